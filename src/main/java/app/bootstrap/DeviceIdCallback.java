@@ -1,0 +1,40 @@
+package app.bootstrap;
+
+import android.os.Build;
+
+import app.ui.toast.OaidListener;
+
+import cn.syvavan.kuwanapp.AppApplication;
+
+import s.p.c.h;
+
+/**
+ * Stores the device ids that the id provider reports into the application's properties.
+ */
+public final class DeviceIdCallback implements OaidListener.IdsCallback {
+    public final AppApplication application;
+
+    public DeviceIdCallback(AppApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onIdsReceived(boolean isSupported, String oaid, String vaid, String aaid) {
+        h.f(oaid, "oaid");
+        h.f(vaid, "vaid");
+        h.f(aaid, "aaid");
+        // Above P, ids are stored only when reported as supported; on P and below they are stored
+        // regardless.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            if (!isSupported) return;
+            // Indices 0, 1 and 2 follow the order oaid, vaid, aaid.
+            application.deviceOaid.setValue(AppApplication.properties[0], oaid);
+            application.deviceVaid.setValue(AppApplication.properties[1], vaid);
+            application.deviceAaid.setValue(AppApplication.properties[2], aaid);
+        } else {
+            application.deviceOaid.setValue(AppApplication.properties[0], oaid);
+            application.deviceVaid.setValue(AppApplication.properties[1], vaid);
+            application.deviceAaid.setValue(AppApplication.properties[2], aaid);
+        }
+    }
+}

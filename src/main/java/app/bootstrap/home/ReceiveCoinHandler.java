@@ -1,0 +1,64 @@
+package app.bootstrap.home;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.jsbridge.DialogHelper;
+import app.dialog.FindViewDialog;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespGoldReceiveBean;
+import cn.syvavan.kuwanapp.home.MainActivity;
+import cn.syvavan.kuwanapp.home.MainActivity$n;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import com.tendcloud.dot.DotOnclickListener;
+
+import s.j;
+import s.p.b.l;
+import s.p.c.h;
+import s.p.c.i;
+
+public final class ReceiveCoinHandler extends i implements l<RespGoldReceiveBean, j> {
+    public final MainActivity$n owner;
+
+    public ReceiveCoinHandler(MainActivity$n owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    /**
+     * Refreshes user info, then shows the received-coin dialog with the amount.
+     */
+    public j invoke(RespGoldReceiveBean it) {
+        h.f(it, "it");
+        UserViewModel userViewModel = (UserViewModel) owner.this$0.userViewModel.getValue();
+        // The reload starts before the dialog is shown.
+        userViewModel.loadUserInfo("0");
+
+        DialogHelper dialogHelper = DialogHelper.instance;
+        MainActivity host = owner.this$0;
+        Context context = host.getSelf();
+        // The dialog is passed false for cancelable. Tapping ll_content dismisses it, and 252 is
+        // passed as it is.
+        FindViewDialog mDialog = DialogHelper.showDialog(dialogHelper, context, R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
+        if(mDialog != null) {
+            // Both lookups may return null, so each one is checked before use.
+            View ll_content = (ViewGroup) mDialog.findView(R.id.ll_content);
+            TextView tv_gold = (TextView) mDialog.findView(R.id.tv_gold);
+
+            if (tv_gold != null) {
+                tv_gold.setText(it.getAmount());
+            }
+            if (ll_content != null) {
+                // The click goes through the DotOnclickListener wrapper.
+                ll_content.setOnClickListener(DotOnclickListener.getDotOnclickListener(new DismissClickListener(mDialog)));
+            }
+
+            mDialog.show();
+        }
+        return j.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.download.aidl;
+
+/**
+ * 摘要: 空标记接口。
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,5 @@
+package app.flags;
+
+public final class AppFlags {
+    public static boolean enabled = false;
+}

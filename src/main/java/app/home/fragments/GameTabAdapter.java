@@ -1,0 +1,59 @@
+package app.home.fragments;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tendcloud.dot.DotOnclickListener;
+
+import ui.base.BindingAdapters;
+
+/**
+ * Builds the tab strip from the host's tabTitles. The count and titles read that list live, so it
+ * has to line up with the pager's pages.
+ */
+public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
+    public final HomeFragment this$0;
+
+    public GameTabAdapter(HomeFragment fragment) {
+        super();
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public t.a.a.a.c.a.b.c b(Context context) {
+        t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
+        // Sizes go through toPixels, so they scale with screen density.
+        indicator.setRoundRadius(BindingAdapters.toPixels(2.0f));
+        indicator.setLineHeight(BindingAdapters.toPixels(3.0f));
+        indicator.setXOffset(BindingAdapters.toPixels(13.0f));
+        indicator.setColors(Color.parseColor("#FF6E28"));
+        return indicator;
+    }
+
+    @Override
+    public int a() {
+        return this.this$0.tabTitles.size();
+    }
+
+    @Override
+    public t.a.a.a.c.a.b.d c(Context context, final int index) {
+        t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
+        titleView.setText(this.this$0.tabTitles.get(index));
+        titleView.setTextSize(BindingAdapters.toPixels(14.0f));
+        titleView.setTextColor(Color.parseColor("#666666"));
+        titleView.setClipColor(Color.parseColor("#333333"));
+        titleView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ViewPager2 viewPager2 = HomeFragment.access$getBinding(GameTabAdapter.this.this$0).viewpager;
+                // Tapping a title jumps the pager to the same index, so tab order must follow page
+                // order.
+                viewPager2.setCurrentItem(index);
+            }
+        }));
+        return titleView;
+    }
+}

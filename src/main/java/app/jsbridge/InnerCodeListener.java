@@ -1,0 +1,30 @@
+package app.jsbridge;
+
+import app.ad.reward.noop.NoopRewardListener;
+import f.b.a.event.VideoRewardEvent;
+import app.viewmodel.ext.ToastUtils;
+
+/**
+ * Only onAdClosed emits a VideoRewardEvent. onVideoComplete does nothing, so closing the ad is
+ * what sends the event.
+ */
+public final class InnerCodeListener extends NoopRewardListener {
+    @Override
+    public void onAdClosed(String str) {
+        s.p.c.h.f(str, "innerCodeId");
+        p.e.a.a.n.e.i0(VideoRewardEvent.class.getName(), VideoRewardEvent.class).a(new VideoRewardEvent("source_home", "2", null, null, 12));
+    }
+
+    @Override
+    public void onError(String str, String str2) {
+        s.p.c.h.f(str, "innerCodeId");
+        s.p.c.h.f(str2, "msgError");
+        // The error message is shown unchanged as the toast.
+        ToastUtils.showToast$default(this, str2, false, 2);
+    }
+
+    @Override
+    public void onVideoComplete(String str) {
+        s.p.c.h.f(str, "innerCodeId");
+    }
+}

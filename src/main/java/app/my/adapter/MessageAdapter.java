@@ -1,0 +1,41 @@
+package app.my.adapter;
+
+import android.graphics.Color;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
+
+import app.databinding.MessageItemBinding;
+
+import base.adapter.BaseBindingAdapter;
+import base.adapter.BaseBindingAdapter.BaseViewHolder;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds message rows. Unread and read items differ only in title colour.
+ */
+public final class MessageAdapter extends BaseBindingAdapter<RespMsgBean> {
+  public MessageAdapter(List<RespMsgBean> list) {
+    super(list, R.layout.item_message, 0L, 4);
+    Intrinsics.checkParameterIsNotNull(list, "datas");
+  }
+
+  @Override
+  public void convert(BaseViewHolder baseViewHolder, RespMsgBean respMsgBean) {
+    RespMsgBean respMsgBean2 = respMsgBean;
+    Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(respMsgBean2, "item");
+    MessageItemBinding messageItemBinding = (MessageItemBinding) baseViewHolder.binding;
+    if (messageItemBinding != null) {
+      messageItemBinding.setMessage(respMsgBean2);
+      // Only the exact string "1" counts as read. null or any other value keeps the darker unread
+      // colour.
+      boolean z = Intrinsics.areEqual(respMsgBean2.getHaveRead(), "1");
+      // Read titles use the lighter #666666, and all others use #333333.
+      messageItemBinding.titleView.setTextColor(Color.parseColor(z ? "#666666" : "#333333"));
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.my.adapter;
+
+import android.widget.TextView;
+
+import cn.syvavan.kuwanapp.R;
+
+import com.lz.aiwan.littlegame.bean.GameModel;
+
+import app.databinding.GameItemBinding;
+
+import ui.base.BindingAdapters;
+import base.adapter.BaseBindingAdapter;
+import base.adapter.BaseBindingAdapter.BaseViewHolder;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds small-game rows and gives each row's open button a debounced click that opens that row's
+ * game.
+ */
+public final class SmallGameAdapter extends BaseBindingAdapter<GameModel> {
+  public SmallGameAdapter(List<? extends GameModel> list) {
+    super(list, R.layout.item_my_small_game, 0L, 4);
+    Intrinsics.checkParameterIsNotNull(list, "datas");
+  }
+
+  @Override
+  public void convert(BaseViewHolder baseViewHolder, GameModel gameModel) {
+    GameModel gameModel2 = gameModel;
+    Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(gameModel2, "item");
+    GameItemBinding gameItemBinding = (GameItemBinding) baseViewHolder.binding;
+    if (gameItemBinding != null) {
+      gameItemBinding.setGame(gameModel2);
+      TextView textView = gameItemBinding.tvOpenGame;
+      Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvOpenGame");
+      // A new click handler is set on every bind, so a recycled row always opens the game it
+      // currently shows, not the one it showed before.
+      BindingAdapters.setOnDebouncedClick(textView, 0L, new GameOpenClickAction(this, gameModel2), 1);
+    }
+  }
+}

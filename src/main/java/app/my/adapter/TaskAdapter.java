@@ -1,0 +1,35 @@
+package app.my.adapter;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespTaskListBean;
+
+import app.databinding.TaskItemBaseBinding;
+
+import base.adapter.BaseBindingAdapter;
+import base.adapter.BaseBindingAdapter.BaseViewHolder;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds task rows. Everything shown comes from the task object through data binding.
+ */
+public final class TaskAdapter extends BaseBindingAdapter<RespTaskListBean> {
+  public TaskAdapter(List<RespTaskListBean> list) {
+    super(list, R.layout.item_my_task, 0L, 4);
+    Intrinsics.checkParameterIsNotNull(list, "datas");
+  }
+
+  @Override
+  public void convert(BaseViewHolder baseViewHolder, RespTaskListBean respTaskListBean) {
+    RespTaskListBean respTaskListBean2 = respTaskListBean;
+    Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(respTaskListBean2, "item");
+    TaskItemBaseBinding taskItemBaseBinding = (TaskItemBaseBinding) baseViewHolder.binding;
+    // A null binding skips the row, so no task is set on it and its old contents stay.
+    if (taskItemBaseBinding != null) {
+      taskItemBaseBinding.setTask(respTaskListBean2);
+    }
+  }
+}

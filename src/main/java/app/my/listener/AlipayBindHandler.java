@@ -1,0 +1,36 @@
+package app.my.listener;
+
+import app.jsbridge.AlipayUtil;
+import app.viewmodel.ext.ToastUtils;
+
+import cn.syvavan.kuwanapp.bean.response.RespBindAlipayBean;
+import cn.syvavan.kuwanapp.my.activity.WithdrawActivity.AlipayBindCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the bind response into an auth string, logs it, and hands an AlipayAuthAction to s.l.a.s1.
+ */
+public final class AlipayBindHandler extends Lambda implements Function1<RespBindAlipayBean, Unit> {
+  public final AlipayBindCallback listener;
+
+  public AlipayBindHandler(AlipayBindCallback callback) {
+    super(1);
+    listener = callback;
+  }
+
+  @Override public Unit invoke(RespBindAlipayBean respBindAlipayBean) {
+    RespBindAlipayBean respBindAlipayBean2 = respBindAlipayBean;
+    // data must be non-null. Intrinsics throws before any auth string is built.
+    Intrinsics.checkParameterIsNotNull(respBindAlipayBean2, "data");
+    // buildParamMap reads the response, and buildAuthInfo serialises that map into the string
+    // authV2 expects.
+    String authParam = AlipayUtil.buildAuthInfo(AlipayUtil.buildParamMap(respBindAlipayBean2));
+    ToastUtils.logVerbose(String.valueOf(authParam));
+    s.l.a.s1(false, false, null, null, 0, new AlipayAuthAction(this, authParam), 31);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,42 @@
+package app.my.listener;
+
+import app.login.ReadMsgCoroutine;
+import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
+import cn.syvavan.kuwanapp.common.activity.CommonWebviewActivity;
+import cn.syvavan.kuwanapp.my.activity.MessageActivity;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import ui.base.BindingAdapters;
+import app.adapter.OnItemClickListener2;
+
+/** 消息项点击 */
+public final class MessageItemClickListener implements OnItemClickListener2 {
+
+    public final MessageActivity activity;
+
+    /**
+     * index is a position in getMessages(). Items whose haveRead is not "1" get a read request,
+     * and the index is kept in unusedCounter so the result can update that row.
+     */
+    @Override
+    public final void onItemClick(final int index) {
+        final RespMsgBean msgBean = activity.getMessages().get(index);
+        if (!s.p.c.h.a(msgBean.getHaveRead(), "1")) {
+            activity.unusedCounter = index;
+            final UserViewModel viewModel = activity.getViewModel();
+            final String msgId = msgBean.getId();
+            s.p.c.h.f(msgId, "msgId");
+            BindingAdapters.launchRequest(viewModel, new ReadMsgCoroutine(viewModel, msgId, null), viewModel.configSaveState, true, false, 8);
+        }
+        // Opens pageUrl in CommonWebviewActivity unless n() rejects it. This happens whether or
+        // not the item was already read.
+        if (!s.t.f_2.n(msgBean.getPageUrl())) {
+            final CommonWebviewActivity.Companion companion = CommonWebviewActivity.Companion;
+            companion.start(activity.getSelf(), msgBean.getPageUrl(), false);
+        }
+    }
+
+    public MessageItemClickListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+}

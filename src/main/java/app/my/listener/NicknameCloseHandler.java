@@ -1,0 +1,28 @@
+package app.my.listener;
+
+import cn.syvavan.kuwanapp.my.activity.EditNicknameActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/** 退出页面 */
+public final class NicknameCloseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+
+    public final EditNicknameActivity.NicknameUpdateObserver owner;
+
+    /**
+     * Closes the editing screen whenever a value is emitted; the value's content is never read.
+     */
+    @Override
+    public Unit invoke(Object it) {
+        s.p.c.h.f(it, "it");
+        owner.activity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public NicknameCloseHandler(EditNicknameActivity.NicknameUpdateObserver observer) {
+        super(1);
+        this.owner = observer;
+    }
+}

@@ -1,0 +1,37 @@
+package app.my.withdraw;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import p.o.a.b.d.d.f_2;
+
+import s.p.c.h;
+
+public final class WithdrawRecordRefreshListener implements f_2 {
+    public final WithdrawRecordFragment fragment;
+
+    public WithdrawRecordRefreshListener(WithdrawRecordFragment withdrawRecordFragment) {
+        this.fragment = withdrawRecordFragment;
+    }
+
+    // Pull to refresh: reload from the first page, then close the header.
+    @Override
+    public void a(p.o.a.b.d.a.f_2 refreshLayout) {
+        h.f(refreshLayout, "refreshLayout");
+        // The page is reset before loadData, because loadData reads page when it builds the
+        // request.
+        this.fragment.page = 1;
+        this.fragment.loadData();
+        ((SmartRefreshLayout) refreshLayout).k();
+    }
+
+    // Load more: request the next page.
+    @Override
+    public void b(p.o.a.b.d.a.f_2 refreshLayout) {
+        h.f(refreshLayout, "refreshLayout");
+        WithdrawRecordFragment withdrawRecordFragment = this.fragment;
+        // The page is raised before loadData so the request asks for the next page, and the result
+        // handler appends it because page is no longer 1.
+        withdrawRecordFragment.page++;
+        withdrawRecordFragment.loadData();
+    }
+}

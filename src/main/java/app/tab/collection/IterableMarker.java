@@ -1,0 +1,7 @@
+package app.tab.collection;
+
+/**
+ * Declares no members; ItemIterator implements it.
+ */
+public interface IterableMarker {
+}

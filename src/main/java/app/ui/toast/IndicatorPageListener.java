@@ -1,0 +1,41 @@
+package app.ui.toast;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Description: 页面滑动状态与Indicator的联动
+ */
+public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback {
+    public final MagicIndicator indicator;
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        t.a.a.a.b.a navigator = indicator.c;
+        if (navigator != null) {
+            navigator.onPageScrollStateChanged(state);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        t.a.a.a.b.a navigator = indicator.c;
+        if (navigator != null) {
+            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        t.a.a.a.b.a navigator = indicator.c;
+        if (navigator != null) {
+            navigator.onPageSelected(position);
+        }
+    }
+
+    public IndicatorPageListener(MagicIndicator indicator) {
+        super();
+        this.indicator = indicator;
+    }
+}

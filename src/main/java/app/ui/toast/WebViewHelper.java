@@ -1,0 +1,109 @@
+package app.ui.toast;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.jsbridge.JsBridge;
+import app.util.AppHolder;
+import app.util.PreferenceProperty;
+
+import cn.syvavan.kuwanapp.http.UrlConstainer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import p.p.a.e.a.l;
+
+import s.p.c.k;
+import s.p.c.t_2;
+
+/**
+ * Description: WebView工具类
+ */
+public final class WebViewHelper {
+    public static final s.r.f_2[] properties;
+
+    static {
+        s.r.f_2[] propertyArray = new s.r.f_2[1];
+        k tokenProperty = new k(t_2.a(WebViewHelper.class), "mToken", "getMToken()Ljava/lang/String;");
+        Objects.requireNonNull(t_2.a);
+        propertyArray[0] = tokenProperty;
+        properties = propertyArray;
+    }
+
+    public static final WebViewHelper instance = new WebViewHelper();
+
+    /**
+     * token读写属性
+     */
+    public static final PreferenceProperty tokenPref = new PreferenceProperty("user_token", "");
+
+    /**
+     * 加载页面地址并加入packageName字段
+     */
+    public void loadUrlWithPackageName(WebView webView,String url){
+        s.p.c.h.f(webView, "webView");
+        s.p.c.h.f(url, "url");
+        Context context = AppHolder.appContext;
+        if (context == null) {
+            s.p.c.h.l("context");
+            throw null;
+        }
+        Map<String,String> params=new HashMap<>(l.b0(1));
+        params.put("packagename",context.getPackageName());
+        webView.loadUrl(url,params);
+    }
+
+    /**
+     * 初始化WebView
+     *
+     * @param webView WebView
+     * @param receiveTitle 页面标题变更
+     * @param pageLoadFinish 页面进度加载完毕
+     */
+    @SuppressLint("JavascriptInterface")
+    public void setupWebView(Context context, WebView webView,s.p.b.a<s.j> pageLoadFinish,s.p.b.l<? super String, s.j> receiveTitle) {
+        s.p.c.h.f(context, "context");
+        s.p.c.h.f(webView, "webView");
+        s.p.c.h.f(pageLoadFinish, "pageLoadFinish");
+        s.p.c.h.f(receiveTitle, "receiveTitle");
+        webView.setWebViewClient(new PageLoadClient(webView,pageLoadFinish));
+        WebSettings webSettings = webView.getSettings();
+        s.p.c.h.b(webSettings, "webView.settings");
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        //允许混合内容
+        webSettings.setMixedContentMode(0);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBlockNetworkImage(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(-1);
+        HashMap bridgeMap = new HashMap();
+        JsBridge bridge = new JsBridge(context, bridgeMap);
+        webView.addJavascriptInterface(bridge, "android");
+        webView.setWebChromeClient(new TitleChromeClient(receiveTitle));
+        WebView.setWebContentsDebuggingEnabled(UrlConstainer.INSTANCE.getSHOW_LOG());
+
+    }
+
+    /**
+     * 设置LocalStorage
+     */
+    public void setLocalStorageItem(WebView webView,String key,String value){
+        s.p.c.h.f(webView, "webView");
+        s.p.c.h.f(key, "key");
+        s.p.c.h.f(value, "value");
+        // key and value are quoted as JS string literals so they cannot inject script
+        webView.evaluateJavascript("window.localStorage.setItem(" + JSONObject.quote(key) + "," + JSONObject.quote(value) + ");", null);
+    }
+}

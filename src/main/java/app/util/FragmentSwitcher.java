@@ -1,0 +1,59 @@
+package app.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.List;
+
+import s.p.c.h;
+
+/**
+ * Shows one fragment in containerId and hides all others, adding it under fragmentTag on first
+ * use.
+ */
+public final class FragmentSwitcher {
+
+    public FragmentManager fragmentManager;
+    public final int containerId;
+
+    public final Fragment findFragment(String fragmentTag) {
+        h.f(fragmentTag, "fragmentTag");
+        return this.fragmentManager.findFragmentByTag(fragmentTag);
+    }
+
+    public final void showFragment(Fragment fragment, String fragmentTag) {
+        h.f(fragment, "fragment");
+        h.f(fragmentTag, "fragmentTag");
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
+        h.b(fragmentTransaction, "mFragmentManager.beginTransaction()");
+        List<Fragment> fragments = this.fragmentManager.getFragments();
+        h.b(fragments, "mFragmentManager.fragments");
+
+        // Hides every added fragment, the target included; the show below, in the same
+        // transaction, undoes that for the target.
+        for (Fragment added : fragments) {
+            fragmentTransaction.hide(added);
+        }
+
+        // The fragment is added only when neither it nor its tag is present, so repeated calls
+        // don't add duplicates.
+        if (!fragment.isAdded() && this.fragmentManager.findFragmentByTag(fragmentTag) == null) {
+            fragmentTransaction.add(containerId, fragment, fragmentTag);
+        } else {
+            fragmentTransaction.show(fragment);
+        }
+
+        // Doesn't throw after state is saved, but the switch may then be lost on restore. The
+        // commit runs asynchronously.
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    public FragmentSwitcher(FragmentManager mFragmentManager, int containerId) {
+        super();
+        h.f(mFragmentManager, "mFragmentManager");
+        this.fragmentManager = mFragmentManager;
+        this.containerId = containerId;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.video;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.Chronometer;
+
+import cn.syvavan.kuwanapp.welfare.WelfareViewModel;
+
+import s.p.c.h;
+
+import w.a.a.b;
+import w.a.a.c;
+
+public final class CoinTickListener implements Chronometer.OnChronometerTickListener {
+    public final VideoFragment fragment;
+
+    public CoinTickListener(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onChronometerTick(Chronometer chronometer) {
+        h.f(chronometer, "chronometer");
+        Log.d("coin---", String.valueOf((SystemClock.elapsedRealtime() - chronometer.getBase()) % 20000));
+        // Fires when the elapsed time falls at 19000–19999 ms within each 20000 ms cycle. For
+        // example, 39500 % 20000 = 19500 fires. With ticks about a second apart, that is normally
+        // once per cycle.
+        if ((SystemClock.elapsedRealtime() - chronometer.getBase()) % 20000 >= 19000) {
+            Log.d("coin---", "领取～～～");
+            WelfareViewModel viewModel = (WelfareViewModel) fragment.getViewModel();
+            viewModel.videoReward("", "3", "");
+            c gifDrawable = fragment.gifDrawable;
+            if (gifDrawable == null) {
+                // Throws if the GIF was never created.
+                h.k();
+                throw null;
+            }
+            // queue a task on the GIF drawable's executor
+            gifDrawable.c.execute(new b(gifDrawable, gifDrawable));
+            fragment.getMediaPlayer().start();
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package app.video;
+
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.Chronometer;
+
+import androidx.lifecycle.Observer;
+
+import ui.base.BaseFragment;
+import ui.base.BindingAdapters;
+import app.util.PreferenceProperty;
+import app.databinding.AdBinding;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespGoldReceiveBean;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+import cn.syvavan.kuwanapp.welfare.WelfareViewModel;
+
+import com.draralio.sdk.data.user.YLUser;
+import com.draralio.sdk.ui.configs.LittleVideoConfig;
+import com.draralio.sdk.ui.configs.YLUIConfig;
+import com.draralio.sdk.ui.little.YLLittleVideoFragment;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Objects;
+
+import p.p.a.e.a.l;
+
+import s.b;
+import s.p.b.a;
+import s.p.c.h;
+import s.p.c.i;
+import s.p.c.k;
+import s.p.c.t_2;
+import s.p.c.u_2;
+
+import w.a.a.c;
+
+/**
+ * Plays short videos and counts watch time on a Chronometer. The timer runs only while a video not
+ * yet in completedTasks is playing.
+ */
+public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewModel> {
+
+    /**
+     * Keyed by video id, with the first task id seen as the value. A video in here never restarts
+     * the timer.
+     */
+    public final HashMap<String, String> completedTasks = new HashMap<>();
+
+    public final b littleVideoFragmentLazy = l.Z(LittleVideoFactory.instance);
+
+    public final b mediaPlayerLazy = l.Z(new MediaPlayerFactory());
+
+    /**
+     * These four are read through properties[0..3] in setUserVisibleHint. Keep the static block's
+     * order: id, nickname, head url, token.
+     */
+    public final PreferenceProperty userIdPref = new PreferenceProperty("user_id", "");
+
+    public final PreferenceProperty userNicknamePref = new PreferenceProperty("user_nickname", "");
+
+    public final PreferenceProperty userHeadUrlPref = new PreferenceProperty("user_head_url", "");
+
+    public final PreferenceProperty userTokenPref = new PreferenceProperty("user_token", "");
+
+    public c gifDrawable;
+
+    public long pauseTime;
+
+    public boolean paused;
+
+    @Override public void initViews() {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.short_content, getLittleVideoFragment())
+                .commitAllowingStateLoss();
+
+        try {
+            gifDrawable = new c(getResources(), R.drawable.video1);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        getBinding().gifImage.setImageDrawable(gifDrawable);
+        // The GIF starts stopped; CoinTickListener triggers it on each reward.
+        gifDrawable.stop();
+        gifDrawable.a(1);
+
+        try {
+            getMediaPlayer().prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        getBinding().progressBar.setCurrentAngle(360f);
+
+        //设置基准时间
+        Chronometer timer = getBinding().timer;
+        h.b(timer, "mBinding.chronometer");
+        // The base is set to now, so elapsed time starts at zero.
+        timer.setBase(SystemClock.elapsedRealtime());
+        //设置格式
+        Chronometer timer1 = getBinding().timer;
+        h.b(timer1, "mBinding.chronometer");
+        timer1.setFormat("%s");
+        // Start paused so counting begins only when a player callback resumes. This also sets
+        // pauseTime, which the first resumePlayback subtracts.
+        this.pausePlayback();
+
+        //设置监听
+        Chronometer timer2 = getBinding().timer;
+        h.b(timer2, "mBinding.chronometer");
+        timer2.setOnChronometerTickListener(new CoinTickListener(this));
+
+        //评论回调
+        YLUIConfig.getInstance().registerCommentCallBack(new NoopCommentCallback());
+        //设置播放器回调
+        LittleVideoConfig.getInstance().registerPlayerCallBack(new VideoPlayerCallback(this));
+        //设置广告回调
+        YLUIConfig.getInstance().registerAdListener(new NoopAdListener(this));
+    }
+
+    @Override public void observeData() {
+        super.observeData();
+        ((WelfareViewModel) getViewModel()).rewardState.observe(this, new Observer<ResultState<? extends RespGoldReceiveBean>>() {
+            @Override public void onChanged(ResultState<? extends RespGoldReceiveBean> resultState) {
+                BindingAdapters.parseState(VideoFragment.this, resultState, RewardReceivedHandler.instance, null, 4);
+            }
+        });
+    }
+
+    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        // Log into YLUser before the child fragment is told it is visible.
+        if (isVisibleToUser && !s.t.f_2.n((String) userTokenPref.getValue(properties[3]))) {
+            YLUser.getInstance().addListener(LoginStateLogger.instance);
+            YLUser.getInstance().login((String) userNicknamePref.getValue(properties[1]),
+                    (String) userHeadUrlPref.getValue(properties[2]),
+                    "",
+                    (String) userIdPref.getValue(properties[0]));
+        }
+        super.setUserVisibleHint(isVisibleToUser);
+        // The child fragment is added through the child manager, so visibility and lifecycle
+        // events are forwarded by hand.
+        getLittleVideoFragment().setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // The registered callbacks hold this fragment, so they are removed before the player is
+        // released.
+        LittleVideoConfig.getInstance().unRegisterPlayerCallback();
+        YLUIConfig.getInstance().unRegisterAdListener();
+        YLUIConfig.getInstance().unregisterCommentCallBack();
+        getMediaPlayer().stop();
+        getMediaPlayer().release();
+        getLittleVideoFragment().onDestroy();
+    }
+
+    @Override public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        getLittleVideoFragment().onHiddenChanged(hidden);
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        getLittleVideoFragment().onPause();
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        getLittleVideoFragment().onResume();
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.fragment_video;
+    }
+
+    public final YLLittleVideoFragment getLittleVideoFragment() {
+        return (YLLittleVideoFragment) littleVideoFragmentLazy.getValue();
+    }
+
+    public final MediaPlayer getMediaPlayer() {
+        return (MediaPlayer) mediaPlayerLazy.getValue();
+    }
+
+    /**
+     * Only the first call after running stops the timer and records pauseTime. Repeated calls keep
+     * the earliest pause, so the whole gap is measured.
+     */
+    public final void pausePlayback() {
+        if (!paused) {
+            getBinding().timer.stop();
+            pauseTime = SystemClock.elapsedRealtime();
+            Log.d("video--", "pauseTime---" + pauseTime);
+        }
+        paused = true;
+    }
+
+    /**
+     * Call only after pausePlayback; each call moves the base forward by now minus pauseTime.
+     */
+    public final void resumePlayback() {
+        //计算中断时间
+        Chronometer timer = getBinding().timer;
+        h.b(timer, "mBinding.chronometer");
+        Chronometer timer1 = getBinding().timer;
+        h.b(timer1, "mBinding.chronometer");
+        long base = timer1.getBase();
+        // Shifts the base by the paused span so it is not counted. Example: base 1000, paused at
+        // 5000, resumed at 8000 gives a new base of 4000, and elapsed stays 4000.
+        timer.setBase(SystemClock.elapsedRealtime() - pauseTime + base);
+
+        //恢复计时器
+        getBinding().timer.start();
+        paused = false;
+    }
+
+    static {
+        // Array order must match the indexes used with the preference fields: 0 id, 1 nickname, 2
+        // head url, 3 token.
+        Class cls = VideoFragment.class;
+        k userId = new k(t_2.a(cls), "mUserId", "getMUserId()Ljava/lang/String;");
+        u_2 factory = t_2.a;
+        Objects.requireNonNull(factory);
+        k nickname = new k(t_2.a(cls), "mNickname", "getMNickname()Ljava/lang/String;");
+        Objects.requireNonNull(factory);
+        k userHeadUrl = new k(t_2.a(cls), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
+        Objects.requireNonNull(factory);
+        k token = new k(t_2.a(cls), "mToken", "getMToken()Ljava/lang/String;");
+        Objects.requireNonNull(factory);
+        properties = new s.r.f_2[]{userId, nickname, userHeadUrl, token};
+    }
+
+    public static final s.r.f_2[] properties;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static accessor used by VideoPlayerCallback to reach the progress bar.
+     */
+    public static final AdBinding getBinding(VideoFragment instance) {
+        return (AdBinding) instance.getBinding();
+    }
+
+    private final class MediaPlayerFactory extends i implements a<MediaPlayer> {
+        public MediaPlayerFactory() {
+            super(0);
+        }
+
+        @Override public MediaPlayer invoke() {
+            VideoFragment fragment = VideoFragment.this;
+            s.r.f_2[] props = VideoFragment.properties;
+            // Builds the coin sound player from the host activity, so it needs an attached
+            // fragment.
+            return MediaPlayer.create(fragment.getHostActivity(), R.raw.coins);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(s.p.c.f_2 marker) {
+        }
+    }
+}

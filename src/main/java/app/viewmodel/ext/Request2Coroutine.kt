@@ -1,0 +1,32 @@
+package app.viewmodel.ext
+
+import androidx.lifecycle.MutableLiveData
+
+import cn.syvavan.kuwanapp.http.status.paresException
+import cn.syvavan.kuwanapp.http.status.paresResult
+
+import ui.base.BaseViewModel
+
+suspend fun request2Coroutine(
+    appState: BaseViewModel,
+    showLoading: Boolean,
+    loading: Boolean,
+    block: suspend () -> Any?,
+    resultData: MutableLiveData<Any?>
+) {
+    // block may return any value, null included; every Throwable, CancellationException too, goes
+    // to paresException.
+    runCatching {
+        if (showLoading) appState.uiEvents.showLoading.postValue(loading)
+        block()
+    }.onSuccess {
+        appState.uiEvents.dismissLoading.postValue(false)
+        ToastUtils.logVerbose("request_onSuccess：bean:${it}")
+        resultData.paresResult(it)
+    }.onFailure {
+        // Failures are logged as well, unlike requestCoroutine, where only successes are logged.
+        ToastUtils.logVerbose("request_onFailure：bean:${it}")
+        appState.uiEvents.dismissLoading.postValue(false)
+        resultData.paresException(it)
+    }
+}

@@ -1,0 +1,15 @@
+package app.wechat;
+
+import p.r.c.b;
+import p.r.c.d;
+
+/**
+ * Accepts every share outcome and ignores it; no callback here acts.
+ */
+public final class NoopShareCallback implements b {
+    @Override public void onCancel() {}
+
+    @Override public void a(d error) {}
+
+    @Override public void b(Object result) {}
+}

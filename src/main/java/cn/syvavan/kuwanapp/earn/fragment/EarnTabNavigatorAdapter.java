@@ -1,0 +1,69 @@
+package cn.syvavan.kuwanapp.earn.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tendcloud.dot.DotOnclickListener;
+
+import app.databinding.TabIndicatorBinding;
+import ui.base.BindingAdapters;
+
+import s.p.c.h;
+
+/**
+ * Builds the tab titles and the indicator from the fragment's tabTitles, so the tab count always
+ * follows that list.
+ */
+public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
+    @Override
+    public int a() {
+        // This count must match the pages EarnFragment creates, which also come from
+        // tabTitles.size().
+        return this.earnFragment.tabTitles.size();
+    }
+
+    @Override
+    public t.a.a.a.c.a.b.d c(final Context context, final int index) {
+        h.f(context, "context");
+        t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
+        titleView.setText(this.earnFragment.tabTitles.get(index));
+        // Sizes here are given in dp and converted to pixels, 14 dp for the title text.
+        titleView.setTextSize(BindingAdapters.dp2px(14.0f));
+        titleView.setTextColor(Color.parseColor("#666666"));
+        titleView.setClipColor(Color.parseColor("#333333"));
+        titleView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Tapping a tab switches the pager to that page
+                EarnFragment earnFragment = EarnTabNavigatorAdapter.this.earnFragment;
+                int defaultTab = EarnFragment.defaultTab;
+                ViewPager2 viewPager = ((TabIndicatorBinding) earnFragment.getBinding()).viewpager;
+                h.b(viewPager, "mBinding.viewpager");
+                // The tab position is also the page position, since titles and pages are both
+                // built from tabTitles in the same order.
+                viewPager.setCurrentItem(index);
+            }
+        }));
+        return titleView;
+    }
+
+    public final EarnFragment earnFragment;
+
+    @Override
+    public t.a.a.a.c.a.b.c b(Context context) {
+        h.f(context, "context");
+        t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
+        indicator.setRoundRadius(BindingAdapters.dp2px(2.0f));
+        indicator.setLineHeight(BindingAdapters.dp2px(3.0f));
+        indicator.setXOffset(BindingAdapters.dp2px(13.0f));
+        indicator.setColors(Color.parseColor("#FF6E28"));
+        return indicator;
+    }
+
+    public EarnTabNavigatorAdapter(EarnFragment earnFragment) {
+        this.earnFragment = earnFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.syvavan.kuwanapp.earn.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import s.p.c.i;
+
+/**
+ * Always returns the fragment it was built with, so view models are scoped to that fragment.
+ */
+public final class FragmentProvider extends i implements s.p.b.a<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.syvavan.kuwanapp.earn.search.adapter;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespGameListBean;
+
+import app.client.core.databinding.SearchGameItemBinding;
+import app.adapter.BindingAdapter;
+
+import java.util.List;
+
+import s.p.c.h;
+
+/**
+ * Binds each RespGameListBean to the item_search_game_list layout for search results.
+ */
+public final class SearchGameAdapter extends BindingAdapter {
+    @Override
+    public void bindItem(BindingAdapter.BindingHolder bindingHolder, Object obj) {
+        // Items must be RespGameListBean or this cast throws ClassCastException; a holder with no
+        // binding is skipped.
+        RespGameListBean respGameListBean = (RespGameListBean) obj;
+        h.f(bindingHolder, "holder");
+        h.f(respGameListBean, "item");
+        SearchGameItemBinding searchGameItemBinding = (SearchGameItemBinding) bindingHolder.binding;
+        if (searchGameItemBinding != null) {
+            searchGameItemBinding.setGameInfo(respGameListBean);
+        }
+    }
+
+    public SearchGameAdapter(List<RespGameListBean> list) {
+        super(list, R.layout.item_search_game_list, 0L, 4);
+        h.f(list, "datas");
+    }
+}

@@ -1,0 +1,93 @@
+package cn.syvavan.kuwanapp.my.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import cn.syvavan.kuwanapp.R
+import cn.syvavan.kuwanapp.databinding.ActivityEditNicknameBinding
+import cn.syvavan.kuwanapp.user.UserViewModel
+import cn.syvavan.kuwanapp.widgets.TitleView
+import ui.base.BaseActivity
+import framework.mvvm.base.createApiService
+import framework.mvvm.base.launchRequest
+import app.util.OnSingleClickListener
+import framework.mvvm.base.parseState
+import framework.mvvm.base.setSingleClick
+import p.h.a.c.a
+
+class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewModel>(), OnSingleClickListener {
+    /**
+     * Read once on first access; it is null when the extra is missing.
+     */
+    private val originalNickname: String? by lazy { intent.getStringExtra("extra_nickname") }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initViews() {
+        applyStatusBar(false)
+        binding.etNickname.setText(originalNickname)
+    }
+
+    override fun initListeners() {
+        binding.titleView.setTitleListner(object : TitleView.ClickListener {
+            override fun onLeftClick() {
+                finish()
+            }
+
+            override fun onRightClick() {
+                val text = binding.etNickname.text.toString()
+                val newNickname = text.trim()
+                // The trimmed text is compared, so edits to surrounding spaces alone close the
+                // screen without a request. A null original always differs, so a request is sent.
+                if (originalNickname != newNickname) {
+                    // Only the nickname is changed, the avatar is left empty
+                    val model = viewModel
+                    model.launchRequest({
+                        // The first argument is left empty because only the nickname is edited
+                        // here.
+                        model.createApiService().editUserInfo("", newNickname)
+                    }, model.nicknameState, isShowDialog = true)
+                } else {
+                    finish()
+                }
+            }
+        })
+
+        binding.apply {
+            a(etNickname)
+                .g {
+                    // The clear icon shows only while the field holds non-blank text, so
+                    // whitespace alone keeps it hidden.
+                    ivClear.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
+                }
+            setSingleClick(ivClear, this@EditNicknameActivity, 1L)
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.apply {
+            nicknameState.observe(this@EditNicknameActivity, Observer { resultState ->
+                parseState(resultState, {
+                    // Closing here waits for the nickname request's result instead of leaving
+                    // right after the tap.
+                    finish()
+                })
+            })
+        }
+    }
+
+    override fun onSingleClick(v: View?) {
+        binding.apply {
+            when (v) {
+                ivClear -> {
+                    etNickname.setText("")
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_edit_nickname
+}

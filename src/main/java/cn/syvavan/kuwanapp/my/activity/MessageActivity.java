@@ -1,0 +1,142 @@
+package cn.syvavan.kuwanapp.my.activity;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.base.BaseActivity;
+import ui.base.BindingAdapters;
+import app.databinding.ListBaseBinding;
+import app.login.MsgListCoroutine;
+import app.my.adapter.MessageAdapter;
+import app.my.listener.MessageItemClickListener;
+import app.my.listener.MessageListHandler;
+import app.my.listener.MessageReadHandler;
+import app.my.listener.MessageRefreshListener;
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import p.p.a.e.a.l;
+
+import s.p.b.a;
+import s.p.c.h;
+import s.p.c.i;
+
+/**
+ * 消息列表
+ */
+public final class MessageActivity extends BaseActivity<ListBaseBinding, UserViewModel> {
+    /**
+     * Built in the constructor from a factory that reads messageList$delegate, so the adapter is
+     * created from the list this activity holds.
+     */
+    public final s.b messageAdapter$delegate;
+    public final int pageSize = 20;
+    public int unusedCounter;
+    /**
+     * Every loadMessages call sends endId together with pageSize (20); endId starts at "0".
+     */
+    public String endId = "0";
+    public final s.b messageList$delegate = l.Z(MessageListFactory.INSTANCE);
+
+    public MessageActivity() {
+        // 延迟创建适配器，数据源为消息列表
+        final class MessageAdapterFactory extends i implements a<MessageAdapter> {
+            MessageAdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public MessageAdapter invoke() {
+                return new MessageAdapter(access$getMessageList$p(MessageActivity.this));
+            }
+        }
+        // The factory is a local class, so invoke reads this activity's messageList$delegate,
+        // which its field initializer has already assigned.
+        messageAdapter$delegate = l.Z(new MessageAdapterFactory());
+    }
+
+    public static final List access$getMessageList$p(MessageActivity messageActivity) {
+        return (List) messageActivity.messageList$delegate.getValue();
+    }
+
+    public final MessageAdapter getMessageAdapter() {
+        return (MessageAdapter) this.messageAdapter$delegate.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_message;
+    }
+
+    @Override
+    public void initViews() {
+        applyStatusBar(false);
+        ((ListBaseBinding) getBinding()).refreshLayout.t(new MessageRefreshListener(this));
+        RecyclerView recyclerView = ((ListBaseBinding) getBinding()).recyclerView;
+        h.b(recyclerView, "mBinding.rvList");
+        recyclerView.setAdapter(getMessageAdapter());
+        getMessageAdapter().onItemClickListener = new MessageItemClickListener(this);
+        // The first request goes out only after the adapter and its click listener are attached,
+        // so both are in place before any response is handled.
+        loadMessages();
+    }
+
+    public void loadMessages() {
+        UserViewModel userViewModel = (UserViewModel) getViewModel();
+        String str = MessageActivity.this.endId;
+        int i = MessageActivity.this.pageSize;
+        // Throws NullPointerException before the request is built if there is no view model.
+        Objects.requireNonNull(userViewModel);
+        h.f(str, "endId");
+        BindingAdapters.request(userViewModel, new MsgListCoroutine(userViewModel, str, i, null), userViewModel.msgListState, true, false, 8);
+    }
+
+    /**
+     * Hides the list and shows the empty layout; 8 is View.GONE and 0 is View.VISIBLE.
+     */
+    public void showEmptyView() {
+        View view = ((ListBaseBinding) getBinding()).refreshLayout;
+        h.b(view, "mBinding.refreshLayout");
+        view.setVisibility(8);
+        View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
+        h.b(view2, "mBinding.llEmpty");
+        view2.setVisibility(0);
+    }
+
+    @Override
+    public void onLoadResult(boolean loaded) {
+        View view = ((ListBaseBinding) getBinding()).refreshLayout;
+        h.b(view, "mBinding.refreshLayout");
+        view.setVisibility(0);
+        View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
+        h.b(view2, "mBinding.llEmpty");
+        view2.setVisibility(8);
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        ((UserViewModel) getViewModel()).msgListState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BaseActivity baseActivity = MessageActivity.this;
+                h.b(resultState, "it");
+                BindingAdapters.parseState(baseActivity, resultState, new MessageListHandler(this), null, 4);
+            }
+        });
+        ((UserViewModel) getViewModel()).configSaveState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BaseActivity baseActivity = MessageActivity.this;
+                h.b(resultState, "it");
+                BindingAdapters.parseStateFull(baseActivity, resultState, new MessageReadHandler(this), null, null, 12);
+            }
+        });
+    }
+}

@@ -1,0 +1,100 @@
+package cn.syvavan.kuwanapp.my.activity;
+
+import androidx.lifecycle.Observer;
+
+import ui.base.BaseActivity;
+import ui.base.BindingAdapters;
+import app.databinding.GameListBinding3;
+import app.login.TaskListCoroutine;
+import app.my.adapter.TaskAdapter;
+import app.my.listener.TaskItemClickListener;
+import app.my.listener.TaskListHandler;
+import app.my.listener.TaskRefreshListener;
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import p.p.a.e.a.l;
+
+import s.p.b.a;
+import s.p.c.h;
+import s.p.c.i;
+
+/**
+ * 我的任务列表
+ */
+public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserViewModel> {
+    public final s.b taskList$delegate = l.Z(TaskListFactory.INSTANCE);
+    /**
+     * Built from the list held by taskList$delegate, which its field initializer assigns before
+     * the constructor runs.
+     */
+    public final s.b taskAdapter$delegate;
+    /**
+     * Pages count from 1; loadTasks sends the current value.
+     */
+    public int page = 1;
+
+    public MyTaskActivity() {
+        // 延迟创建适配器，数据源为任务列表
+        final class TaskAdapterFactory extends i implements a<TaskAdapter> {
+            TaskAdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public TaskAdapter invoke() {
+                return new TaskAdapter(access$getTaskList$p(MyTaskActivity.this));
+            }
+        }
+        taskAdapter$delegate = l.Z(new TaskAdapterFactory());
+    }
+
+    public static final List access$getTaskList$p(MyTaskActivity myTaskActivity) {
+        return (List) myTaskActivity.taskList$delegate.getValue();
+    }
+
+    public final TaskAdapter getTaskAdapter() {
+        return (TaskAdapter) this.taskAdapter$delegate.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_task;
+    }
+
+    @Override
+    public void initViews() {
+        applyStatusBar(false);
+        ((GameListBinding3) getBinding()).refreshLayout.t(new TaskRefreshListener(this));
+        ((GameListBinding3) getBinding()).gameList.setAdapter(getTaskAdapter());
+        getTaskAdapter().onItemClickListener = new TaskItemClickListener(this);
+        // Sent only after the adapter and click listener are set, so both exist before the first
+        // response is handled.
+        loadTasks();
+    }
+
+    public void loadTasks() {
+        UserViewModel userViewModel = (UserViewModel) getViewModel();
+        int i = MyTaskActivity.this.page;
+        // Throws NullPointerException before the request is built if there is no view model.
+        Objects.requireNonNull(userViewModel);
+        BindingAdapters.request(userViewModel, new TaskListCoroutine(userViewModel, i, null), userViewModel.taskListState, true, false, 8);
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        ((UserViewModel) getViewModel()).taskListState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BaseActivity baseActivity = MyTaskActivity.this;
+                h.b(resultState, "it");
+                BindingAdapters.parseState(baseActivity, resultState, new TaskListHandler(this), null, 4);
+            }
+        });
+    }
+}

@@ -1,0 +1,184 @@
+package cn.syvavan.kuwanapp.my.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import ui.base.BaseActivity;
+import ui.base.BindingAdapters;
+import app.util.OnSingleClickListener;
+import app.databinding.UserInfoBinding;
+import f.b.a.event.AccountAuthEvent;
+import app.login.BindAlipayCoroutine;
+import app.my.listener.AuthClickHandler;
+import app.my.listener.BindAlipayHandler;
+import app.my.listener.BindResultHandler;
+import app.my.listener.UserInfoHandler;
+import app.jsbridge.AuthResult;
+import app.viewmodel.ext.ToastUtils;
+import app.wechat.WxApiHolder;
+import app.wechat.WxPlatform;
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespUserInfoBean;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.Objects;
+
+import s.p.c.h;
+
+/**
+ * 设置个人
+ */
+public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, UserViewModel> implements OnSingleClickListener {
+    public static final int INITIAL_STATE = 0;
+
+    public String nickname = "";
+    public AuthResult accountHelper;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_person_info;
+    }
+
+    @Override
+    public void initViews() {
+        applyStatusBar(false);
+    }
+
+    @Override
+    public void initListeners() {
+        RelativeLayout relativeLayout = ((UserInfoBinding) getBinding()).nicknameLayout;
+        h.b(relativeLayout, "mBinding.rlNickname");
+        BindingAdapters.setOnSingleClick(relativeLayout, this, 1L);
+        TextView textView = ((UserInfoBinding) getBinding()).alipayHintText;
+        h.b(textView, "mBinding.tvBindAlipay");
+        BindingAdapters.setOnSingleClick(textView, this, 1L);
+        TextView textView2 = ((UserInfoBinding) getBinding()).weixinHintText;
+        h.b(textView2, "mBinding.tvBindWx");
+        BindingAdapters.setOnSingleClick(textView2, this, 1L);
+    }
+
+    public void loadUserInfo() {
+        getViewModel().loadUserInfo("1");
+    }
+
+    @Override
+    public void onStart() {
+        // onStart runs again on return from EditNicknameActivity or from another app, so user info
+        // is reloaded each time the screen becomes visible.
+        super.onStart();
+        loadUserInfo();
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        ((UserViewModel) getViewModel()).userInfoState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BaseActivity baseActivity = PersonInfoActivity.this;
+                h.b(resultState, "it");
+                BindingAdapters.parseState(baseActivity, resultState, new UserInfoHandler(this), null, 4);
+            }
+        });
+        // The code from each AccountAuthEvent is forwarded to wxLogin.
+        p.e.a.a.n.e.i0(AccountAuthEvent.class.getName(), AccountAuthEvent.class).b(this, new Observer<AccountAuthEvent>() {
+            @Override
+            public void onChanged(AccountAuthEvent accountAuthEvent) {
+                String str = accountAuthEvent.code;
+                // A null code is sent as "", so wxLogin never receives null.
+                if (str == null) {
+                    str = "";
+                }
+                ((UserViewModel) PersonInfoActivity.this.getViewModel()).wxLogin(str, "2");
+            }
+        });
+        ((UserViewModel) getViewModel()).wxAuthState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BaseActivity baseActivity = PersonInfoActivity.this;
+
+                h.b(resultState, "it");
+                BindingAdapters.parseState(baseActivity, resultState, new AuthClickHandler(this), null, 4);
+            }
+        });
+        ((UserViewModel) getViewModel()).bindAlipayInfoState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindAlipayHandler(this), null, 4);
+            }
+        });
+        ((UserViewModel) getViewModel()).bindAlipayState.observe(this, new Observer<ResultState>() {
+            @Override
+            public void onChanged(ResultState resultState) {
+                BindingAdapters.parseStateFull(PersonInfoActivity.this, resultState, new BindResultHandler(this), null, null, 12);
+            }
+        });
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        if (h.a(view, ((UserInfoBinding) getBinding()).nicknameLayout)) {
+            Context context = getSelf();
+
+            RespUserInfoBean userInfo = ((UserInfoBinding) getBinding()).userInfo;
+            // Falls back to "" when user info is not loaded yet or has no nickname, so
+            // extra_nickname is never null.
+            String nickName = "";
+            String nickname = userInfo != null ? userInfo.getNickName() : nickName;
+            if (nickname != null) {
+                nickName = nickname;
+            }
+            h.f(context, "context");
+            h.f(nickName, "nickName");
+            Intent intent = new Intent(context, EditNicknameActivity.class);
+            intent.putExtra("extra_nickname", nickName);
+            context.startActivity(intent);
+        } else if (h.a(view, ((UserInfoBinding) getBinding()).alipayHintText)) {
+            Context context = getSelf();
+
+            // 未安装支付宝时只提示，不发起绑定
+            Uri parse = Uri.parse("alipays://platformapi/startApp");
+            if (new Intent(Intent.ACTION_VIEW, parse).resolveActivity(context.getPackageManager()) == null) {
+                ToastUtils.showToast(this, "请先安装支付宝", false, 2);
+            } else {
+                UserViewModel viewModel = getViewModel();
+                Objects.requireNonNull(viewModel);
+                // Reached only when some app handles the alipays scheme; the result lands in
+                // bindAlipayInfoState.
+                BindingAdapters.request(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayInfoState, true, false, 8);
+            }
+        } else if (h.a(view, ((UserInfoBinding) getBinding()).weixinHintText)) {
+            WxPlatform wxPlatform = WxPlatform.WX;
+            h.f(wxPlatform, "accountType");
+            h.f("auth", "operateType");
+            int ordinal = wxPlatform.ordinal();
+            if (ordinal == 0) {
+                // WeChat SDK auth request asking for user info scope; the WeChat app returns the
+                // state value unchanged in its response.
+                SendAuth.Req req = new SendAuth.Req();
+                req.transaction =  "auth";
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_sdk_xsk";
+                IWXAPI api = WxApiHolder.wxApi;
+                // When WxApiHolder.wxApi is null, the click never completes normally; it ends in a
+                // throw.
+                if (api != null) {
+                    api.sendReq(req);
+                } else {
+                    h.l("wxApi");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package cn.syvavan.kuwanapp.my.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syvavan.kuwanapp.bean.other.WithdrawMethodBean;
+import cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+import cn.syvavan.kuwanapp.user.UserViewModel;
+
+import app.main.core.databinding.WithdrawBinding;
+import f.b.a.event.AccountAuthEvent;
+import app.my.adapter.WithdrawMethodAdapter;
+import app.my.adapter.WithdrawOptionAdapter;
+import app.my.listener.AlipayBindHandler;
+import app.my.listener.AlipayResultHandler;
+import app.my.listener.RefreshAction;
+import app.my.listener.WithdrawHomeHandler;
+import app.my.listener.WithdrawMethodSelector;
+import app.my.listener.WithdrawSuccessHandler;
+import app.login.WithdrawCoroutine;
+import app.login.WithdrawHomeCoroutine;
+import app.jsbridge.AuthResult;
+import app.viewmodel.ext.ToastUtils;
+import app.ui.divider.DividerItemDecoration;
+import ui.base.BaseActivity;
+import ui.base.BindingAdapters;
+import app.util.OnSingleClickListener;
+import unnamed.ItemClickHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.e.a.a.n.e;
+import p.p.a.e.a.l;
+
+import s.b;
+import s.p.b.a;
+import s.p.c.h;
+import s.p.c.i;
+import s.t.f_2;
+
+/**
+ * @title withdraw UI
+ */
+public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserViewModel>
+    implements OnSingleClickListener {
+
+  /**
+   * Both the reward selection and the method selection start on the first entry of their list.
+   */
+  public static final int DEFAULT_INDEX = 0;
+
+  public int selectedRewardIndex = DEFAULT_INDEX;
+  public int selectedMethodIndex = DEFAULT_INDEX;
+
+  public AuthResult dialog;
+
+  /**
+   * The reward options start as an empty ArrayList, and the reward adapter is built from whatever
+   * getRewardOptionals() returns.
+   */
+  public final b rewardOptionals = l.Z(EmptyRewardListFactory.INSTANCE);
+  public final List<RespWithdrawHomeBean.RewardOptional> getRewardOptionals() {
+    return (List) rewardOptionals.getValue();
+  }
+
+  public final b rewardAdapter = l.Z(new RewardAdapterFactory(this));
+
+
+  public final b methods = l.Z(WithdrawMethodsFactory.instance);
+  public final List<WithdrawMethodBean> getMethods() {
+    return (List) methods.getValue();
+  }
+  public final WithdrawMethodAdapter getMethodAdapter() {
+    return ((WithdrawMethodAdapter) methodAdapter.getValue());
+  }
+  public final WithdrawOptionAdapter getRewardAdapter() {
+    return ((WithdrawOptionAdapter) rewardAdapter.getValue());
+  }
+
+  public String pendingOrderNo = "";
+
+  @Override
+  public int getLayoutId() {
+    return cn.syvavan.kuwanapp.R.layout.activity_withdraw;
+  }
+
+
+  /**
+   * Home data is requested on every onStart, so the balance and binding state are reloaded after
+   * returning from the record page or from account authorization.
+   */
+  @Override
+  public void onStart() {
+    super.onStart();
+    requestHome();
+  }
+
+  /**
+   * 发送请求 - 获取页面数据
+   */
+  public void requestHome() {
+    UserViewModel viewModel = getViewModel();
+    BindingAdapters.request(
+        viewModel,
+        new WithdrawHomeCoroutine(viewModel, null),
+        viewModel.withdrawHomeState, true, false, 8);
+  }
+
+
+  /**
+   * @description 初始化 Views
+   */
+  @Override
+  public void initViews() {
+    applyStatusBar(false);
+
+    RecyclerView rvReward = getBinding().rvReward;
+    rvReward.setAdapter(getRewardAdapter());
+
+    o.a.a.a.a decoration = new o.a.a.a.a(1);
+    // The 11dp gap between reward items is converted to pixels before it is handed to the
+    // decoration.
+    int decorationWidth = (int) BindingAdapters.dpToPx(11.0F);
+    decoration.c = decorationWidth;
+    rvReward.addItemDecoration(decoration);
+
+    // Handler id 0 serves the reward list and id 1 serves the method list below.
+    getRewardAdapter().onItemClickListener = new ItemClickHandler(0, this);
+
+    RecyclerView rvMethod = getBinding().rvMethod;
+    rvMethod.setAdapter(getMethodAdapter());
+    DividerItemDecoration divider =
+        new DividerItemDecoration(getSelf(), 1, 1, Color.parseColor("#F4F4F4"));
+    rvMethod.addItemDecoration(divider);
+
+    getMethodAdapter().onItemClickListener = new ItemClickHandler(1, this);
+    getMethodAdapter().listener = new WithdrawMethodSelector(this);
+  }
+
+  /**
+   * @description 初始化 Listeners
+   */
+  @Override
+  public void initListeners() {
+    BindingAdapters.setOnSingleClickListener(getBinding().tvWithdraw, this, 1L);
+    BindingAdapters.setOnSingleClickListener(getBinding().tvCoinDetail, this, 1L);
+  }
+
+  @Override
+  public void onSingleClick(View view) {
+    if (h.a(view, getBinding().tvWithdraw)) {
+      Long gold;
+      String goldText;
+      RespWithdrawHomeBean withdrawHome = getBinding().withdrawHome;
+      long goldNum;
+      // If the home data, its gold text or the converted value is null, the balance counts as 0,
+      // so the check below reports too little gold.
+      if (withdrawHome != null && (goldText = withdrawHome.getGoldNum()) != null
+          && (gold = f_2.J(goldText)) != null) {
+        goldNum = gold;
+      } else {
+        goldNum = 0;
+      }
+      // This needs a non-empty reward list. Before the home data fills it, get(0) throws
+      // IndexOutOfBoundsException.
+      RespWithdrawHomeBean.RewardOptional rewardOptional = getRewardOptionals().get(selectedRewardIndex);
+      WithdrawMethodBean currentMethod = getMethods().get(selectedMethodIndex);
+      String msg = null;
+      // The option's gold text must be numeric, or parseLong throws. With a balance of 500 and an
+      // option costing 1000, the toast says there is not enough gold.
+      if (goldNum < Long.parseLong(rewardOptional.getGoldNum())) {
+        msg = "您的金币不足！";
+      } else {
+        // A request is sent only when the balance covers the option and the chosen method is
+        // bound. Every other case ends in a toast explaining why.
+        if (currentMethod.isBind()) {
+          UserViewModel viewModel = getViewModel();
+          BindingAdapters.requestResponse(
+              viewModel,
+              new WithdrawCoroutine(
+                  viewModel, rewardOptional.getAmount(), String.valueOf(currentMethod.getType()), null),
+              viewModel.withdrawSubmitState, true, false, 8);
+          return;
+        }
+        msg = "请先绑定" + currentMethod.getTypeName() + '!';
+      }
+      ToastUtils.showToast(this, msg, false, 2);
+    } else if (h.a(view, getBinding().tvCoinDetail)) {
+      Context context = getSelf();
+      h.f(context, "context");
+      context.startActivity(new Intent(context, WithdrawRecordActivity.class));
+    }
+  }
+
+  /**
+   * @description 注册数据观察
+   */
+  @Override
+  public void observeData() {
+    super.observeData();
+
+    getViewModel().withdrawHomeState.observe(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawHomeHandler(this), null, 4);
+      }
+    });
+
+    getViewModel().withdrawSubmitState.observe(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        BindingAdapters.parseResponseState(WithdrawActivity.this, (ResultState) o, new WithdrawSuccessHandler(this), null, null, 12);
+      }
+    });
+
+    e.i0(AccountAuthEvent.class.getName(), AccountAuthEvent.class).b(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        AccountAuthEvent result = (AccountAuthEvent) o;
+        String code = result.code;
+        // A null authorization code is sent as an empty string, so wxAuth always receives a
+        // non-null code.
+        WithdrawActivity.this.getViewModel().wxAuth(code == null ? "" : code, "2");
+      }
+    });
+
+    getViewModel().wxAuthState.observe(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        BindingAdapters.parseState(
+            WithdrawActivity.this, (ResultState) o, new RefreshAction(this), null, 4);
+      }
+    });
+
+    getViewModel().bindAlipayInfoState.observe(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        BindingAdapters.parseState(
+            WithdrawActivity.this, (ResultState) o, new AlipayBindHandler(this), null, 4);
+      }
+    });
+
+    getViewModel().bindAlipayState.observe(this, new Observer() {
+      @Override public void onChanged(Object o) {
+        BindingAdapters.parseResponseState(
+            WithdrawActivity.this, (ResultState) o, new AlipayResultHandler(this), null, null, 12);
+      }
+    });
+  }
+
+  private static final class RewardAdapterFactory
+      extends i implements a<WithdrawOptionAdapter> {
+
+    RewardAdapterFactory(WithdrawActivity activity) {
+      super(0);
+      this.activity = activity;
+    }
+
+    private final WithdrawActivity activity;
+
+    @Override
+    public Object invoke() {
+      return new WithdrawOptionAdapter(activity.getRewardOptionals());
+    }
+  }
+
+  private static final class EmptyRewardListFactory
+      extends i implements a<List<RespWithdrawHomeBean.RewardOptional>> {
+    private static final EmptyRewardListFactory INSTANCE = new EmptyRewardListFactory();
+
+    EmptyRewardListFactory() {
+      super(0);
+    }
+
+    @Override
+    public Object invoke() {
+      return new ArrayList<RespWithdrawHomeBean.RewardOptional>();
+    }
+  }
+
+  public final b methodAdapter = l.Z(new MethodAdapterFactory(this));
+  private static final class MethodAdapterFactory
+      extends i implements a<WithdrawMethodAdapter> {
+    MethodAdapterFactory(WithdrawActivity activity) {
+      super(0);
+      this.activity = activity;
+    }
+    private final WithdrawActivity activity;
+    @Override
+    public Object invoke() {
+      return new WithdrawMethodAdapter(activity.getMethods());
+    }
+  }
+
+  private static final class WithdrawMethodsFactory
+      extends i implements a<List<WithdrawMethodBean>> {
+    private static final WithdrawMethodsFactory instance = new WithdrawMethodsFactory();
+
+    WithdrawMethodsFactory() {
+      super(0);
+    }
+    @Override
+    public Object invoke() {
+      // The list order fixes what selectedMethodIndex means: index 0 is Alipay (type 1) and index
+      // 1 is WeChat (type 2).
+      return s.k.e.k(
+          new WithdrawMethodBean[]{
+              new WithdrawMethodBean(1, "支付宝", cn.syvavan.kuwanapp.R.drawable.ic_alipay, true, true, false, ""),
+              new WithdrawMethodBean(2, "微信零钱", cn.syvavan.kuwanapp.R.drawable.ic_wxpay, false, false, true, ""),
+          });
+    }
+  }
+
+}

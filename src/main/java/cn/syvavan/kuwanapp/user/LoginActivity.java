@@ -1,0 +1,333 @@
+package cn.syvavan.kuwanapp.user;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.common.activity.CommonWebviewActivity;
+import cn.syvavan.kuwanapp.home.MainViewModel;
+import cn.syvavan.kuwanapp.http.status.ResultState;
+
+import app.databinding.LoginBinding;
+import app.dialog.FindViewDialog;
+import app.jsbridge.DialogHelper;
+import app.jsbridge.LinkSpan;
+import app.login.HomeTabHandler;
+import app.login.WxLoginCoroutine;
+import app.login.WxLoginHandler;
+import app.util.ActivityStack;
+import app.util.OnSingleClickListener;
+import app.util.PreferenceDelegate;
+import app.util.PreferenceProperty;
+import app.viewmodel.ext.ToastUtils;
+import ui.base.BaseActivity;
+import ui.base.BindingAdapters;
+import f.b.a.event.AccountLoginEvent;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+import p.p.a.e.a.l;
+import p.q.a.e;
+
+import q.a.a.e.c;
+
+import s.p.c.h;
+import s.p.c.i;
+import s.p.c.t_2;
+import s.p.c.u_2;
+
+import unnamed.PrivacyButtonClick;
+import unnamed.PrivacyChoiceCallback;
+
+import java.util.Objects;
+
+/**
+ * Login screen offering WeChat login and phone login.
+ */
+public final class LoginActivity extends BaseActivity<LoginBinding, UserViewModel> implements OnSingleClickListener, CustomAdapt {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Property descriptors built in the static block. Index 2 reads the privacy flag and index 3
+     * writes the IMEI, so callers rely on the array order.
+     */
+    public static final s.r.f_2[] PROPERTIES;
+    /**
+     * Scoped to this activity's ViewModelStore with the default factory. It is resolved only when
+     * getMainViewModel is first called.
+     */
+    public final s.b mainViewModelLazy = new ViewModelLazy(t_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final PreferenceProperty userIdPref = new PreferenceProperty("user_id", "");
+    public final PreferenceProperty tokenPref = new PreferenceProperty("user_token", "");
+    public final PreferenceProperty imeiPref = new PreferenceProperty("IMEI", "");
+
+    /**
+     * Zero until the first back press, so the first press always shows the exit tip.
+     */
+    public long lastBackPressTime;
+
+    /**
+     * 是否同意隐私协议
+     */
+    public final PreferenceDelegate agreePrivacyPref = new PreferenceDelegate("is_agree_privacy", Boolean.FALSE);
+
+    /**
+     * Constructed with this activity by PermissionHelperProvider. Used to request READ_PHONE_STATE
+     * before either login path.
+     */
+    public final s.b permissionHelperLazy = l.Z(new PermissionHelperProvider());
+
+    @Override // me.jessyan.autosize.internal.CustomAdapt
+    public float getSizeInDp() {
+        // With isBaseOnWidth false, AutoSize scales layouts so the screen height equals 720 dp.
+        return 720.0f;
+    }
+
+    @Override // me.jessyan.autosize.internal.CustomAdapt
+    public boolean isBaseOnWidth() {
+        return false;
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // Two presses within 2000 ms exit the app. A slower press only shows the tip and restarts
+        // the 2000 ms window.
+        if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
+            ToastUtils.showResToast(this, R.string.tip_exit);
+            this.lastBackPressTime = System.currentTimeMillis();
+        } else {
+            ActivityStack.exitApp(getSelf());
+        }
+    }
+
+    @Override // ui.base.BaseActivity
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override // app.util.OnSingleClickListener
+    public void onSingleClick(View view) {
+        e eVar;
+        c cVar;
+        // Both login entries require the agreement checkbox. Only then is READ_PHONE_STATE
+        // requested. The consumer mode picks what runs after the result: 0 for WeChat, 1 for
+        // phone.
+        if (h.a(view, ((LoginBinding) getBinding()).llWxLogin)) {
+            CheckBox checkBox = ((LoginBinding) getBinding()).cbAgree;
+            h.b(checkBox, "mBinding.cbAgree");
+            if (checkBox.isChecked()) {
+                eVar = (e) this.permissionHelperLazy.getValue();
+                cVar = new PermissionResultConsumer<>(0, this);
+            } else {
+                ToastUtils.showToast(this, "请先阅读并同意协议!", false, 2);
+                return;
+            }
+        } else if (h.a(view, ((LoginBinding) getBinding()).tvPhoneLogin)) {
+            CheckBox checkBox2 = ((LoginBinding) getBinding()).cbAgree;
+            h.b(checkBox2, "mBinding.cbAgree");
+            if (checkBox2.isChecked()) {
+                eVar = (e) this.permissionHelperLazy.getValue();
+                cVar = new PermissionResultConsumer<>(1, this);
+            } else {
+                ToastUtils.showToast(this, "请先阅读并同意协议!", false, 2);
+                return;
+            }
+        } else {
+            Context self;
+            Intent intent;
+            String link;
+            // Agreement links open in the in-app web view with its title bar shown. Views not
+            // listed here are ignored.
+            if (h.a(view, ((LoginBinding) getBinding()).tvRegisterProtocol)) {
+                self = getSelf();
+                h.f(self, "context");
+                intent = new Intent(self, CommonWebviewActivity.class);
+                link = "https://app.example/agreement/k_service_policy.html";
+            } else if (h.a(view, ((LoginBinding) getBinding()).tvPrivacyProtocol)) {
+                self = getSelf();
+                h.f(self, "context");
+                intent = new Intent(self, CommonWebviewActivity.class);
+                link = "https://app.example/agreement/k_private_policy.html";
+            } else {
+                return;
+            }
+            intent.putExtra("extra_link", link);
+            intent.putExtra("extra_show_title", true);
+            self.startActivity(intent);
+            return;
+        }
+        // Reached only from the two login branches, and both of them set eVar and cVar.
+        eVar.a("android.permission.READ_PHONE_STATE").g(cVar);
+    }
+
+    @Override // ui.base.BaseActivity
+    public void initViews() {
+        FindViewDialog showDialog;
+        applyStatusBar(false);
+        // The privacy dialog is shown until the user has agreed to it.
+        if (!(((Boolean) this.agreePrivacyPref.getValue(PROPERTIES[2])).booleanValue())) {
+            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            AppCompatActivity self = getSelf();
+            PrivacyChoiceCallback disAgree = new PrivacyChoiceCallback(0, this);
+            PrivacyChoiceCallback agree = new PrivacyChoiceCallback(1, this);
+            Objects.requireNonNull(dialogHelper);
+            h.f(self, "context");
+            h.f(disAgree, "disAgree");
+            h.f(agree, "agree");
+            SpannableString spannableString = new SpannableString("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。");
+            // l and l2 are used as the start offsets of the two titles within the dialog text.
+            int l = s.t.f_2.l("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《酷爱玩用户协议》", 0, false, 6);
+            int l2 = s.t.f_2.l("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《隐私政策》", 0, false, 6);
+            // 9 and 6 are the lengths of 《酷爱玩用户协议》 and 《隐私政策》, brackets included, so each span
+            // covers the whole title. The text, the titles and these numbers must change together.
+            int i = l + 9;
+            // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6E28")), l, i, 34);
+            int i2 = l2 + 6;
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6E28")), l2, i2, 34);
+            // The link spans reuse the color ranges, so both kinds of span must keep identical
+            // bounds.
+            spannableString.setSpan(new LinkSpan(self, "https://app.example/agreement/k_service_policy.html"), l, i, 34);
+            spannableString.setSpan(new LinkSpan(self, "https://app.example/agreement/k_private_policy.html"), l2, i2, 34);
+            // If this returns null, no dialog is shown and the privacy choice is not offered on
+            // this launch.
+            showDialog = DialogHelper.showDialog(dialogHelper, self, R.layout.dialog_privacy, null, false, false, 0, 0, 0, 252);
+            if (showDialog != null) {
+                Dialog dialog = showDialog;
+                TextView textView = (TextView) showDialog.findView(R.id.tv_content);
+                TextView textView2 = (TextView) showDialog.findView(R.id.tv_disagree);
+                TextView textView3 = (TextView) showDialog.findView(R.id.tv_agree);
+                if (textView != null) {
+                    // LinkMovementMethod lets clickable spans receive taps. The transparent
+                    // highlight hides the tint it would paint over a tapped link.
+                    textView.setHighlightColor(self.getResources().getColor(R.color.transparent));
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
+                    textView.setText(spannableString);
+                }
+                if (textView2 != null) {
+                    // Disagree and agree use the same click class, told apart by the first
+                    // argument, 0 or 1.
+                    BindingAdapters.setClickNoRepeat(textView2, 0L, new PrivacyButtonClick(0, showDialog, self, spannableString, disAgree, agree), 1);
+                }
+                if (textView3 != null) {
+                    BindingAdapters.setClickNoRepeat(textView3, 0L, new PrivacyButtonClick(1, showDialog, self, spannableString, disAgree, agree), 1);
+                }
+                dialog.show();
+            }
+        } else {
+            // The user has already agreed, so the dialog is skipped and the home tabs are loaded
+            // straight away.
+            getMainViewModel().requestHomeTab();
+        }
+    }
+
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) this.mainViewModelLazy.getValue();
+    }
+
+    @Override // ui.base.BaseActivity
+    public void initListeners() {
+        // All four tappable views are routed to onSingleClick.
+        LinearLayout linearLayout = ((LoginBinding) getBinding()).llWxLogin;
+        h.b(linearLayout, "mBinding.llWxLogin");
+        BindingAdapters.setSingleClick(linearLayout, this, 1L);
+        TextView textView = ((LoginBinding) getBinding()).tvPhoneLogin;
+        h.b(textView, "mBinding.tvPhoneLogin");
+        BindingAdapters.setSingleClick(textView, this, 1L);
+        TextView textView2 = ((LoginBinding) getBinding()).tvRegisterProtocol;
+        h.b(textView2, "mBinding.tvRegisterProtocol");
+        BindingAdapters.setSingleClick(textView2, this, 1L);
+        TextView textView3 = ((LoginBinding) getBinding()).tvPrivacyProtocol;
+        h.b(textView3, "mBinding.tvPrivacyProtocol");
+        BindingAdapters.setSingleClick(textView3, this, 1L);
+    }
+
+    @Override // ui.base.BaseActivity
+    public void observeData() {
+        super.observeData();
+        // A WeChat auth code arrives as an AccountLoginEvent. A null code is sent as an empty
+        // string with login type "1", and the result is posted to wxLoginState.
+        p.e.a.a.n.e.i0(AccountLoginEvent.class.getName(), AccountLoginEvent.class).b(this, new Observer() {
+            @Override
+            public void onChanged(Object accountLoginEvent) {
+                String str = ((AccountLoginEvent) accountLoginEvent).code;
+                if (str == null) {
+                    str = "";
+                }
+                UserViewModel viewModel = (UserViewModel) LoginActivity.this.getViewModel();
+                Objects.requireNonNull(viewModel);
+                h.f(str, "wxCode");
+                h.f("1", "type");
+                BindingAdapters.request(viewModel, new WxLoginCoroutine(viewModel, str, "1", null), viewModel.wxLoginState, true, false, 8);
+            }
+        });
+        ((UserViewModel) getViewModel()).wxLoginState.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                ResultState resultState = (ResultState) value;
+                LoginActivity loginActivity = LoginActivity.this;
+                h.b(resultState, "it");
+                // Each login state change is handed to WxLoginHandler.
+                BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(this), null, 4);
+            }
+        });
+        // Home tab results, such as the one requested in initViews, are handled by HomeTabHandler.
+        getMainViewModel().homeTabResult.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                ResultState resultState = (ResultState) value;
+                LoginActivity loginActivity = LoginActivity.this;
+                h.b(resultState, "it");
+                BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(this), null, 4);
+            }
+        });
+    }
+
+    static {
+        // The order here defines the PROPERTIES indices: 0 user id, 1 token, 2 privacy flag, 3
+        // IMEI.
+        s.p.c.k kVar = new s.p.c.k(t_2.a(LoginActivity.class), "mUserId", "getMUserId()Ljava/lang/String;");
+        u_2 reflectionFactory = t_2.a;
+        Objects.requireNonNull(reflectionFactory);
+        s.p.c.k kVar2 = new s.p.c.k(t_2.a(LoginActivity.class), "mToken", "getMToken()Ljava/lang/String;");
+        Objects.requireNonNull(reflectionFactory);
+        s.p.c.k kVar3 = new s.p.c.k(t_2.a(LoginActivity.class), "isAgreePrivacy", "isAgreePrivacy()Z");
+        Objects.requireNonNull(reflectionFactory);
+        s.p.c.k kVar4 = new s.p.c.k(t_2.a(LoginActivity.class), "mImei", "getMImei()Ljava/lang/String;");
+        Objects.requireNonNull(reflectionFactory);
+        PROPERTIES = new s.r.f_2[]{kVar, kVar2, kVar3, kVar4};
+    }
+
+    /**
+     * Supplies the value behind permissionHelperLazy, constructed with the outer activity.
+     */
+    final class PermissionHelperProvider extends i implements s.p.b.a<e> {
+        @Override // s.p.b.a
+        public e invoke() {
+            return new e(LoginActivity.this);
+        }
+
+        PermissionHelperProvider() {
+            super(0);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(s.p.c.f_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package cn.syvavan.kuwanapp.user
+
+import androidx.lifecycle.MutableLiveData
+import cn.syvavan.kuwanapp.bean.response.RespBindAlipayBean
+import cn.syvavan.kuwanapp.bean.response.RespLoginBean
+import cn.syvavan.kuwanapp.bean.response.RespMsgBean
+import cn.syvavan.kuwanapp.bean.response.RespMyConfigBean
+import cn.syvavan.kuwanapp.bean.response.RespTaskListBean
+import cn.syvavan.kuwanapp.bean.response.RespUserInfoBean
+import cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean
+import cn.syvavan.kuwanapp.bean.response.RespWithdrawRecordBean
+import cn.syvavan.kuwanapp.bean.response.RespWxLoginBean
+import cn.syvavan.kuwanapp.http.status.BaseBean
+import cn.syvavan.kuwanapp.http.status.ResultState
+import ui.base.BaseViewModel
+import framework.mvvm.base.createApiService
+import framework.mvvm.base.launchRequest
+import framework.mvvm.base.launchRequestWithFlags
+
+class UserViewModel : BaseViewModel() {
+
+    val baseState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    val wxLoginState = MutableLiveData<ResultState<RespWxLoginBean>>()
+
+    val wxAuthState = MutableLiveData<ResultState<Any?>>()
+    val loginState = MutableLiveData<ResultState<RespLoginBean>>()
+    val userInfoState = MutableLiveData<ResultState<RespUserInfoBean>>()
+    val myConfigState = MutableLiveData<ResultState<RespMyConfigBean>>()
+    /**
+     * No method in this class fills this state. EditNicknameActivity starts the request on this
+     * view model and posts the result here.
+     */
+    val nicknameState = MutableLiveData<ResultState<Any?>>()
+    /**
+     * Both the state and the list inside it may be null, and so may each item, so observers must
+     * check all three levels.
+     */
+    val msgListState = MutableLiveData<ResultState<List<RespMsgBean?>?>?>()
+
+    val configSaveState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    val bindAlipayInfoState = MutableLiveData<ResultState<RespBindAlipayBean>>()
+    val bindAlipayState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    val withdrawRecordState = MutableLiveData<ResultState<RespWithdrawRecordBean>>()
+    val taskListState = MutableLiveData<ResultState<List<RespTaskListBean?>?>>()
+    val withdrawHomeState = MutableLiveData<ResultState<RespWithdrawHomeBean>>()
+    val withdrawSubmitState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+
+
+    /**
+     * 绑定回调
+     */
+    fun bindAlipayCallBack(result: String) {
+        // Unlike the other requests here, this one goes through launchRequestWithFlags. Its result
+        // lands in bindAlipayState.
+        launchRequestWithFlags({
+            val client = createApiService()
+            client.bindAlipayCallBack(result)
+        }, bindAlipayState, isShowDialog = true)
+    }
+
+    /**
+     * Shows the loading dialog while the request runs. The result is posted to userInfoState for
+     * observers.
+     */
+    fun userInfo(source: String) {
+        launchRequest({
+            val client = createApiService()
+            client.userInfo(source)
+        }, userInfoState, isShowDialog = true)
+    }
+
+    fun wxAuth(wxCode: String, type: String) {
+        launchRequest({
+            val client = createApiService()
+            client.wxAuth(wxCode, type)
+        }, wxAuthState, isShowDialog = true)
+    }
+}
