@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces a grid whose items each take one cell. spanCount must not be zero.
@@ -28,10 +28,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             View view,
             RecyclerView parent,
             RecyclerView.State state) {
-        h.f(outRect, "outRect");
-        h.f(view, "view");
-        h.f(parent, "parent");
-        h.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int currentItemPosition = parent.getChildAdapterPosition(view);
         int currentItemColumn = currentItemPosition % this.spanCount;
         if (this.includeEdge) {

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import p.o.a.b.b.a;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the classic header with smaller icons and text, and sets N on the layout first.
@@ -18,8 +18,8 @@ public final class ClassicsHeaderCreator implements p.o.a.b.d.d.b {
 
     @Override
     public p.o.a.b.d.a.c a(Context context, p.o.a.b.d.a.f_2 layout) {
-        h.f(context, "context");
-        h.f(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layout;
         refreshLayout.N = true;
         a header = new a(context);

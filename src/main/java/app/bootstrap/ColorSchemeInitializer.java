@@ -10,7 +10,7 @@ import cn.syvavan.kuwanapp.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the shared color scheme and default header height to a SmartRefreshLayout, then returns
@@ -21,8 +21,8 @@ public final class ColorSchemeInitializer implements p.o.a.b.d.d.c {
 
     @Override
     public p.o.a.b.d.a.d a(Context context, p.o.a.b.d.a.f_2 layout) {
-        h.f(context, "context");
-        h.f(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         final int[] colors = new int[]{
                 R.color.colorPrimary,
                 android.R.color.white,

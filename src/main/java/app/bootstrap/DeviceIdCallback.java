@@ -6,7 +6,7 @@ import app.ui.toast.OaidListener;
 
 import cn.syvavan.kuwanapp.AppApplication;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the device ids that the id provider reports into the application's properties.
@@ -20,9 +20,9 @@ public final class DeviceIdCallback implements OaidListener.IdsCallback {
 
     @Override
     public void onIdsReceived(boolean isSupported, String oaid, String vaid, String aaid) {
-        h.f(oaid, "oaid");
-        h.f(vaid, "vaid");
-        h.f(aaid, "aaid");
+        Intrinsics.checkNotNullParameter(oaid, "oaid");
+        Intrinsics.checkNotNullParameter(vaid, "vaid");
+        Intrinsics.checkNotNullParameter(aaid, "aaid");
         // Above P, ids are stored only when reported as supported; on P and below they are stored
         // regardless.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {

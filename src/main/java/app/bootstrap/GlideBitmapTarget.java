@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import android.graphics.Bitmap;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import s.p.c.q_2;
 
 /**
@@ -13,7 +13,7 @@ public final class GlideBitmapTarget extends p.c.a.q.g.f_2 {
     @Override
     public void b(Object _resource, p.c.a.q.h.b transition) {
         Bitmap resource = (Bitmap) _resource;
-        h.f(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
     }
 
     public GlideBitmapTarget(q_2 qImageWidth, q_2 qImageHeight, int width, int height) {

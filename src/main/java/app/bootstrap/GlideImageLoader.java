@@ -10,7 +10,7 @@ import com.qiyukf.unicorn.api.UnicornImageLoader;
 import p.c.a.i;
 import p.c.a.m.n.j;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import s.p.c.q_2;
 
 /**
@@ -44,7 +44,7 @@ public final class GlideImageLoader implements UnicornImageLoader {
         }
 
         p.c.a.q.d requestOptions = new p.c.a.q.d().f(j.a_4);
-        h.b(requestOptions, "RequestOptions().diskCac…gy(DiskCacheStrategy.ALL)");
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().diskCac…gy(DiskCacheStrategy.ALL)");
 
         i requestManager = p.c.a.c.d(application.getApplicationContext());
         final p.c.a.h glideRequest = new p.c.a.h(requestManager.a, requestManager, Bitmap.class, requestManager.b);

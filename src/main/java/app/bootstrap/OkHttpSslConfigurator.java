@@ -5,23 +5,23 @@ import cn.syvavan.kuwanapp.http.https.CertificateManageHelper;
 
 import okhttp3.OkHttpClient;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures an OkHttpClient builder.
  */
-public final class OkHttpSslConfigurator extends i implements l<OkHttpClient.Builder, j> {
+public final class OkHttpSslConfigurator extends Lambda<Unit> implements Function1<OkHttpClient.Builder, Unit> {
     public final static OkHttpSslConfigurator INSTANCE = new OkHttpSslConfigurator();
 
     public OkHttpSslConfigurator() {
         super(1);
     }
 
-    public j invoke(OkHttpClient.Builder it) {
-        h.f(it, "it");
+    public Unit invoke(OkHttpClient.Builder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // The custom socket factory, trust manager and hostname verifier are installed only when
         // SHOW_LOG is true; otherwise the builder keeps its defaults.
@@ -31,6 +31,6 @@ public final class OkHttpSslConfigurator extends i implements l<OkHttpClient.Bui
             it.hostnameVerifier(secretHelper.getHostnameVerifier());
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

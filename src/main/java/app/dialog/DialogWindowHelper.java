@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.Window;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogWindowHelper {
     /**
@@ -15,8 +15,8 @@ public final class DialogWindowHelper {
     public final Window window;
 
     public DialogWindowHelper(FindViewDialog dialog, Window window) {
-        h.f(dialog, "dialog");
-        h.f(window, "window");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(window, "window");
         this.dialog = dialog;
         this.window = window;
     }

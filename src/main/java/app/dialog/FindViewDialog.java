@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindViewDialog
         extends Dialog {
@@ -18,7 +18,7 @@ public final class FindViewDialog
     public final <T extends View> T findView(int id) {
         ViewCache viewFinder = helper.viewFinder;
         if (viewFinder == null) {
-            h.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         return viewFinder.findView(id);
@@ -26,15 +26,15 @@ public final class FindViewDialog
 
     public FindViewDialog(Context context, int theme) {
         super(context, theme);
-        h.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A dialog without a window can't be built, because the helper needs the window from the
         // start.
         Window window = this.getWindow();
         if (window == null) {
-            h.k();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h.b(window, "window!!");
+        Intrinsics.checkNotNullExpressionValue(window, "window!!");
         this.helper = new DialogWindowHelper(this, window);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewCache {
     /**
@@ -23,7 +23,7 @@ public final class ViewCache {
         if (cached == null) {
             View rootView = this.rootView;
             if (rootView == null) {
-                h.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -42,7 +42,7 @@ public final class ViewCache {
 
     public ViewCache(Context mContext, int layoutResourceID) {
         super();
-        h.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.cache = new SparseArray<>();
         this.rootView = LayoutInflater.from(mContext).inflate(layoutResourceID, null);
     }

@@ -1,22 +1,22 @@
 package app.http;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import x.c0;
 
 /**
- * Leaves its argument untouched and returns j.a; the shared instance serves every call.
+ * Leaves its argument untouched and returns Unit.INSTANCE; the shared instance serves every call.
  */
-public final class NoOpConfigurer extends i implements l<c0.a, j> {
+public final class NoOpConfigurer extends Lambda<Unit> implements Function1<c0.a, Unit> {
     public static final NoOpConfigurer instance = new NoOpConfigurer();
 
     @Override
-    public j invoke(c0.a it) {
-        h.f(it, "it");
-        return j.a;
+    public Unit invoke(c0.a it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     public NoOpConfigurer() {

@@ -29,7 +29,7 @@ public final class DialogHelper {
      */
     public static final PreferenceDelegate agreePrivacyPref = new PreferenceDelegate("is_agree_privacy", Boolean.FALSE);
     public static final DialogHelper instance = new DialogHelper();
-    public static final s.r.f_2[] properties = {new k(t_2.a(DialogHelper.class), "isAgreePrivacy", "isAgreePrivacy()Z")};
+    public static final kotlin.reflect.KProperty[] properties = {new k(t_2.a(DialogHelper.class), "isAgreePrivacy", "isAgreePrivacy()Z")};
 
     // Each set bit of mask means the matching argument keeps its default value.
     public static FindViewDialog buildDialog$default(DialogHelper helper, Context context, int layoutId,
@@ -57,13 +57,13 @@ public final class DialogHelper {
         if ((mask & 0x80) != 0) {
             height = 0;
         }
-        s.p.c.h.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FindViewDialog dialog;
         // Returns null unless context is an Activity that is not finishing, since the dialog needs
         // a live Activity window.
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            s.p.c.h.f(context, "context");
-            s.p.c.h.f(context, "mContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
             SparseArray textArrays = new SparseArray<>();
             SparseArray clickArrays = new SparseArray<>();
             int bottomAnim;
@@ -91,7 +91,7 @@ public final class DialogHelper {
             }
             dialog = new FindViewDialog(context, R.style.dialog);
             DialogWindowHelper alert = dialog.alert;
-            s.p.c.h.f(alert, "mAlert");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "mAlert");
             ViewCache viewHelper;
             if (layoutId != 0) {
                 viewHelper = new ViewCache(context, layoutId);
@@ -105,19 +105,19 @@ public final class DialogHelper {
             Dialog alertDialog = alert.dialog;
             View contentView = viewHelper.contentView;
             if (contentView == null) {
-                s.p.c.h.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             alertDialog.setContentView(contentView);
-            s.p.c.h.f(viewHelper, "viewHelper");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
             alert.viewHelper = viewHelper;
             int textCount = textArrays.size();
             for (int index = 0; index < textCount; index++) {
                 int keyAt = textArrays.keyAt(index);
                 Object value = textArrays.valueAt(index);
-                s.p.c.h.b(value, "textArrays.valueAt(i)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "textArrays.valueAt(i)");
                 CharSequence sequence = (CharSequence) value;
-                s.p.c.h.f(sequence, "charSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "charSequence");
                 TextView view = (TextView) viewHelper.findView(keyAt);
                 if (view != null) {
                     view.setText(sequence);
@@ -127,9 +127,9 @@ public final class DialogHelper {
             for (int index = 0; index < clickCount; index++) {
                 int keyAt = clickArrays.keyAt(index);
                 Object value = clickArrays.valueAt(index);
-                s.p.c.h.b(value, "clickArrays.valueAt(i)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "clickArrays.valueAt(i)");
                 View.OnClickListener clickListener = (View.OnClickListener) value;
-                s.p.c.h.f(clickListener, "onClickListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "onClickListener");
                 View view = viewHelper.findView(keyAt);
                 if (view != null) {
                     view.setOnClickListener(DotOnclickListener.getDotOnclickListener(clickListener));

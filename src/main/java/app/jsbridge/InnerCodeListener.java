@@ -11,20 +11,20 @@ import app.viewmodel.ext.ToastUtils;
 public final class InnerCodeListener extends NoopRewardListener {
     @Override
     public void onAdClosed(String str) {
-        s.p.c.h.f(str, "innerCodeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "innerCodeId");
         p.e.a.a.n.e.i0(VideoRewardEvent.class.getName(), VideoRewardEvent.class).a(new VideoRewardEvent("source_home", "2", null, null, 12));
     }
 
     @Override
     public void onError(String str, String str2) {
-        s.p.c.h.f(str, "innerCodeId");
-        s.p.c.h.f(str2, "msgError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "innerCodeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "msgError");
         // The error message is shown unchanged as the toast.
         ToastUtils.showToast$default(this, str2, false, 2);
     }
 
     @Override
     public void onVideoComplete(String str) {
-        s.p.c.h.f(str, "innerCodeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "innerCodeId");
     }
 }

@@ -18,14 +18,14 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        s.p.c.h.f(view, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         // Opens the stored url in the in-app web view.
         CommonWebviewActivity.Companion.start(this.context, this.url, true);
     }
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        s.p.c.h.f(textPaint, "ds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Because super is not called, ClickableSpan's link colour is skipped, so the text keeps
         // its paint colour and the underline is turned off.
         textPaint.setUnderlineText(false);

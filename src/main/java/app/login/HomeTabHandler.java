@@ -13,7 +13,7 @@ import java.util.List;
 
 import ui.base.BaseActivity;
 
-public final class HomeTabHandler extends s.p.c.i implements s.p.b.l<List<? extends RespHomeTabBean>, s.j> {
+public final class HomeTabHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<? extends RespHomeTabBean>, kotlin.Unit> {
     public final LoginActivity$HomeTabHolder holder;
 
     public HomeTabHandler(LoginActivity$HomeTabHolder homeTabHolder) {
@@ -22,22 +22,22 @@ public final class HomeTabHandler extends s.p.c.i implements s.p.b.l<List<? exte
     }
 
     @Override
-    public s.j invoke(List<? extends RespHomeTabBean> list) {
-        s.p.c.h.f(list, "it");
+    public kotlin.Unit invoke(List<? extends RespHomeTabBean> list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         // The flag is only ever set to true here and never cleared, so an empty list or tabs
         // without "1" leave it as it was.
         for (RespHomeTabBean bean : list) {
-            if (s.p.c.h.a(bean.getHasExam(), "1")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(bean.getHasExam(), "1")) {
                 AppFlags.enabled = true;
             }
         }
         BaseActivity activity = this.holder.this$0;
-        s.r.f_2[] properties = LoginActivity.delegatedProperties;
+        kotlin.reflect.KProperty[] properties = LoginActivity.delegatedProperties;
         View view = ((LoginBinding) activity.getBinding()).tvPhoneLogin;
-        s.p.c.h.b(view, "mBinding.tvPhoneLogin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvPhoneLogin");
         // The phone login entry is shown (0) only while the flag is set, and is gone (8)
         // otherwise.
         view.setVisibility(AppFlags.enabled ? 0 : 8);
-        return s.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

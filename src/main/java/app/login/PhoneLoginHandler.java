@@ -10,7 +10,7 @@ import cn.syvavan.kuwanapp.user.PhoneLoginActivity$PhoneLoginHolder;
 import app.util.ActivityStack;
 import app.util.PreferenceProperty;
 
-public final class PhoneLoginHandler extends s.p.c.i implements s.p.b.l<RespLoginBean, s.j> {
+public final class PhoneLoginHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RespLoginBean, kotlin.Unit> {
     public final PhoneLoginActivity$PhoneLoginHolder holder;
 
     public PhoneLoginHandler(PhoneLoginActivity$PhoneLoginHolder phoneLoginHolder) {
@@ -19,8 +19,8 @@ public final class PhoneLoginHandler extends s.p.c.i implements s.p.b.l<RespLogi
     }
 
     @Override
-    public s.j invoke(RespLoginBean respLoginBean) {
-        s.p.c.h.f(respLoginBean, "it");
+    public kotlin.Unit invoke(RespLoginBean respLoginBean) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(respLoginBean, "it");
         ToastUtils.showToast$default(this.holder.this$0, "登录成功!", false, 2);
         ActivityStack instance = ActivityStack.instance;
         // The back stack is cleared before the credentials are stored and MainActivity is started.
@@ -29,7 +29,7 @@ public final class PhoneLoginHandler extends s.p.c.i implements s.p.b.l<RespLogi
         PhoneLoginActivity activity = this.holder.this$0;
         String token = respLoginBean.getToken();
         PreferenceProperty tokenPref = activity.tokenPref;
-        s.r.f_2[] properties = PhoneLoginActivity.delegatedProperties;
+        kotlin.reflect.KProperty[] properties = PhoneLoginActivity.delegatedProperties;
         // Here the token is property index 0 and the user id is index 1, the reverse of
         // LoginActivity's order.
         tokenPref.setValue(properties[0], token);
@@ -38,6 +38,6 @@ public final class PhoneLoginHandler extends s.p.c.i implements s.p.b.l<RespLogi
         phoneLoginActivity.userIdPref.setValue(properties[1], userId);
         MainActivity.Companion.start$default(MainActivity.companion, this.holder.this$0.getSelf(), null, 2);
         this.holder.this$0.finish();
-        return s.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import cn.syvavan.kuwanapp.user.PhoneLoginActivity;
 import app.util.ActivityStack;
 import app.util.PreferenceProperty;
 
-public final class WxLoginHandler extends s.p.c.i implements s.p.b.l<RespWxLoginBean, s.j> {
+public final class WxLoginHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RespWxLoginBean, kotlin.Unit> {
     public final LoginActivity$WxLoginHolder holder;
 
     public WxLoginHandler(LoginActivity$WxLoginHolder wxLoginHolder) {
@@ -20,14 +20,14 @@ public final class WxLoginHandler extends s.p.c.i implements s.p.b.l<RespWxLogin
     }
 
     @Override
-    public s.j invoke(RespWxLoginBean respWxLoginBean) {
-        s.p.c.h.f(respWxLoginBean, "it");
+    public kotlin.Unit invoke(RespWxLoginBean respWxLoginBean) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(respWxLoginBean, "it");
         // The user id and token are saved before the branch, so both the main screen and the phone
         // binding screen find them stored.
         LoginActivity activity = this.holder.this$0;
         String userId = respWxLoginBean.getLogin().getUserId();
         PreferenceProperty userIdPref = activity.userIdPref;
-        s.r.f_2[] properties = LoginActivity.delegatedProperties;
+        kotlin.reflect.KProperty[] properties = LoginActivity.delegatedProperties;
         // In LoginActivity's table, index 0 is the user id property and index 1 is the token.
         userIdPref.setValue(properties[0], userId);
         LoginActivity loginActivity = this.holder.this$0;
@@ -45,6 +45,6 @@ public final class WxLoginHandler extends s.p.c.i implements s.p.b.l<RespWxLogin
         }
         // The login activity is finished on both paths.
         this.holder.this$0.finish();
-        return s.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.tab;
 import android.content.Context;
 import android.view.View;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tab item built from its builder. view stays null until assigned.
@@ -28,7 +28,7 @@ public abstract class BaseItem<T extends BaseItem.Builder> {
 
     public BaseItem(T build) {
         super();
-        h.f(build, "build");
+        Intrinsics.checkNotNullParameter(build, "build");
         this.builder = build;
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseItem<T extends BaseItem.Builder> {
          */
         public Builder(Context context, int layoutResId) {
             super();
-            h.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.layoutResId = layoutResId;
         }

@@ -12,10 +12,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import p.p.a.e.a.l;
 
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets dark status bar icons through vendor window APIs reached by reflection. Each setter returns
@@ -23,10 +22,10 @@ import s.p.c.i;
  */
 public final class DarkStatusBarUtils {
     public static final DarkStatusBarUtils INSTANCE = null;
-    public static final s.b miuiCheck = l.Z(MiuiCheck.instance);
+    public static final kotlin.Lazy miuiCheck = kotlin.LazyKt.lazy(MiuiCheck.instance);
 
     public static final boolean setMeizuDarkMode(Activity activity, boolean dark) {
-        h.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         if(window == null) {
             return false;
@@ -37,9 +36,9 @@ public final class DarkStatusBarUtils {
                 // false.
                 Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
                 Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-                h.b(darkFlag, "darkFlag");
+                Intrinsics.checkNotNullExpressionValue(darkFlag, "darkFlag");
                 darkFlag.setAccessible(true);
-                h.b(meizuFlags, "meizuFlags");
+                Intrinsics.checkNotNullExpressionValue(meizuFlags, "meizuFlags");
                 meizuFlags.setAccessible(true);
                 // The flag field is static, so it is read with a null receiver.
                 int bit = darkFlag.getInt(null);
@@ -63,8 +62,8 @@ public final class DarkStatusBarUtils {
 
     /** Reports whether the MIUI version code is 7 or later. */
     public static final class MiuiCheck
-            extends i
-            implements s.p.b.a<Boolean> {
+            extends Lambda<Boolean>
+            implements kotlin.jvm.functions.Function0<Boolean> {
         public static final MiuiCheck instance = new MiuiCheck();
 
         @Override
@@ -76,10 +75,10 @@ public final class DarkStatusBarUtils {
                 // Runs getprop as a child process and parses its first output line: "8" gives
                 // true, "6" gives false.
                 Process p = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code");
-                h.b(p, "p");
+                Intrinsics.checkNotNullExpressionValue(p, "p");
                 input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
                 line = input.readLine();
-                h.b(line, "input.readLine()");
+                Intrinsics.checkNotNullExpressionValue(line, "input.readLine()");
                 // Closed here and again in finally; a second close on a closed reader is harmless.
                 input.close();
                 if(Integer.parseInt(line) >= 7) {
@@ -107,7 +106,7 @@ public final class DarkStatusBarUtils {
     }
 
     public static final boolean setMiuiDarkMode(Activity activity, boolean dark) {
-        h.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         if(window == null) {
             return false;
@@ -142,13 +141,13 @@ public final class DarkStatusBarUtils {
                         // setSystemUiVisibility replaces every flag on the decor view, dropping
                         // flags set elsewhere. 9216 is 8192 plus 1024.
                         decorView = activity.getWindow().getDecorView();
-                        h.b(decorView, "activity.window.decorView");
+                        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                         // light status bar with fullscreen layout
                         decorView.setSystemUiVisibility(9216);
                     } else {
                         // 1280 is below 8192, so the light status bar flag ends up cleared.
                         decorView = activity.getWindow().getDecorView();
-                        h.b(decorView, "activity.window.decorView");
+                        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                         // stable fullscreen layout
                         decorView.setSystemUiVisibility(1280);
                     }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.File;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     /**
@@ -11,7 +11,7 @@ public final class FileUtils {
     public static final boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] children = file.list();
-            h.b(children, "children");
+            Intrinsics.checkNotNullExpressionValue(children, "children");
             int length = children.length;
             for (int i = 0; i < length; i++) {
                 if (!deleteRecursively(new File(file, children[i]))) {
@@ -23,7 +23,7 @@ public final class FileUtils {
 
         // A null file skips the directory branch and ends in a throw here.
         if (file == null) {
-            h.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         return file.delete();
@@ -38,15 +38,15 @@ public final class FileUtils {
 
         try {
             if (file == null) {
-                h.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             File[] fileList = file.listFiles();
-            h.b(fileList, "fileList");
+            Intrinsics.checkNotNullExpressionValue(fileList, "fileList");
             int length = fileList.length;
             for (int i = 0; i < length; i++) {
                 File child = fileList[i];
-                h.b(child, "fileList[i]");
+                Intrinsics.checkNotNullExpressionValue(child, "fileList[i]");
                 size += child.isDirectory() ? getFolderSize(fileList[i]) : fileList[i].length();
             }
         } catch (Exception e) {

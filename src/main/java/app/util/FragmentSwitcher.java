@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one fragment in containerId and hides all others, adding it under fragmentTag on first
@@ -18,17 +18,17 @@ public final class FragmentSwitcher {
     public final int containerId;
 
     public final Fragment findFragment(String fragmentTag) {
-        h.f(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         return this.fragmentManager.findFragmentByTag(fragmentTag);
     }
 
     public final void showFragment(Fragment fragment, String fragmentTag) {
-        h.f(fragment, "fragment");
-        h.f(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        h.b(fragmentTransaction, "mFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "mFragmentManager.beginTransaction()");
         List<Fragment> fragments = this.fragmentManager.getFragments();
-        h.b(fragments, "mFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "mFragmentManager.fragments");
 
         // Hides every added fragment, the target included; the show below, in the same
         // transaction, undoes that for the target.
@@ -51,7 +51,7 @@ public final class FragmentSwitcher {
 
     public FragmentSwitcher(FragmentManager mFragmentManager, int containerId) {
         super();
-        h.f(mFragmentManager, "mFragmentManager");
+        Intrinsics.checkNotNullParameter(mFragmentManager, "mFragmentManager");
         this.fragmentManager = mFragmentManager;
         this.containerId = containerId;
     }

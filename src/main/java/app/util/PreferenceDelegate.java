@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import s.p.c.h;
-import s.r.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes one preference key, picking the typed getter or putter from the runtime type.
@@ -18,13 +18,13 @@ public final class PreferenceDelegate {
     public final String key;
     public final Object defaultValue;
 
-    public Object getValue(f_2 property) {
-        h.f(property, "property");
+    public Object getValue(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         String key = this.key;
         Object defaultValue = this.defaultValue;
         SharedPreferences prefs = sharedPreferences;
         if (prefs == null) {
-            h.l("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
 
@@ -55,12 +55,12 @@ public final class PreferenceDelegate {
         return value;
     }
 
-    public void setValue(f_2 property, Object value) {
-        h.f(property, "property");
+    public void setValue(KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         String key = this.key;
         SharedPreferences prefs = sharedPreferences;
         if (prefs == null) {
-            h.l("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
         SharedPreferences.Editor e = prefs.edit();
@@ -89,7 +89,7 @@ public final class PreferenceDelegate {
 
     public PreferenceDelegate(String name, Object defaultValue) {
         super();
-        h.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.key = name;
         this.defaultValue = defaultValue;
     }

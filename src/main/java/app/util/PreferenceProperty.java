@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import s.p.c.h;
-import s.r.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Same contract as PreferenceDelegate: one key, with the getter or putter picked by runtime type
@@ -18,13 +18,13 @@ public final class PreferenceProperty {
     public final String key;
     public final Object defaultValue;
 
-    public Object getValue(f_2 property) {
-        h.f(property, "property");
+    public Object getValue(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         String key = this.key;
         Object defaultValue = this.defaultValue;
         SharedPreferences prefs = sharedPreferences;
         if (prefs == null) {
-            h.l("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
 
@@ -52,12 +52,12 @@ public final class PreferenceProperty {
         return value;
     }
 
-    public void setValue(f_2 property, Object value) {
-        h.f(property, "property");
+    public void setValue(KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         String key = this.key;
         SharedPreferences prefs = sharedPreferences;
         if (prefs == null) {
-            h.l("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class PreferenceProperty {
     public PreferenceProperty(String key, Object defaultValue) {
         super();
         // The key must be non-null. defaultValue may be null, but then every read throws.
-        h.f(key, "name");
+        Intrinsics.checkNotNullParameter(key, "name");
         this.key = key;
         this.defaultValue = defaultValue;
     }

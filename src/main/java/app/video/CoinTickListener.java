@@ -6,7 +6,7 @@ import android.widget.Chronometer;
 
 import cn.syvavan.kuwanapp.welfare.WelfareViewModel;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.a.b;
 import w.a.a.c;
@@ -19,7 +19,7 @@ public final class CoinTickListener implements Chronometer.OnChronometerTickList
     }
 
     @Override public final void onChronometerTick(Chronometer chronometer) {
-        h.f(chronometer, "chronometer");
+        Intrinsics.checkNotNullParameter(chronometer, "chronometer");
         Log.d("coin---", String.valueOf((SystemClock.elapsedRealtime() - chronometer.getBase()) % 20000));
         // Fires when the elapsed time falls at 19000–19999 ms within each 20000 ms cycle. For
         // example, 39500 % 20000 = 19500 fires. With ticks about a second apart, that is normally
@@ -31,7 +31,7 @@ public final class CoinTickListener implements Chronometer.OnChronometerTickList
             c gifDrawable = fragment.gifDrawable;
             if (gifDrawable == null) {
                 // Throws if the GIF was never created.
-                h.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // queue a task on the GIF drawable's executor

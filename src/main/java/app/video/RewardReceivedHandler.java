@@ -4,22 +4,22 @@ import cn.syvavan.kuwanapp.bean.response.RespGoldReceiveBean;
 
 import app.viewmodel.ext.ToastUtils;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for the reward request. It passes a success message to ToastUtils.logVerbose and
- * returns j.a.
+ * returns Unit.INSTANCE.
  */
-public final class RewardReceivedHandler extends i implements l<RespGoldReceiveBean, j> {
+public final class RewardReceivedHandler extends Lambda<Unit> implements Function1<RespGoldReceiveBean, Unit> {
     public static final RewardReceivedHandler instance = new RewardReceivedHandler();
 
-    @Override public j invoke(RespGoldReceiveBean p1) {
-        h.f(p1, "it");
+    @Override public Unit invoke(RespGoldReceiveBean p1) {
+        Intrinsics.checkNotNullParameter(p1, "it");
         ToastUtils.logVerbose("领取奖励成功～～～");
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public RewardReceivedHandler() {

@@ -29,9 +29,9 @@ import java.util.Objects;
 import p.p.a.e.a.l;
 
 import s.b;
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.p.c.k;
 import s.p.c.t_2;
 import s.p.c.u_2;
@@ -97,12 +97,12 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
 
         //设置基准时间
         Chronometer timer = getBinding().timer;
-        h.b(timer, "mBinding.chronometer");
+        Intrinsics.checkNotNullExpressionValue(timer, "mBinding.chronometer");
         // The base is set to now, so elapsed time starts at zero.
         timer.setBase(SystemClock.elapsedRealtime());
         //设置格式
         Chronometer timer1 = getBinding().timer;
-        h.b(timer1, "mBinding.chronometer");
+        Intrinsics.checkNotNullExpressionValue(timer1, "mBinding.chronometer");
         timer1.setFormat("%s");
         // Start paused so counting begins only when a player callback resumes. This also sets
         // pauseTime, which the first resumePlayback subtracts.
@@ -110,7 +110,7 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
 
         //设置监听
         Chronometer timer2 = getBinding().timer;
-        h.b(timer2, "mBinding.chronometer");
+        Intrinsics.checkNotNullExpressionValue(timer2, "mBinding.chronometer");
         timer2.setOnChronometerTickListener(new CoinTickListener(this));
 
         //评论回调
@@ -203,9 +203,9 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
     public final void resumePlayback() {
         //计算中断时间
         Chronometer timer = getBinding().timer;
-        h.b(timer, "mBinding.chronometer");
+        Intrinsics.checkNotNullExpressionValue(timer, "mBinding.chronometer");
         Chronometer timer1 = getBinding().timer;
-        h.b(timer1, "mBinding.chronometer");
+        Intrinsics.checkNotNullExpressionValue(timer1, "mBinding.chronometer");
         long base = timer1.getBase();
         // Shifts the base by the paused span so it is not counted. Example: base 1000, paused at
         // 5000, resumed at 8000 gives a new base of 4000, and elapsed stays 4000.
@@ -229,10 +229,10 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         Objects.requireNonNull(factory);
         k token = new k(t_2.a(cls), "mToken", "getMToken()Ljava/lang/String;");
         Objects.requireNonNull(factory);
-        properties = new s.r.f_2[]{userId, nickname, userHeadUrl, token};
+        properties = new kotlin.reflect.KProperty[]{userId, nickname, userHeadUrl, token};
     }
 
-    public static final s.r.f_2[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
 
     public static final Companion Companion = new Companion(null);
 
@@ -243,14 +243,14 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         return (AdBinding) instance.getBinding();
     }
 
-    private final class MediaPlayerFactory extends i implements a<MediaPlayer> {
+    private final class MediaPlayerFactory extends Lambda<MediaPlayer> implements Function0<MediaPlayer> {
         public MediaPlayerFactory() {
             super(0);
         }
 
         @Override public MediaPlayer invoke() {
             VideoFragment fragment = VideoFragment.this;
-            s.r.f_2[] props = VideoFragment.properties;
+            kotlin.reflect.KProperty[] props = VideoFragment.properties;
             // Builds the coin sound player from the host activity, so it needs an attached
             // fragment.
             return MediaPlayer.create(fragment.getHostActivity(), R.raw.coins);
@@ -258,7 +258,7 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
     }
 
     public static final class Companion {
-        public Companion(s.p.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

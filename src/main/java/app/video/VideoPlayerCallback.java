@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.draralio.sdk.player.ylplayer.callback.OnPlayerCallBack;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps player events to the watch timer. Start, resume and buffering end run it unless the video
@@ -18,9 +18,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onStart(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID,"videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID,"videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "开始播放" + pager + "---" + videoID + "---" + taskID);
         // A video that finished once never advances the timer again, so replays add no reward
         // time.
@@ -37,9 +37,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onResume(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "继续播放---" + videoID + "---" + taskID);
         // Same rule as onStart: a completed video keeps the timer stopped.
         if (fragment.completedTasks.containsKey(videoID)) {
@@ -54,9 +54,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onPause(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "暂停播放---" + videoID + "---" + taskID);
         //停止计时器
         VideoFragment.getBinding(fragment).progressBar.pause();
@@ -64,9 +64,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onStop(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "视频停止---" + videoID + "---" + taskID);
         //停止计时器
         VideoFragment.getBinding(fragment).progressBar.pause();
@@ -74,9 +74,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onError(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "视频播放错误---" + videoID + "---" + taskID);
         //停止计时器
         VideoFragment.getBinding(fragment).progressBar.pause();
@@ -84,9 +84,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onComplete(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "播放完成---" + videoID + "---" + taskID);
         // Keeps the first task id; later completions of the same video do not overwrite it.
         if (!fragment.completedTasks.containsKey(videoID)) {
@@ -98,9 +98,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onStuckStart(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "开始缓冲---" + videoID + "---" + taskID);
         //停止计时器
         VideoFragment.getBinding(fragment).progressBar.pause();
@@ -108,9 +108,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
     }
 
     @Override public void onStuckEnd(String pager, String videoID, String taskID) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "视频卡顿，缓冲完毕，继续播放---" + videoID + "---" + taskID);
         // Buffering may end on a completed video, so the completed check is repeated here.
         if (fragment.completedTasks.containsKey(videoID)) {
@@ -129,9 +129,9 @@ public final class VideoPlayerCallback implements OnPlayerCallBack {
      * timer.
      */
     @Override public void onLoopComplete(String pager, String videoID, String taskID, int loop) {
-        h.f(pager,"pager");
-        h.f(videoID, "videoID");
-        h.f(taskID, "taskID");
+        Intrinsics.checkNotNullParameter(pager,"pager");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(taskID, "taskID");
         Log.d("video--", "在循环播放模式下，一次播放完成---" + videoID + "---" + taskID+"---"+loop);
         if (!fragment.completedTasks.containsKey(videoID)) {
             fragment.completedTasks.put(videoID, taskID);

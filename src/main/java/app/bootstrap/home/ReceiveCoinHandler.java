@@ -16,12 +16,12 @@ import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import com.tendcloud.dot.DotOnclickListener;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReceiveCoinHandler extends i implements l<RespGoldReceiveBean, j> {
+public final class ReceiveCoinHandler extends Lambda<Unit> implements Function1<RespGoldReceiveBean, Unit> {
     public final MainActivity$n owner;
 
     public ReceiveCoinHandler(MainActivity$n owner) {
@@ -32,8 +32,8 @@ public final class ReceiveCoinHandler extends i implements l<RespGoldReceiveBean
     /**
      * Refreshes user info, then shows the received-coin dialog with the amount.
      */
-    public j invoke(RespGoldReceiveBean it) {
-        h.f(it, "it");
+    public Unit invoke(RespGoldReceiveBean it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         UserViewModel userViewModel = (UserViewModel) owner.this$0.userViewModel.getValue();
         // The reload starts before the dialog is shown.
         userViewModel.loadUserInfo("0");
@@ -59,6 +59,6 @@ public final class ReceiveCoinHandler extends i implements l<RespGoldReceiveBean
 
             mDialog.show();
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,12 +19,12 @@ import cn.syvavan.kuwanapp.home.MainActivity$l;
 
 import java.util.List;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabListHandler extends i implements l<List<?extends RespHomeTabBean>, j> {
+public final class TabListHandler extends Lambda<Unit> implements Function1<List<?extends RespHomeTabBean>, Unit> {
     public final MainActivity$l owner;
 
     public TabListHandler(MainActivity$l owner) {
@@ -36,8 +36,8 @@ public final class TabListHandler extends i implements l<List<?extends RespHomeT
      * Rebuilds the tab list, the bottom navigation and the first fragment from the server tab
      * list.
      */
-    public j invoke(List<?extends RespHomeTabBean> it) {
-        h.f(it, "it");
+    public Unit invoke(List<?extends RespHomeTabBean> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
 
         MainActivity activity = owner.this$0;
         // The list is cleared first, so a repeated call replaces the tabs rather than adding to
@@ -67,11 +67,11 @@ public final class TabListHandler extends i implements l<List<?extends RespHomeT
             }
 
             // Only tabs with status "1" are shown, in server order.
-            if (h.a(tabBean.getStatus(), "1")) {
+            if (Intrinsics.areEqual(tabBean.getStatus(), "1")) {
                 activity.getHomeTabs().add(tabBean);
             }
 
-            if (h.a(tabBean.getHasExam(), "1")) {
+            if (Intrinsics.areEqual(tabBean.getHasExam(), "1")) {
                 // Any single tab with hasExam "1" sets the flag. This method never clears it.
                 AppFlags.enabled = true;
             }
@@ -111,6 +111,6 @@ public final class TabListHandler extends i implements l<List<?extends RespHomeT
             // The transaction is committed even when nothing was added.
             transaction.commit();
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,15 +23,15 @@ import cn.syvavan.kuwanapp.home.MainActivity$k;
 
 import com.tendcloud.dot.DotOnclickListener;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the update dialog for a VersionBean, with its buttons wired to the activity's updateState.
  */
-public final class VersionUpdateHandler extends i implements l<VersionBean, j> {
+public final class VersionUpdateHandler extends Lambda<Unit> implements Function1<VersionBean, Unit> {
     public final MainActivity$k owner;
 
     public VersionUpdateHandler(MainActivity$k owner) {
@@ -39,13 +39,13 @@ public final class VersionUpdateHandler extends i implements l<VersionBean, j> {
         this.owner = owner;
     }
 
-    public j invoke(VersionBean it) {
-        h.f(it, "it");
+    public Unit invoke(VersionBean it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // updateState is read once and shared by both click listeners.
         UpdateState updateState = (UpdateState) owner.this$0.updateState.getValue();
         MainActivity activity = owner.this$0;
-        h.f(activity, "activity");
-        h.f(it, "updateVersionBean");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(it, "updateVersionBean");
 
         // An update value of 0 shows nothing.
         if(it.getUpdate() != 0) {
@@ -92,6 +92,6 @@ public final class VersionUpdateHandler extends i implements l<VersionBean, j> {
             }
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

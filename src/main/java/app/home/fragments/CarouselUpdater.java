@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CarouselUpdater extends Lambda implements Function1<RespCarouselBean, Unit> {
+public final class CarouselUpdater extends Lambda<Unit> implements Function1<RespCarouselBean, Unit> {
     public final CarouselObserver observer;
 
     public CarouselUpdater(CarouselObserver observer) {

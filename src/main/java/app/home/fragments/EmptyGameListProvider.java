@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Every invoke returns a new mutable list, so sharing INSTANCE never makes two fragments share one
  * list.
  */
-public final class EmptyGameListProvider extends Lambda implements Function0<List<RespGameListBean>> {
+public final class EmptyGameListProvider extends Lambda<List<RespGameListBean>> implements Function0<List<RespGameListBean>> {
     public static final EmptyGameListProvider INSTANCE = new EmptyGameListProvider();
 
     public EmptyGameListProvider() {

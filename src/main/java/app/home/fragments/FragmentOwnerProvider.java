@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the ViewModel owner, so the models are tied to this fragment.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment $receiver) {

@@ -78,7 +78,7 @@ public final class GameListFragment extends BaseFragment<GameRecyclerBinding, Ga
         return (GameListAdapter) this.adapter$delegate.getValue();
     }
 
-    static final class GameListAdapterProvider extends Lambda implements Function0<GameListAdapter> {
+    static final class GameListAdapterProvider extends Lambda<GameListAdapter> implements Function0<GameListAdapter> {
         private final GameListFragment fragment;
 
         GameListAdapterProvider(GameListFragment fragment) {
@@ -92,7 +92,7 @@ public final class GameListFragment extends BaseFragment<GameRecyclerBinding, Ga
         }
     }
 
-    static final class ExtraIndexProvider extends Lambda implements Function0<Integer> {
+    static final class ExtraIndexProvider extends Lambda<Integer> implements Function0<Integer> {
         private final GameListFragment fragment;
 
         ExtraIndexProvider(GameListFragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the list contents on success. Clear then addAll on the same instance keeps the
  * adapter's reference valid. A full notify follows because rows are not diffed.
  */
-public final class GameListUpdater extends Lambda implements Function1<List<? extends RespGameListBean>, Unit> {
+public final class GameListUpdater extends Lambda<Unit> implements Function1<List<? extends RespGameListBean>, Unit> {
     public final GameListObserver observer;
 
     public GameListUpdater(GameListObserver observer) {

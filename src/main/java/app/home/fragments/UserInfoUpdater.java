@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a user info result. It binds the result, hides the top menu when there are no icons, and
  * refills the shared icon list in place so the icon adapter keeps its reference.
  */
-public final class UserInfoUpdater extends Lambda implements Function1<RespUserInfoBean, Unit> {
+public final class UserInfoUpdater extends Lambda<Unit> implements Function1<RespUserInfoBean, Unit> {
     public final UserInfoObserver observer;
 
     public UserInfoUpdater(UserInfoObserver observer) {

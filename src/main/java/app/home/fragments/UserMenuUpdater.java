@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Does the same steps as UserInfoUpdater but is driven by UserMenuObserver. Both write to one
  * binding and one icon list, so the result that arrives last wins.
  */
-public final class UserMenuUpdater extends Lambda implements Function1<RespUserInfoBean, Unit> {
+public final class UserMenuUpdater extends Lambda<Unit> implements Function1<RespUserInfoBean, Unit> {
     public final UserMenuObserver observer;
 
     public UserMenuUpdater(UserMenuObserver observer) {

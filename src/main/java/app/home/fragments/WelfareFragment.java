@@ -66,7 +66,7 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
         webViewHelper.loadUrlWithPackageName(lollipopFixedBridgeWebView, url);
     }
 
-    static final class RefreshCallback extends Lambda implements Function0<Unit> {
+    static final class RefreshCallback extends Lambda<Unit> implements Function0<Unit> {
         private final WelfareFragment fragment;
 
         RefreshCallback(WelfareFragment fragment) {
@@ -81,7 +81,7 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
         }
     }
 
-    static final class UrlArgumentProvider extends Lambda implements Function0<String> {
+    static final class UrlArgumentProvider extends Lambda<String> implements Function0<String> {
         private final WelfareFragment fragment;
 
         UrlArgumentProvider(WelfareFragment fragment) {

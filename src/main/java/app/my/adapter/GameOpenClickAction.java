@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that opens a little game by its gid, using the adapter's context.
  */
-public final class GameOpenClickAction extends Lambda implements Function1<View, Unit> {
+public final class GameOpenClickAction extends Lambda<Unit> implements Function1<View, Unit> {
   public final SmallGameAdapter adapter;
   public final GameModel gameModel;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports a tap on a method's bind button to the adapter's listener, using the row's current
  * position.
  */
-public final class WithdrawMethodClickAction extends Lambda implements Function1<View, Unit> {
+public final class WithdrawMethodClickAction extends Lambda<Unit> implements Function1<View, Unit> {
   public final WithdrawMethodAdapter adapter;
   public final BaseViewHolder holder;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the Alipay authV2 call with the built auth parameter.
  */
-public final class AlipayAuthAction extends Lambda implements Function0<Unit> {
+public final class AlipayAuthAction extends Lambda<Unit> implements Function0<Unit> {
   public final String authParam;
   public final AlipayBindHandler outer;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the bind response into an auth string, logs it, and hands an AlipayAuthAction to s.l.a.s1.
  */
-public final class AlipayBindHandler extends Lambda implements Function1<RespBindAlipayBean, Unit> {
+public final class AlipayBindHandler extends Lambda<Unit> implements Function1<RespBindAlipayBean, Unit> {
   public final AlipayBindCallback listener;
 
   public AlipayBindHandler(AlipayBindCallback callback) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlipayResultHandler extends Lambda implements Function1<BaseBean<Object>, Unit> {
+public final class AlipayResultHandler extends Lambda<Unit> implements Function1<BaseBean<Object>, Unit> {
   public final AlipayResultCallback listener;
 
   public AlipayResultHandler(AlipayResultCallback callback) {

@@ -16,7 +16,7 @@ public final class AuthClickHandler extends Lambda<Unit> implements Function1<Ob
      */
     @Override
     public Unit invoke(Object it) {
-        s.p.c.h.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         owner.activity.loadUserInfo();
         return Unit.INSTANCE;
     }

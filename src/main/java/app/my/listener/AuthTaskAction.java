@@ -23,7 +23,7 @@ public final class AuthTaskAction extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         final AuthTask authTask = new AuthTask(owner.owner.activity.getSelf());
         final Map<String, String> authResult = authTask.authV2(authParam, true);
-        s.p.c.h.b(authResult, "authTask.authV2(param, true)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(authResult, "authTask.authV2(param, true)");
         owner.owner.activity.runOnUiThread(new AuthResultRunnable(this, authResult));
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class BindAlipayHandler extends Lambda<Unit> implements Function1<R
     @Override
     public Unit invoke(RespBindAlipayBean it) {
         RespBindAlipayBean data = it;
-        s.p.c.h.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         final String param = AlipayUtil.toParamString(AlipayUtil.toParamMap(data));
         ToastUtils.INSTANCE.logVerbose(String.valueOf(param));
         // 在子线程中调起支付宝授权

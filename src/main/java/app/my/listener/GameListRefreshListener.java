@@ -16,7 +16,7 @@ public final class GameListRefreshListener implements p.o.a.b.d.d.e {
      */
     @Override
     public final void a(p.o.a.b.d.a.f_2 it) {
-        s.p.c.h.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         ((SmartRefreshLayout) it).k();
         LzLittleGame.getInstance().getPlayedGameListData(activity.getSelf(), new GameListCallback(activity));
     }

@@ -29,7 +29,7 @@ public final class GameRewardHandler extends Lambda<Unit> implements Function1<R
     @Override
     public Unit invoke(RespGoldReceiveBean it) {
         final RespGoldReceiveBean bean = it;
-        s.p.c.h.f(bean, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "it");
         final DialogHelper instance = DialogHelper.instance;
         final FindViewDialog dialog = DialogHelper.showDialog(instance, owner.activity.getSelf(), R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
         if (dialog != null) {

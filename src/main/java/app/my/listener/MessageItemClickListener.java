@@ -21,11 +21,11 @@ public final class MessageItemClickListener implements OnItemClickListener2 {
     @Override
     public final void onItemClick(final int index) {
         final RespMsgBean msgBean = activity.getMessages().get(index);
-        if (!s.p.c.h.a(msgBean.getHaveRead(), "1")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(msgBean.getHaveRead(), "1")) {
             activity.unusedCounter = index;
             final UserViewModel viewModel = activity.getViewModel();
             final String msgId = msgBean.getId();
-            s.p.c.h.f(msgId, "msgId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msgId, "msgId");
             BindingAdapters.launchRequest(viewModel, new ReadMsgCoroutine(viewModel, msgId, null), viewModel.configSaveState, true, false, 8);
         }
         // Opens pageUrl in CommonWebviewActivity unless n() rejects it. This happens whether or

@@ -21,8 +21,8 @@ public final class MessageListHandler extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(List<? extends RespMsgBean> it) {
         final List<? extends RespMsgBean> list = it;
-        s.p.c.h.f(list, "it");
-        if (s.p.c.h.a(owner.activity.endId, "0")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(owner.activity.endId, "0")) {
             owner.activity.getMessages().clear();
         } else if (list.isEmpty()) {
             owner.activity.getBinding().refreshLayout.j();

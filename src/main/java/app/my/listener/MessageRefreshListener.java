@@ -14,7 +14,7 @@ public final class MessageRefreshListener implements p.o.a.b.d.d.f_2 {
      */
     @Override
     public void a(p.o.a.b.d.a.f_2 refreshLayout) {
-        s.p.c.h.f(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         ((SmartRefreshLayout) refreshLayout).k();
         activity.loadMessages();
     }
@@ -25,7 +25,7 @@ public final class MessageRefreshListener implements p.o.a.b.d.d.f_2 {
      */
     @Override
     public void b(p.o.a.b.d.a.f_2 refreshLayout) {
-        s.p.c.h.f(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         if (activity.getMessages().isEmpty()) {
             ((SmartRefreshLayout) refreshLayout).j();
         } else {

@@ -16,7 +16,7 @@ public final class NicknameCloseHandler extends Lambda<Unit> implements Function
      */
     @Override
     public Unit invoke(Object it) {
-        s.p.c.h.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         owner.activity.finish();
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The payload is never read. It only has to be non-null, and then requestHome is called.
  */
-public final class RefreshAction extends Lambda implements Function1<Object, Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function1<Object, Unit> {
   public final RefreshCallback listener;
 
   public RefreshAction(RefreshCallback callback) {

@@ -19,7 +19,7 @@ public final class TaskListHandler extends Lambda<Unit> implements Function1<Lis
     @Override
     public Unit invoke(List<? extends RespTaskListBean> it) {
         final List<? extends RespTaskListBean> list = it;
-        s.p.c.h.f(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         // Page 1 replaces the list. On later pages an empty result calls j() and a non-empty one
         // calls h().
         if (owner.activity.page == 1) {
@@ -36,7 +36,7 @@ public final class TaskListHandler extends Lambda<Unit> implements Function1<Lis
             // loadService must be set before this point. If it is null, l() is called and throw
             // null raises a NullPointerException.
             if (loadService == null) {
-                s.p.c.h.l("loadService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadService");
                 throw null;
             }
             loadService.a.b(EmptyCallback.class);

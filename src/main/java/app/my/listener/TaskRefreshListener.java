@@ -14,7 +14,7 @@ public final class TaskRefreshListener implements p.o.a.b.d.d.f_2 {
      */
     @Override
     public void b(p.o.a.b.d.a.f_2 refreshLayout) {
-        s.p.c.h.f(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         activity.page++;
         activity.loadTasks();
     }
@@ -24,7 +24,7 @@ public final class TaskRefreshListener implements p.o.a.b.d.d.f_2 {
      */
     @Override
     public void a(p.o.a.b.d.a.f_2 refreshLayout) {
-        s.p.c.h.f(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         activity.page = 1;
         ((SmartRefreshLayout) refreshLayout).k();
         activity.loadTasks();

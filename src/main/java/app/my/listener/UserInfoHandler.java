@@ -17,7 +17,7 @@ public final class UserInfoHandler extends Lambda<Unit> implements Function1<Res
      */
     @Override
     public Unit invoke(RespUserInfoBean it) {
-        s.p.c.h.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         owner.activity.getBinding().setUserInfo(it);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class WithdrawHomeHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(RespWithdrawHomeBean it) {
         final RespWithdrawHomeBean homeBean = it;
-        s.p.c.h.f(homeBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeBean, "it");
         owner.activity.getBinding().setWithdrawHome(homeBean);
         owner.activity.getRewardOptionals().clear();
         owner.activity.getRewardOptionals().addAll(homeBean.getRewardOptionalList());

@@ -29,7 +29,7 @@ public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMet
         switch (activity.getMethods().get(position).getType()) {
             case 1:
                 final Context context = activity.getSelf();
-                s.p.c.h.f(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // 检查是否安装了支付宝
                 final Uri uri = Uri.parse("alipays://platformapi/startApp");
                 // Resolving a VIEW intent for the alipays: URI shows whether any app handles it.
@@ -43,8 +43,8 @@ public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMet
                 break;
             case 2:
                 final WxPlatform wx = WxPlatform.WX;
-                s.p.c.h.f(wx, "accountType");
-                s.p.c.h.f("auth", "operateType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wx, "accountType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("auth", "operateType");
                 // The request is sent only when WX is the first constant of WxPlatform.
                 if (wx.ordinal() == 0) {
                     final SendAuth.Req req = new SendAuth.Req();
@@ -55,7 +55,7 @@ public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMet
                     // wxApi must be set before a WeChat tap. If it is null, l() is called and
                     // throw null raises a NullPointerException.
                     if (api == null) {
-                        s.p.c.h.l("wxApi");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wxApi");
                         throw null;
                     }
                     api.sendReq(req);

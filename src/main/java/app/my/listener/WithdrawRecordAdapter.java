@@ -23,7 +23,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
      */
     @Override
     public t.a.a.a.c.a.b.c b(Context context) {
-        s.p.c.h.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
         indicator.setRoundRadius(BindingAdapters.dp2px(4.0f));
@@ -41,7 +41,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
      */
     @Override
     public t.a.a.a.c.a.b.d c(Context context, final int index) {
-        s.p.c.h.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         t.a.a.a.c.a.e.a tab = new t.a.a.a.c.a.e.a(context);
         tab.setText(recordActivity.tabTitles.get(index));
 
@@ -54,7 +54,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
             @Override
             public final void onClick(View it) {
                 ViewPager2 viewpager = ((MagicIndicatorBinding) recordActivity.getBinding()).viewpager;
-                s.p.c.h.b(viewpager, "mBinding.viewpager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewpager, "mBinding.viewpager");
                 viewpager.setCurrentItem(index);
             }
         }));

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a successful withdraw request. The response body is ignored: reaching this handler is
  * enough to show the toast and call requestHome.
  */
-public final class WithdrawSuccessHandler extends Lambda implements Function1<BaseBean<Object>, Unit> {
+public final class WithdrawSuccessHandler extends Lambda<Unit> implements Function1<BaseBean<Object>, Unit> {
   public final WithdrawCallback listener;
 
   public WithdrawSuccessHandler(WithdrawCallback callback) {

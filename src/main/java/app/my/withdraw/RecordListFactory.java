@@ -5,13 +5,13 @@ import cn.syvavan.kuwanapp.bean.response.RespWithdrawRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance is enough, since each invoke returns a new empty list and no two fragments
  * share records.
  */
-public final class RecordListFactory extends i implements s.p.b.a<List<RespWithdrawRecordBean.Record>> {
+public final class RecordListFactory extends Lambda<List<RespWithdrawRecordBean.Record>> implements kotlin.jvm.functions.Function0<List<RespWithdrawRecordBean.Record>> {
     public static final RecordListFactory instance = new RecordListFactory();
 
     public RecordListFactory() {

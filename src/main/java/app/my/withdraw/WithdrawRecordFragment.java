@@ -18,9 +18,9 @@ import java.util.List;
 
 import p.p.a.e.a.l;
 
-import s.j;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseFragment;
 import ui.base.BindingAdapters;
@@ -40,7 +40,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
      * The adapter is given the list held by records, and the result handler refreshes it with
      * notifyDataSetChanged after changing that list.
      */
-    private final class RecordAdapterFactory extends i implements s.p.b.a<WithdrawRecordAdapter> {
+    private final class RecordAdapterFactory extends Lambda<WithdrawRecordAdapter> implements kotlin.jvm.functions.Function0<WithdrawRecordAdapter> {
         public RecordAdapterFactory() {
             super(0);
         }
@@ -52,7 +52,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
     }
 
     // Reads the tab index passed in the fragment arguments.
-    private final class IndexFactory extends i implements s.p.b.a<Integer> {
+    private final class IndexFactory extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
         public IndexFactory() {
             super(0);
         }
@@ -80,7 +80,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         refreshListBinding.refreshLayout.t(new WithdrawRecordRefreshListener(this));
         RecyclerView recyclerView = refreshListBinding.rvList;
-        h.b(recyclerView, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         recyclerView.setAdapter((WithdrawRecordAdapter) this.adapter$delegate.getValue());
     }
 
@@ -90,17 +90,17 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         ((UserViewModel) getViewModel()).withdrawRecordState.observe(this, new Observer<ResultState<? extends RespWithdrawRecordBean>>() {
             @Override
             public void onChanged(ResultState<? extends RespWithdrawRecordBean> resultState) {
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
 
                 // Applies a successful page result to the list and to the refresh layout.
-                final class RecordResultHandler extends i implements s.p.b.l<RespWithdrawRecordBean, j> {
+                final class RecordResultHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<RespWithdrawRecordBean, Unit> {
                     public RecordResultHandler() {
                         super(1);
                     }
 
                     @Override
-                    public j invoke(RespWithdrawRecordBean respWithdrawRecordBean) {
-                        h.f(respWithdrawRecordBean, "it");
+                    public Unit invoke(RespWithdrawRecordBean respWithdrawRecordBean) {
+                        Intrinsics.checkNotNullParameter(respWithdrawRecordBean, "it");
                         List<RespWithdrawRecordBean.Record> info = respWithdrawRecordBean.getInfo();
                         WithdrawRecordFragment fragment = WithdrawRecordFragment.this;
                         // Page 1 clears the old rows before appending, so a refresh replaces the
@@ -119,7 +119,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
                             WithdrawRecordFragment.this.showEmpty();
                         }
                         ((WithdrawRecordAdapter) WithdrawRecordFragment.this.adapter$delegate.getValue()).notifyDataSetChanged();
-                        return j.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -154,22 +154,22 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
     public void onLoadResult(boolean z) {
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         View smartRefreshLayout = refreshListBinding.refreshLayout;
-        h.b(smartRefreshLayout, "mBinding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mBinding.refreshLayout");
         // 0 is View.VISIBLE and 8 is View.GONE. This method and showEmpty set the same two views
         // in opposite ways.
         smartRefreshLayout.setVisibility(0);
         View relativeLayout = refreshListBinding.llEmpty;
-        h.b(relativeLayout, "mBinding.llEmpty");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.llEmpty");
         relativeLayout.setVisibility(8);
     }
 
     public void showEmpty() {
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         View smartRefreshLayout = refreshListBinding.refreshLayout;
-        h.b(smartRefreshLayout, "mBinding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mBinding.refreshLayout");
         smartRefreshLayout.setVisibility(8);
         View relativeLayout = refreshListBinding.llEmpty;
-        h.b(relativeLayout, "mBinding.llEmpty");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.llEmpty");
         relativeLayout.setVisibility(0);
     }
 }

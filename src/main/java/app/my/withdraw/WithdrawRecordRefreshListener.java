@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import p.o.a.b.d.d.f_2;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawRecordRefreshListener implements f_2 {
     public final WithdrawRecordFragment fragment;
@@ -16,7 +16,7 @@ public final class WithdrawRecordRefreshListener implements f_2 {
     // Pull to refresh: reload from the first page, then close the header.
     @Override
     public void a(p.o.a.b.d.a.f_2 refreshLayout) {
-        h.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // The page is reset before loadData, because loadData reads page when it builds the
         // request.
         this.fragment.page = 1;
@@ -27,7 +27,7 @@ public final class WithdrawRecordRefreshListener implements f_2 {
     // Load more: request the next page.
     @Override
     public void b(p.o.a.b.d.a.f_2 refreshLayout) {
-        h.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         WithdrawRecordFragment withdrawRecordFragment = this.fragment;
         // The page is raised before loadData so the request asks for the next page, and the result
         // handler appends it because page is no longer 1.

@@ -1,17 +1,17 @@
 package app.ui.toast;
 
-import s.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Description: 忽略变量的Lambda表达式
  */
-public final class IgnoreStringLambda extends s.p.c.i implements l<String, s.j> {
+public final class IgnoreStringLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public static final IgnoreStringLambda instance = new IgnoreStringLambda();
 
     @Override
     public Object invoke(Object p1) {
-        s.p.c.h.f((String) p1, "it");
-        return s.j.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) p1, "it");
+        return kotlin.Unit.INSTANCE;
     }
 
     public IgnoreStringLambda() {

@@ -37,14 +37,14 @@ public final class InstallClickListener implements OnSingleClickListener {
                 fileExist=null;
             }
             if (fileExist==null) {
-                s.p.c.h.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             else {
                 if (fileExist) {
                     File file = holder.apkFile;
                     String authority = activity.getPackageName() + ".fileProvider";
-                    s.p.c.h.f(activity, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(268435456);
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -52,22 +52,22 @@ public final class InstallClickListener implements OnSingleClickListener {
                     if (Build.VERSION.SDK_INT >= 24) {
                         intent.addFlags(1);
                         if (authority == null) {
-                            s.p.c.h.k();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         else {
                             if (file == null) {
-                                s.p.c.h.k();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             else {
                                 data = FileProvider.getUriForFile(activity, authority, file);
-                                s.p.c.h.b(data, "FileProvider.getUriForFi…t!!, authority!!, file!!)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "FileProvider.getUriForFi…t!!, authority!!, file!!)");
                             }
                         }
                     } else {
                         data = Uri.fromFile(file);
-                        s.p.c.h.b(data, "Uri.fromFile(file)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "Uri.fromFile(file)");
                     }
                     intent.setDataAndType(data, "application/vnd.android.package-archive");
                     activity.startActivity(intent);

@@ -37,11 +37,11 @@ public final class OaidListener implements IIdentifierListener {
                 }
 
                 String oaid = supplier.getOAID();
-                s.p.c.h.b(oaid, "supplier.oaid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oaid, "supplier.oaid");
                 String vaid = supplier.getVAID();
-                s.p.c.h.b(vaid, "supplier.vaid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vaid, "supplier.vaid");
                 String aaid = supplier.getAAID();
-                s.p.c.h.b(aaid, "supplier.aaid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aaid, "supplier.aaid");
                 this.callback.onIdsReceived(support, oaid, vaid, aaid);
 
             }

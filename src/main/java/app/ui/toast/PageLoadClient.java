@@ -21,14 +21,14 @@ import ui.base.BindingAdapters;
  */
 public final class PageLoadClient extends WebViewClient {
     public final WebView webView;
-    public final s.p.b.a pageLoadFinish;
+    public final kotlin.jvm.functions.Function0 pageLoadFinish;
     @Override
     public void onPageFinished(WebView view, String url) {
-        s.p.c.h.f(view, "view");
-        s.p.c.h.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
         WebSettings webSettings = webView.getSettings();
-        s.p.c.h.b(webSettings, "webView.settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setBlockNetworkImage(false);
         this.pageLoadFinish.invoke();
         //通知H5获取的版本信息
@@ -36,7 +36,7 @@ public final class PageLoadClient extends WebViewClient {
         WebView webViewForVersion = this.webView;
         Context context = AppHolder.appContext;
         if (context != null) {
-            s.p.c.h.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -48,7 +48,7 @@ public final class PageLoadClient extends WebViewClient {
             String versionName;
             if (packageInfo != null) {
                 versionName = packageInfo.versionName;
-                s.p.c.h.b(versionName, "packageInfo.versionName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
             } else {
                 versionName = "未知版本";
             }
@@ -58,7 +58,7 @@ public final class PageLoadClient extends WebViewClient {
             Context appContext = AppHolder.appContext;
             if (appContext != null) {
                 String packageName = appContext.getPackageName();
-                s.p.c.h.b(packageName, "ApplicationUtil.context.packageName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "ApplicationUtil.context.packageName");
                 helper.setLocalStorageItem(webViewForPackage, "packageName", packageName);
                 helper.setLocalStorageItem(this.webView, "os", "1");
                 WebView webViewForToken = this.webView;
@@ -67,14 +67,14 @@ public final class PageLoadClient extends WebViewClient {
                 helper.setLocalStorageItem(webViewForToken, "token", token);
                 WebView webViewForChannel = this.webView;
                 String channel = BindingAdapters.getChannel();
-                s.p.c.h.b(channel, "ChannelUtils.getChannel()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channel, "ChannelUtils.getChannel()");
                 helper.setLocalStorageItem(webViewForChannel, "channel", channel);
             } else {
-                s.p.c.h.l("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         } else {
-            s.p.c.h.l("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -106,7 +106,7 @@ public final class PageLoadClient extends WebViewClient {
         }
     }
 
-    public PageLoadClient(WebView webView, s.p.b.a<s.j> pageLoadFinish) {
+    public PageLoadClient(WebView webView, kotlin.jvm.functions.Function0<kotlin.Unit> pageLoadFinish) {
         super();
         this.webView = webView;
         this.pageLoadFinish = pageLoadFinish;

@@ -4,13 +4,13 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import s.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Description: 页面标题加载交互
  */
 public final class TitleChromeClient extends WebChromeClient {
-    public final l receiveTitle;
+    public final Function1 receiveTitle;
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -19,12 +19,12 @@ public final class TitleChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        s.p.c.h.f(view, "view");
-        s.p.c.h.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.receiveTitle.invoke(title);
     }
 
-    public TitleChromeClient(l<? super String, s.j> receiveTitle) {
+    public TitleChromeClient(Function1<? super String, kotlin.Unit> receiveTitle) {
         super();
         this.receiveTitle = receiveTitle;
     }

@@ -99,7 +99,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
 
             @Override
             public void e(File apkFile) {
-                s.p.c.h.f(apkFile, "file");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apkFile, "file");
                 downloadState.apkFile = apkFile;
                 if (progressContainer != null) {
                     progressContainer.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
 
             @Override
             public void a(Exception down_ex) {
-                s.p.c.h.f(down_ex, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(down_ex, "e");
                 String errorMsg = "下载失败：" + down_ex.getMessage();
                 ToastUtils.logVerbose(errorMsg);
                 ToastUtils.showToast(this, "การปรับปรุงล้มเหลว，" + down_ex.getMessage(), false, 2);
@@ -129,7 +129,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
 
             @Override
             public void c(String url) {
-                s.p.c.h.f(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 if (progressBar != null) {
                     progressBar.setProgress(0);
                 }

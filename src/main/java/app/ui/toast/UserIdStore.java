@@ -8,10 +8,10 @@ import s.p.c.k;
 import s.p.c.t_2;
 
 public final class UserIdStore {
-    public static final s.r.f_2[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
 
     static {
-        s.r.f_2[] propertyArray = new s.r.f_2[1];
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
         k userIdProperty = new k(t_2.a(UserIdStore.class), "mUserId", "getMUserId()Ljava/lang/String;");
         Objects.requireNonNull(t_2.a);
         propertyArray[0] = userIdProperty;

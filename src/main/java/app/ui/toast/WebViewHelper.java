@@ -26,10 +26,10 @@ import s.p.c.t_2;
  * Description: WebView工具类
  */
 public final class WebViewHelper {
-    public static final s.r.f_2[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
 
     static {
-        s.r.f_2[] propertyArray = new s.r.f_2[1];
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
         k tokenProperty = new k(t_2.a(WebViewHelper.class), "mToken", "getMToken()Ljava/lang/String;");
         Objects.requireNonNull(t_2.a);
         propertyArray[0] = tokenProperty;
@@ -47,11 +47,11 @@ public final class WebViewHelper {
      * 加载页面地址并加入packageName字段
      */
     public void loadUrlWithPackageName(WebView webView,String url){
-        s.p.c.h.f(webView, "webView");
-        s.p.c.h.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         Context context = AppHolder.appContext;
         if (context == null) {
-            s.p.c.h.l("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Map<String,String> params=new HashMap<>(l.b0(1));
@@ -67,14 +67,14 @@ public final class WebViewHelper {
      * @param pageLoadFinish 页面进度加载完毕
      */
     @SuppressLint("JavascriptInterface")
-    public void setupWebView(Context context, WebView webView,s.p.b.a<s.j> pageLoadFinish,s.p.b.l<? super String, s.j> receiveTitle) {
-        s.p.c.h.f(context, "context");
-        s.p.c.h.f(webView, "webView");
-        s.p.c.h.f(pageLoadFinish, "pageLoadFinish");
-        s.p.c.h.f(receiveTitle, "receiveTitle");
+    public void setupWebView(Context context, WebView webView,kotlin.jvm.functions.Function0<kotlin.Unit> pageLoadFinish,kotlin.jvm.functions.Function1<? super String, kotlin.Unit> receiveTitle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageLoadFinish, "pageLoadFinish");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiveTitle, "receiveTitle");
         webView.setWebViewClient(new PageLoadClient(webView,pageLoadFinish));
         WebSettings webSettings = webView.getSettings();
-        s.p.c.h.b(webSettings, "webView.settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //允许混合内容
@@ -100,9 +100,9 @@ public final class WebViewHelper {
      * 设置LocalStorage
      */
     public void setLocalStorageItem(WebView webView,String key,String value){
-        s.p.c.h.f(webView, "webView");
-        s.p.c.h.f(key, "key");
-        s.p.c.h.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // key and value are quoted as JS string literals so they cannot inject script
         webView.evaluateJavascript("window.localStorage.setItem(" + JSONObject.quote(key) + "," + JSONObject.quote(value) + ");", null);
     }

@@ -19,8 +19,8 @@ import java.util.List;
 import p.k.a.a.b;
 import p.k.a.b.f_2;
 
-import s.Unit;
-import s.p.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibInitializer implements Initializer {
     @Override

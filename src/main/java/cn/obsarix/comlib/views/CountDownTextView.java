@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import ui.base.AttrIds;
 import app.timer.TextCountDownTimer;
-import s.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountDownTextView extends AppCompatTextView implements LifecycleObserver {
     public long totalMillis = 60 * 1000L;

@@ -3,14 +3,14 @@ package cn.syvavan.kuwanapp.home;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view-model factory of the owning activity; type tells which view model asks.
  */
-public final class DefaultFactoryGetter extends i implements a<ViewModelProvider.Factory> {
+public final class DefaultFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     /**
      * Only 0, 1 and 2 are handled; any other value throws a NullPointerException on invoke.
      */
@@ -25,15 +25,15 @@ public final class DefaultFactoryGetter extends i implements a<ViewModelProvider
         switch (this.type) {
             case 0:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-                h.b(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 1:
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-                h.b(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             case 2:
                 ViewModelProvider.Factory defaultViewModelProviderFactory3 = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-                h.b(defaultViewModelProviderFactory3, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory3, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory3;
             default:
                 throw null;

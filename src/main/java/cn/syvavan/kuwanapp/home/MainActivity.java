@@ -55,8 +55,8 @@ import com.draralio.sdk.ui.little.YLLittleVideoFragment;
 import p.p.a.e.a.l;
 import p.q.a.e;
 
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.p.c.k;
 import s.p.c.t_2;
 import s.p.c.u_2;
@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         /**
          * Takes a marker argument that is not read; the shared launcher is built with null.
          */
-        public Launcher(s.p.c.f_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -86,8 +86,8 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         }
 
         public final void start(Context context, String tabTag) {
-            h.f(context, "context");
-            h.f(tabTag, "tabTag");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(tabTag, "tabTag");
             Intent intent = new Intent(context, MainActivity.class);
             // This key must match the one read in onNewIntent and InitialTabInit.
             intent.putExtra("extra_index", tabTag);
@@ -99,7 +99,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      * The index order is fixed by the static block: 0 IMEI, 1 user id, 2 nickname, 3 head URL.
      * Every store read or write uses these indices.
      */
-    public static final s.r.f_2[] propertyKeys;
+    public static final kotlin.reflect.KProperty[] propertyKeys;
     public static final Launcher launcher = new Launcher(null);
 
     /**
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         Objects.requireNonNull(reflectionFactory);
         k headUrlProperty = new k(t_2.a(MainActivity.class), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
         Objects.requireNonNull(reflectionFactory);
-        propertyKeys = new s.r.f_2[]{imeiProperty, userIdProperty, nicknameProperty, headUrlProperty};
+        propertyKeys = new kotlin.reflect.KProperty[]{imeiProperty, userIdProperty, nicknameProperty, headUrlProperty};
     }
 
     public final CommonViewModel getCommonViewModel() {
@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     @Override
     public void onBackPressed() {
         boolean handled = true;
-        if (h.a(this.currentTab, "invite")) {
+        if (Intrinsics.areEqual(this.currentTab, "invite")) {
             Fragment findFragment = getFragmentSwitcher().findFragment(this.currentTab);
             if (!(findFragment instanceof InviteFragment)) {
                 return;
@@ -197,7 +197,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             if (handled) {
                 return;
             }
-        } else if (h.a(this.currentTab, "welfare")) {
+        } else if (Intrinsics.areEqual(this.currentTab, "welfare")) {
             Fragment findFragment2 = getFragmentSwitcher().findFragment(this.currentTab);
             if (!(findFragment2 instanceof WelfareFragment)) {
                 return;
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
 
     @Override
     public void initViews() {
-        s.r.f_2[] properties = propertyKeys;
+        kotlin.reflect.KProperty[] properties = propertyKeys;
         // READ_PHONE_STATE is requested only when the check on the stored IMEI holds. The IMEI is
         // read and stored only if the permission is granted; a refusal leaves the store unchanged.
         if (s.t.f_2.n((String) this.imeiStore.getValue(properties[0]))) {
@@ -245,17 +245,17 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 }
 
                 public final void accept(Boolean granted) {
-                    s.r.f_2[] imeiProperties;
-                    h.b(granted, "it");
+                    kotlin.reflect.KProperty[] imeiProperties;
+                    Intrinsics.checkNotNullExpressionValue(granted, "it");
                     if (granted.booleanValue()) {
                         PreferenceProperty preferenceProperty = MainActivity.this.imeiStore;
                         Context context = AppHolder.appContext;
                         if (context == null) {
-                            h.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String imei = BindingAdapters.getImei(context);
-                        h.b(imei, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
+                        Intrinsics.checkNotNullExpressionValue(imei, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
                         imeiProperties = MainActivity.propertyKeys;
                         preferenceProperty.setValue(imeiProperties[0], imei);
                     }
@@ -315,15 +315,15 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 if (reward > 0) {
                     MainActivity mainActivity = MainActivity.this;
                     String simpleName = MySmallGameActivity.class.getSimpleName();
-                    h.b(simpleName, "MySmallGameActivity::class.java.simpleName");
-                    s.r.f_2[] properties = MainActivity.propertyKeys;
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "MySmallGameActivity::class.java.simpleName");
+                    kotlin.reflect.KProperty[] properties = MainActivity.propertyKeys;
                     Objects.requireNonNull(mainActivity);
                     ActivityStack activityStack = ActivityStack.companion;
                     // The whole activity stack is scanned; any open MySmallGameActivity sets
                     // found.
                     Iterator<Activity> it = ActivityStack.activities.iterator();
                     while (it.hasNext()) {
-                        if (h.a(it.next().getClass().getSimpleName(), simpleName)) {
+                        if (Intrinsics.areEqual(it.next().getClass().getSimpleName(), simpleName)) {
                             found = true;
                         }
                     }
@@ -358,7 +358,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             @Override
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.handleResult$default(mainActivity, resultState, new VersionUpdateHandler(this), null, 4);
             }
         });
@@ -366,7 +366,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             @Override
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.handleResult$default(mainActivity, resultState, new TabListHandler(this), null, 4);
             }
         });
@@ -385,7 +385,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             @Override
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.handleResult$default(mainActivity, resultState, new ReceiveCoinHandler(this), null, 4);
             }
         });
@@ -397,7 +397,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      * case below matches.
      */
     public final void selectTab(String tabTag) {
-        h.f(tabTag, "tabTag");
+        Intrinsics.checkNotNullParameter(tabTag, "tabTag");
         this.currentTab = tabTag;
         // Finds the first tab whose subtitle equals tabTag; the index stays -1 when none does.
         Iterator<RespHomeTabBean> it = getHomeTabs().iterator();
@@ -406,7 +406,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (h.a(it.next().getSubTitle(), tabTag)) {
+            } else if (Intrinsics.areEqual(it.next().getSubTitle(), tabTag)) {
                 break;
             } else {
                 index++;
@@ -458,7 +458,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 // The URL comes from the matching tab entry and reaches the fragment under
                 // "extra_url".
                 String url = getHomeTabs().get(index).getUrl();
-                h.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WelfareFragment newWelfareFragment = new WelfareFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_url", url);
@@ -474,7 +474,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                     break;
                 }
                 String url2 = getHomeTabs().get(index).getUrl();
-                h.f(url2, "url");
+                Intrinsics.checkNotNullParameter(url2, "url");
                 InviteFragment newInviteFragment = new InviteFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("extra_url", url2);
@@ -493,7 +493,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      * Builds the permission requester bound to this activity when permissionRequester is first
      * read.
      */
-    public final class PermissionRequesterInit extends i implements s.p.b.a<e> {
+    public final class PermissionRequesterInit extends Lambda<e> implements kotlin.jvm.functions.Function0<e> {
         @Override
         public final e invoke() {
             return new e(MainActivity.this);
@@ -507,11 +507,11 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     /**
      * Fragments are placed in R.id.fl_container through the support fragment manager.
      */
-    public final class FragmentSwitcherInit extends i implements s.p.b.a<FragmentSwitcher> {
+    public final class FragmentSwitcherInit extends Lambda<FragmentSwitcher> implements kotlin.jvm.functions.Function0<FragmentSwitcher> {
         @Override
         public final FragmentSwitcher invoke() {
             FragmentManager supportFragmentManager = MainActivity.this.getSupportFragmentManager();
-            h.b(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             return new FragmentSwitcher(supportFragmentManager, R.id.fl_container);
         }
 
@@ -537,7 +537,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             // A missing extra or null intent falls back to the home tab.
             stringExtra = "home_page";
         }
-        h.b(stringExtra, "intent?.getStringExtra(E…AB_TAG) ?: EXTRA_TAB_HOME");
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent?.getStringExtra(E…AB_TAG) ?: EXTRA_TAB_HOME");
         selectTab(stringExtra);
     }
 
@@ -545,7 +545,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     public void onSingleClick(View view) {
     }
 
-    public final class InitialTabInit extends i implements s.p.b.a<String> {
+    public final class InitialTabInit extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         @Override
         public final String invoke() {
             return MainActivity.this.getIntent().getStringExtra("extra_index");

@@ -5,14 +5,14 @@ import cn.syvavan.kuwanapp.bean.response.RespHomeTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.b.a;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance. Each invoke returns a new empty list; onStart fetches tabs while the list
  * is still empty.
  */
-public final class TabListFactory extends i implements a<List<RespHomeTabBean>> {
+public final class TabListFactory extends Lambda<List<RespHomeTabBean>> implements Function0<List<RespHomeTabBean>> {
     public static final TabListFactory instance = new TabListFactory();
 
     public TabListFactory() {

@@ -3,14 +3,14 @@ package cn.syvavan.kuwanapp.home;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model store of the owning activity; type tells which view model asks.
  */
-public final class ViewModelStoreGetter extends i implements a<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     /**
      * Only 0, 1 and 2 are handled; any other value throws a NullPointerException on invoke.
      */
@@ -22,15 +22,15 @@ public final class ViewModelStoreGetter extends i implements a<ViewModelStore> {
         switch (this.type) {
             case 0:
                 ViewModelStore viewModelStore = ((ComponentActivity) this.owner).getViewModelStore();
-                h.b(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             case 1:
                 ViewModelStore viewModelStore2 = ((ComponentActivity) this.owner).getViewModelStore();
-                h.b(viewModelStore2, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "viewModelStore");
                 return viewModelStore2;
             case 2:
                 ViewModelStore viewModelStore3 = ((ComponentActivity) this.owner).getViewModelStore();
-                h.b(viewModelStore3, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore3, "viewModelStore");
                 return viewModelStore3;
             default:
                 throw null;

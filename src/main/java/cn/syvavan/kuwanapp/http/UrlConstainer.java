@@ -1,6 +1,6 @@
 package cn.syvavan.kuwanapp.http;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlConstainer {
     public static final UrlConstainer INSTANCE = new UrlConstainer();
@@ -43,7 +43,7 @@ public final class UrlConstainer {
     }
 
     public final void setAppBaseUrl(String appBaseUrl) {
-        h.f(appBaseUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(appBaseUrl, "<set-?>");
         UrlConstainer.appBaseUrl = appBaseUrl;
     }
 
@@ -51,7 +51,7 @@ public final class UrlConstainer {
      * Changing the environment does not change appBaseUrl. Call getServerAddress afterwards.
      */
     public final void setType_enviroment(String type_enviroment) {
-        h.f(type_enviroment, "<set-?>");
+        Intrinsics.checkNotNullParameter(type_enviroment, "<set-?>");
         UrlConstainer.type_enviroment = type_enviroment;
     }
 

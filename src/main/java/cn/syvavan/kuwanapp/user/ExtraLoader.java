@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy supplier for PhoneLoginActivity extras. Only indices 0 and 1 are valid; any other index
  * throws a NullPointerException when invoked.
  */
-public final class ExtraLoader extends Lambda implements Function0<String> {
+public final class ExtraLoader extends Lambda<String> implements Function0<String> {
     public final int index;
     public final Object activity;
 

@@ -44,8 +44,8 @@ import p.q.a.e;
 
 import q.a.a.e.c;
 
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.p.c.t_2;
 import s.p.c.u_2;
 
@@ -65,7 +65,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
      * Property descriptors built in the static block. Index 2 reads the privacy flag and index 3
      * writes the IMEI, so callers rely on the array order.
      */
-    public static final s.r.f_2[] PROPERTIES;
+    public static final kotlin.reflect.KProperty[] PROPERTIES;
     /**
      * Scoped to this activity's ViewModelStore with the default factory. It is resolved only when
      * getMainViewModel is first called.
@@ -126,9 +126,9 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         // Both login entries require the agreement checkbox. Only then is READ_PHONE_STATE
         // requested. The consumer mode picks what runs after the result: 0 for WeChat, 1 for
         // phone.
-        if (h.a(view, ((LoginBinding) getBinding()).llWxLogin)) {
+        if (Intrinsics.areEqual(view, ((LoginBinding) getBinding()).llWxLogin)) {
             CheckBox checkBox = ((LoginBinding) getBinding()).cbAgree;
-            h.b(checkBox, "mBinding.cbAgree");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "mBinding.cbAgree");
             if (checkBox.isChecked()) {
                 eVar = (e) this.permissionHelperLazy.getValue();
                 cVar = new PermissionResultConsumer<>(0, this);
@@ -136,9 +136,9 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 ToastUtils.showToast(this, "请先阅读并同意协议!", false, 2);
                 return;
             }
-        } else if (h.a(view, ((LoginBinding) getBinding()).tvPhoneLogin)) {
+        } else if (Intrinsics.areEqual(view, ((LoginBinding) getBinding()).tvPhoneLogin)) {
             CheckBox checkBox2 = ((LoginBinding) getBinding()).cbAgree;
-            h.b(checkBox2, "mBinding.cbAgree");
+            Intrinsics.checkNotNullExpressionValue(checkBox2, "mBinding.cbAgree");
             if (checkBox2.isChecked()) {
                 eVar = (e) this.permissionHelperLazy.getValue();
                 cVar = new PermissionResultConsumer<>(1, this);
@@ -152,14 +152,14 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             String link;
             // Agreement links open in the in-app web view with its title bar shown. Views not
             // listed here are ignored.
-            if (h.a(view, ((LoginBinding) getBinding()).tvRegisterProtocol)) {
+            if (Intrinsics.areEqual(view, ((LoginBinding) getBinding()).tvRegisterProtocol)) {
                 self = getSelf();
-                h.f(self, "context");
+                Intrinsics.checkNotNullParameter(self, "context");
                 intent = new Intent(self, CommonWebviewActivity.class);
                 link = "https://app.example/agreement/k_service_policy.html";
-            } else if (h.a(view, ((LoginBinding) getBinding()).tvPrivacyProtocol)) {
+            } else if (Intrinsics.areEqual(view, ((LoginBinding) getBinding()).tvPrivacyProtocol)) {
                 self = getSelf();
-                h.f(self, "context");
+                Intrinsics.checkNotNullParameter(self, "context");
                 intent = new Intent(self, CommonWebviewActivity.class);
                 link = "https://app.example/agreement/k_private_policy.html";
             } else {
@@ -185,9 +185,9 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             PrivacyChoiceCallback disAgree = new PrivacyChoiceCallback(0, this);
             PrivacyChoiceCallback agree = new PrivacyChoiceCallback(1, this);
             Objects.requireNonNull(dialogHelper);
-            h.f(self, "context");
-            h.f(disAgree, "disAgree");
-            h.f(agree, "agree");
+            Intrinsics.checkNotNullParameter(self, "context");
+            Intrinsics.checkNotNullParameter(disAgree, "disAgree");
+            Intrinsics.checkNotNullParameter(agree, "agree");
             SpannableString spannableString = new SpannableString("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。");
             // l and l2 are used as the start offsets of the two titles within the dialog text.
             int l = s.t.f_2.l("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《酷爱玩用户协议》", 0, false, 6);
@@ -243,16 +243,16 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
     public void initListeners() {
         // All four tappable views are routed to onSingleClick.
         LinearLayout linearLayout = ((LoginBinding) getBinding()).llWxLogin;
-        h.b(linearLayout, "mBinding.llWxLogin");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.llWxLogin");
         BindingAdapters.setSingleClick(linearLayout, this, 1L);
         TextView textView = ((LoginBinding) getBinding()).tvPhoneLogin;
-        h.b(textView, "mBinding.tvPhoneLogin");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvPhoneLogin");
         BindingAdapters.setSingleClick(textView, this, 1L);
         TextView textView2 = ((LoginBinding) getBinding()).tvRegisterProtocol;
-        h.b(textView2, "mBinding.tvRegisterProtocol");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvRegisterProtocol");
         BindingAdapters.setSingleClick(textView2, this, 1L);
         TextView textView3 = ((LoginBinding) getBinding()).tvPrivacyProtocol;
-        h.b(textView3, "mBinding.tvPrivacyProtocol");
+        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvPrivacyProtocol");
         BindingAdapters.setSingleClick(textView3, this, 1L);
     }
 
@@ -270,8 +270,8 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 }
                 UserViewModel viewModel = (UserViewModel) LoginActivity.this.getViewModel();
                 Objects.requireNonNull(viewModel);
-                h.f(str, "wxCode");
-                h.f("1", "type");
+                Intrinsics.checkNotNullParameter(str, "wxCode");
+                Intrinsics.checkNotNullParameter("1", "type");
                 BindingAdapters.request(viewModel, new WxLoginCoroutine(viewModel, str, "1", null), viewModel.wxLoginState, true, false, 8);
             }
         });
@@ -280,7 +280,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             public void onChanged(Object value) {
                 ResultState resultState = (ResultState) value;
                 LoginActivity loginActivity = LoginActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 // Each login state change is handed to WxLoginHandler.
                 BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(this), null, 4);
             }
@@ -291,7 +291,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             public void onChanged(Object value) {
                 ResultState resultState = (ResultState) value;
                 LoginActivity loginActivity = LoginActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(this), null, 4);
             }
         });
@@ -309,14 +309,14 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         Objects.requireNonNull(reflectionFactory);
         s.p.c.k kVar4 = new s.p.c.k(t_2.a(LoginActivity.class), "mImei", "getMImei()Ljava/lang/String;");
         Objects.requireNonNull(reflectionFactory);
-        PROPERTIES = new s.r.f_2[]{kVar, kVar2, kVar3, kVar4};
+        PROPERTIES = new kotlin.reflect.KProperty[]{kVar, kVar2, kVar3, kVar4};
     }
 
     /**
      * Supplies the value behind permissionHelperLazy, constructed with the outer activity.
      */
-    final class PermissionHelperProvider extends i implements s.p.b.a<e> {
-        @Override // s.p.b.a
+    final class PermissionHelperProvider extends Lambda<e> implements kotlin.jvm.functions.Function0<e> {
+        @Override // kotlin.jvm.functions.Function0
         public e invoke() {
             return new e(LoginActivity.this);
         }
@@ -327,7 +327,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
     }
 
     public static final class Companion {
-        public Companion(s.p.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -12,7 +12,7 @@ import app.viewmodel.ext.ToastUtils;
 
 import q.a.a.e.c;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限申请结果
@@ -36,17 +36,17 @@ public final class PermissionResultConsumer<T> implements c {
         if (i != 0) {
             if (i == 1) {
                 Boolean granted = (Boolean) obj;
-                h.b(granted, "it");
+                Intrinsics.checkNotNullExpressionValue(granted, "it");
                 if (granted) {
                     LoginActivity loginActivity = (LoginActivity) this.target;
                     Context context = ApplicationUtil.context;
                     // A null application context ends in an exception instead of reading the IMEI.
                     if (context == null) {
-                        h.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     String imei = BindingAdapters.getImei(context);
-                    h.b(imei, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
+                    Intrinsics.checkNotNullExpressionValue(imei, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
                     loginActivity.imeiPref.setValue(LoginActivity.PROPERTIES[3], imei);
                     // Phone login is started with empty strings for both extra arguments.
                     PhoneLoginActivity.Companion.start(((LoginActivity) this.target).getSelf(), "", "");
@@ -58,18 +58,18 @@ public final class PermissionResultConsumer<T> implements c {
             }
         } else {
             Boolean granted = (Boolean) obj;
-            h.b(granted, "it");
+            Intrinsics.checkNotNullExpressionValue(granted, "it");
             if (granted) {
                 LoginActivity loginActivity2 = (LoginActivity) this.target;
                 Context context2 = ApplicationUtil.context;
                 if (context2 == null) {
-                    h.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String imei2 = BindingAdapters.getImei(context2);
-                h.b(imei2, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
+                Intrinsics.checkNotNullExpressionValue(imei2, "DeviceInfoUtil.getIMEI(ApplicationUtil.context)");
                 loginActivity2.imeiPref.setValue(LoginActivity.PROPERTIES[3], imei2);
-                h.f("login", "operateType");
+                Intrinsics.checkNotNullParameter("login", "operateType");
                 SendAuth.Req req = new SendAuth.Req();
                 // WeChat returns state unchanged in its response, so the reply can be matched to
                 // this request.
@@ -82,7 +82,7 @@ public final class PermissionResultConsumer<T> implements c {
                 // WxApiHolder.wxApi must be set before this runs, otherwise the request throws
                 // instead of being sent.
                 if (wxApi == null) {
-                    h.l("wxApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("wxApi");
                     throw null;
                 }
                 wxApi.sendReq(req);

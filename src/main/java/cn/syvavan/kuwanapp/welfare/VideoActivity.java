@@ -62,7 +62,7 @@ public final class VideoActivity extends BaseActivity<DialogImageBinding, MainVi
     /**
      * Supplies the switcher bound to this activity's fragment manager and the fl_container view.
      */
-    private final class FragmentSwitcherFactory extends Lambda implements Function0<FragmentSwitcher> {
+    private final class FragmentSwitcherFactory extends Lambda<FragmentSwitcher> implements Function0<FragmentSwitcher> {
         @Override
         public FragmentSwitcher invoke() {
             FragmentManager supportFragmentManager = VideoActivity.this.getSupportFragmentManager();

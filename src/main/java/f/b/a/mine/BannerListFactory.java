@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns a new mutable empty list on each call, so the banner list can be cleared and refilled in
  * place.
  */
-public final class BannerListFactory extends Lambda implements Function0<List<RespMyConfigBean.Banner>> {
+public final class BannerListFactory extends Lambda<List<RespMyConfigBean.Banner>> implements Function0<List<RespMyConfigBean.Banner>> {
     public static final BannerListFactory INSTANCE = new BannerListFactory();
 
     @Override

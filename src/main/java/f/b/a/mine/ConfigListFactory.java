@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns a new mutable empty list on each call, so the config list can be cleared and refilled in
  * place.
  */
-public final class ConfigListFactory extends Lambda implements Function0<List<RespMyConfigBean.Config>> {
+public final class ConfigListFactory extends Lambda<List<RespMyConfigBean.Config>> implements Function0<List<RespMyConfigBean.Config>> {
     public static final ConfigListFactory INSTANCE = new ConfigListFactory();
 
     @Override

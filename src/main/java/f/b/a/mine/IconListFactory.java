@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns a new mutable empty list on each call, so the icon list can be cleared and refilled in
  * place.
  */
-public final class IconListFactory extends Lambda implements Function0<List<RespMyConfigBean.Icon>> {
+public final class IconListFactory extends Lambda<List<RespMyConfigBean.Icon>> implements Function0<List<RespMyConfigBean.Icon>> {
     public static final IconListFactory INSTANCE = new IconListFactory();
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MyConfigHandler extends Lambda implements Function1<RespMyConfigBean, Unit> {
+public final class MyConfigHandler extends Lambda<Unit> implements Function1<RespMyConfigBean, Unit> {
     public final MyFragment.ConfigObserver host;
 
     public MyConfigHandler(MyFragment.ConfigObserver host) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts a successful user info response into the "My" page binding.
  */
-public final class UserInfoHandler extends Lambda implements Function1<RespUserInfoBean, Unit> {
+public final class UserInfoHandler extends Lambda<Unit> implements Function1<RespUserInfoBean, Unit> {
     public UserInfoHandler(MyFragment.UserInfoObserver host) {
         super(1);
         this.host = host;

@@ -56,7 +56,7 @@ public final class CommonWebviewActivity extends BaseWebViewActivity<CommonViewM
             new ViewModelStoreProvider(this),
             fac
         );
-        final class ExtraLinkProvider extends Lambda implements Function0<String> {
+        final class ExtraLinkProvider extends Lambda<String> implements Function0<String> {
             ExtraLinkProvider() {
                 super(0);
             }
@@ -69,7 +69,7 @@ public final class CommonWebviewActivity extends BaseWebViewActivity<CommonViewM
         // Lazy so the intent is read on first use in loadPage, after the activity is attached, not
         // during construction.
         url = LazyKt.lazy(new ExtraLinkProvider());
-        final class ShowTitleProvider extends Lambda implements Function0<Boolean> {
+        final class ShowTitleProvider extends Lambda<Boolean> implements Function0<Boolean> {
             ShowTitleProvider() {
                 super(0);
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred supplier for ViewModelLazy. It looks up the activity's default factory each time invoke
  * runs, not when it is constructed.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred supplier that ties view models to this activity's own store. The store is looked up on
  * each invoke.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

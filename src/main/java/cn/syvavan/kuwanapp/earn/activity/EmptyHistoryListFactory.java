@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns a new mutable list on every call. The search history is cleared, added to and trimmed in
  * place.
  */
-public final class EmptyHistoryListFactory extends Lambda implements Function0<List<String>> {
+public final class EmptyHistoryListFactory extends Lambda<List<String>> implements Function0<List<String>> {
     public static final EmptyHistoryListFactory INSTANCE = new EmptyHistoryListFactory();
 
     public EmptyHistoryListFactory() {

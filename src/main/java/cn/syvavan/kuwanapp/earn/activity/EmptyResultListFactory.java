@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns a new mutable list on every call, so each activity gets its own result list behind its
  * adapter.
  */
-public final class EmptyResultListFactory extends Lambda implements Function0<List<RespGameListBean>> {
+public final class EmptyResultListFactory extends Lambda<List<RespGameListBean>> implements Function0<List<RespGameListBean>> {
     public static final EmptyResultListFactory INSTANCE = new EmptyResultListFactory();
 
     public EmptyResultListFactory() {

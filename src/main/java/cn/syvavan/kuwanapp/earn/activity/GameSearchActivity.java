@@ -197,7 +197,7 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
         // This list instance is shared with the history adapter. Replacing it instead of mutating
         // it would detach the adapter.
         historyList = LazyKt.lazy(EmptyHistoryListFactory.INSTANCE);
-        final class HistoryAdapterProvider extends Lambda implements Function0<HistoryTagAdapter> {
+        final class HistoryAdapterProvider extends Lambda<HistoryTagAdapter> implements Function0<HistoryTagAdapter> {
             HistoryAdapterProvider() {
                 super(0);
             }
@@ -210,7 +210,7 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
         historyAdapter = LazyKt.lazy(new HistoryAdapterProvider());
         resultItems = LazyKt.lazy(EmptyResultListFactory.INSTANCE);
 
-        final class ResultAdapterProvider extends Lambda implements Function0<SearchGameAdapter> {
+        final class ResultAdapterProvider extends Lambda<SearchGameAdapter> implements Function0<SearchGameAdapter> {
             ResultAdapterProvider() {
                 super(0);
             }

@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainViewModel> implements OnSingleClickListener {
     public static final int defaultTab = 0;
@@ -61,20 +61,20 @@ public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainVi
             navigator.setAdapter(new EarnTabNavigatorAdapter(this));
             navigator.setAdjustMode(false);
             MagicIndicator magicIndicator = ((TabIndicatorBinding) getBinding()).magicIndicator;
-            h.b(magicIndicator, "mBinding.magicIndicator");
+            Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.magicIndicator");
             magicIndicator.setNavigator(navigator);
             ViewPager2 viewPager = ((TabIndicatorBinding) getBinding()).viewpager;
-            h.b(viewPager, "mBinding.viewpager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewpager");
             viewPager.setAdapter(new PagerFragmentAdapter(this, this.fragments));
             ViewPager2 viewPager1 = ((TabIndicatorBinding) getBinding()).viewpager;
-            h.b(viewPager1, "mBinding.viewpager");
+            Intrinsics.checkNotNullExpressionValue(viewPager1, "mBinding.viewpager");
             // A limit equal to the tab count keeps every page alive, so switching tabs does not
             // rebuild them.
             viewPager1.setOffscreenPageLimit(this.tabTitles.size());
             MagicIndicator magicIndicator1 = ((TabIndicatorBinding) getBinding()).magicIndicator;
-            h.b(magicIndicator1, "mBinding.magicIndicator");
+            Intrinsics.checkNotNullExpressionValue(magicIndicator1, "mBinding.magicIndicator");
             ViewPager2 viewPager2 = ((TabIndicatorBinding) getBinding()).viewpager;
-            h.b(viewPager2, "mBinding.viewpager");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewpager");
             // Page changes reach the indicator, so the highlighted tab follows swipes as well as
             // taps.
             viewPager2.registerOnPageChangeCallback(new IndicatorPageListener(magicIndicator1));
@@ -84,7 +84,7 @@ public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainVi
     @Override
     public void initListeners() {
         TextView textView = ((TabIndicatorBinding) getBinding()).tvSearch;
-        h.b(textView, "mBinding.tvSearch");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvSearch");
         // Search box clicks go through the single-click listener, which ends up in onSingleClick
         // below.
         BindingAdapters.setOnSingleClickListener(textView, this, 1L);
@@ -93,11 +93,11 @@ public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainVi
     @Override
     public void onSingleClick(View view) {
         // Only the search box opens GameSearchActivity; other views are ignored.
-        if (h.a(view, ((TabIndicatorBinding) getBinding()).tvSearch)) {
+        if (Intrinsics.areEqual(view, ((TabIndicatorBinding) getBinding()).tvSearch)) {
             GameSearchActivity.Companion companion = GameSearchActivity.Companion;
             Context context = getHostActivity();
             Objects.requireNonNull(companion);
-            h.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, GameSearchActivity.class));
         }
     }

@@ -11,7 +11,7 @@ import com.tendcloud.dot.DotOnclickListener;
 import app.databinding.TabIndicatorBinding;
 import ui.base.BindingAdapters;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the tab titles and the indicator from the fragment's tabTitles, so the tab count always
@@ -27,7 +27,7 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
 
     @Override
     public t.a.a.a.c.a.b.d c(final Context context, final int index) {
-        h.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
         titleView.setText(this.earnFragment.tabTitles.get(index));
         // Sizes here are given in dp and converted to pixels, 14 dp for the title text.
@@ -41,7 +41,7 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
                 EarnFragment earnFragment = EarnTabNavigatorAdapter.this.earnFragment;
                 int defaultTab = EarnFragment.defaultTab;
                 ViewPager2 viewPager = ((TabIndicatorBinding) earnFragment.getBinding()).viewpager;
-                h.b(viewPager, "mBinding.viewpager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewpager");
                 // The tab position is also the page position, since titles and pages are both
                 // built from tabTitles in the same order.
                 viewPager.setCurrentItem(index);
@@ -54,7 +54,7 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
 
     @Override
     public t.a.a.a.c.a.b.c b(Context context) {
-        h.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
         indicator.setRoundRadius(BindingAdapters.dp2px(2.0f));
         indicator.setLineHeight(BindingAdapters.dp2px(3.0f));

@@ -2,12 +2,12 @@ package cn.syvavan.kuwanapp.earn.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import s.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with, so view models are scoped to that fragment.
  */
-public final class FragmentProvider extends i implements s.p.b.a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -5,9 +5,9 @@ import cn.syvavan.kuwanapp.bean.response.RespGameListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameListFactory extends i implements s.p.b.a<List<RespGameListBean>> {
+public final class GameListFactory extends Lambda<List<RespGameListBean>> implements kotlin.jvm.functions.Function0<List<RespGameListBean>> {
     public static final GameListFactory instance = new GameListFactory();
 
     public GameListFactory() {

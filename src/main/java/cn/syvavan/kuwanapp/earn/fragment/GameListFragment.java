@@ -19,8 +19,8 @@ import java.util.List;
 
 import p.p.a.e.a.l;
 
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.p.c.t_2;
 
 /**
@@ -43,7 +43,7 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
     public final s.b tabIndex = l.Z(new TabIndexProvider());
 
     /** Builds the adapter over the shared game list. */
-    private final class AdapterProvider extends i implements s.p.b.a<GameListAdapter> {
+    private final class AdapterProvider extends Lambda<GameListAdapter> implements kotlin.jvm.functions.Function0<GameListAdapter> {
         AdapterProvider() {
             super(0);
         }
@@ -55,7 +55,7 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
     }
 
     /** Reads the tab index passed in the arguments, 0 when there are none. */
-    private final class TabIndexProvider extends i implements s.p.b.a<Integer> {
+    private final class TabIndexProvider extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
         TabIndexProvider() {
             super(0);
         }
@@ -90,7 +90,7 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
             public void onChanged(Object o) {
                 ResultState it = (ResultState) o;
                 GameListFragment gameListFragment = GameListFragment.this;
-                h.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 BindingAdapters.parseState(gameListFragment, it, new GameListResultHandler(GameListFragment.this), null, 4);
             }
         });

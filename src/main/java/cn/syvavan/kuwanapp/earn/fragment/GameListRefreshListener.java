@@ -2,7 +2,7 @@ package cn.syvavan.kuwanapp.earn.fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameListRefreshListener implements p.o.a.b.d.d.f_2 {
     public final GameListFragment fragment;
@@ -14,7 +14,7 @@ public final class GameListRefreshListener implements p.o.a.b.d.d.f_2 {
     // Pull to refresh: start again from the first page
     @Override
     public void a(p.o.a.b.d.a.f_2 refreshLayout) {
-        h.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Reset before loading because loadGames reads page and the result handler clears the list
         // only when page is 1.
         this.fragment.page = 1;
@@ -25,7 +25,7 @@ public final class GameListRefreshListener implements p.o.a.b.d.d.f_2 {
     // Load more: request the next page
     @Override
     public void b(p.o.a.b.d.a.f_2 refreshLayout) {
-        h.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         GameListFragment gameListFragment = this.fragment;
         // Incremented first so the request asks for the next page, e.g. 2 right after the first
         // load.

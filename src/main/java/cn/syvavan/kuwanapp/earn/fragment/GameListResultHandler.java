@@ -7,12 +7,12 @@ import app.state.EmptyCallback;
 
 import java.util.List;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameListResultHandler extends i implements l<List<? extends RespGameListBean>, j> {
+public final class GameListResultHandler extends Lambda<Unit> implements Function1<List<? extends RespGameListBean>, Unit> {
     public final GameListFragment fragment;
 
     public GameListResultHandler(GameListFragment gameListFragment) {
@@ -21,8 +21,8 @@ public final class GameListResultHandler extends i implements l<List<? extends R
     }
 
     @Override
-    public final j invoke(List<? extends RespGameListBean> list) {
-        h.f(list, "it");
+    public final Unit invoke(List<? extends RespGameListBean> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
         // Page 1 replaces the list; any later page is appended to it.
         if (this.fragment.page == 1) {
             GameListFragment.getGames(this.fragment).clear();
@@ -40,12 +40,12 @@ public final class GameListResultHandler extends i implements l<List<? extends R
             if (loadService != null) {
                 loadService.a.b(EmptyCallback.class);
             } else {
-                h.l("loadService");
+                Intrinsics.throwUninitializedPropertyAccessException("loadService");
                 throw null;
             }
         }
         // Runs for every result so the adapter picks up both the cleared and the appended list.
         this.fragment.getAdapter().notifyDataSetChanged();
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

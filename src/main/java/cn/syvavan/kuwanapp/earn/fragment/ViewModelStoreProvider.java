@@ -3,13 +3,13 @@ package cn.syvavan.kuwanapp.earn.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends i implements s.p.b.a<ViewModelStore> {
-    public final s.p.b.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public ViewModelStoreProvider(s.p.b.a aVar) {
+    public ViewModelStoreProvider(kotlin.jvm.functions.Function0 aVar) {
         super(0);
         this.ownerProducer = aVar;
     }
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends i implements s.p.b.a<ViewModel
         // The producer is called on each invoke and must return a ViewModelStoreOwner, or the cast
         // throws ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        h.b(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -36,8 +36,8 @@ public final class CustomGsonRequestBodyConverter<T> implements h<T, RequestBody
 
     public CustomGsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         super();
-        s.p.c.h.f(gson, "gson");
-        s.p.c.h.f(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
         // The charset declared here must match the UTF-8 writer used in convert.

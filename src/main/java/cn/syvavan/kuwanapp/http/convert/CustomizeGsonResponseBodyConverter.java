@@ -19,7 +19,7 @@ public final class CustomizeGsonResponseBodyConverter<T> implements h<ResponseBo
     private final TypeAdapter<T> adapter;
 
     public T convert(ResponseBody value) throws IOException {
-        s.p.c.h.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // The body can be read only once, so it is kept as a string and parsed twice.
         String body = value.string();
         try {
@@ -42,8 +42,8 @@ public final class CustomizeGsonResponseBodyConverter<T> implements h<ResponseBo
 
     public CustomizeGsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         super();
-        s.p.c.h.f(gson, "gson");
-        s.p.c.h.f(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }

@@ -3,16 +3,16 @@ package cn.syvavan.kuwanapp.my.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default ViewModelProvider.Factory. It is called when the view
  * model is first requested, which must happen after the activity is attached, or androidx throws
  * IllegalStateException.
  */
-public final class DefaultViewModelFactoryGetter extends i implements a<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -20,10 +20,10 @@ public final class DefaultViewModelFactoryGetter extends i implements a<ViewMode
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // s.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        h.b(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

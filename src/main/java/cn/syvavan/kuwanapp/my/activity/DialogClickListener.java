@@ -12,7 +12,7 @@ import app.util.ActivityStack;
 import app.util.PreferenceProperty;
 import app.util.TopActivity;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 退出登录事件监听
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
         if (sharePreference == null) {
           // The shared preferences must exist before logout is confirmed; otherwise this click
           // throws.
-          h.l("sharePreference");
+          Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
           throw null;
         }
         sharePreference.edit().clear().apply();

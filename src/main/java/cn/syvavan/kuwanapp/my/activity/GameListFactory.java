@@ -5,14 +5,14 @@ import com.lz.aiwan.littlegame.bean.GameModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.b.a;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance; each invoke returns a new empty ArrayList, so activities never share
  * one list.
  */
-public final class GameListFactory extends i implements a<List<GameModel>> {
+public final class GameListFactory extends Lambda<List<GameModel>> implements Function0<List<GameModel>> {
     public static final GameListFactory INSTANCE;
 
     static {
@@ -24,7 +24,7 @@ public final class GameListFactory extends i implements a<List<GameModel>> {
         super(0);
     }
 
-    @Override // s.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final List<GameModel> invoke() {
         return new ArrayList();
     }

@@ -23,9 +23,9 @@ import java.util.Objects;
 
 import p.p.a.e.a.l;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 消息列表
@@ -46,7 +46,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
 
     public MessageActivity() {
         // 延迟创建适配器，数据源为消息列表
-        final class MessageAdapterFactory extends i implements a<MessageAdapter> {
+        final class MessageAdapterFactory extends Lambda<MessageAdapter> implements Function0<MessageAdapter> {
             MessageAdapterFactory() {
                 super(0);
             }
@@ -79,7 +79,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
         applyStatusBar(false);
         ((ListBaseBinding) getBinding()).refreshLayout.t(new MessageRefreshListener(this));
         RecyclerView recyclerView = ((ListBaseBinding) getBinding()).recyclerView;
-        h.b(recyclerView, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         recyclerView.setAdapter(getMessageAdapter());
         getMessageAdapter().onItemClickListener = new MessageItemClickListener(this);
         // The first request goes out only after the adapter and its click listener are attached,
@@ -93,7 +93,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
         int i = MessageActivity.this.pageSize;
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
-        h.f(str, "endId");
+        Intrinsics.checkNotNullParameter(str, "endId");
         BindingAdapters.request(userViewModel, new MsgListCoroutine(userViewModel, str, i, null), userViewModel.msgListState, true, false, 8);
     }
 
@@ -102,20 +102,20 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
      */
     public void showEmptyView() {
         View view = ((ListBaseBinding) getBinding()).refreshLayout;
-        h.b(view, "mBinding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.refreshLayout");
         view.setVisibility(8);
         View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
-        h.b(view2, "mBinding.llEmpty");
+        Intrinsics.checkNotNullExpressionValue(view2, "mBinding.llEmpty");
         view2.setVisibility(0);
     }
 
     @Override
     public void onLoadResult(boolean loaded) {
         View view = ((ListBaseBinding) getBinding()).refreshLayout;
-        h.b(view, "mBinding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.refreshLayout");
         view.setVisibility(0);
         View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
-        h.b(view2, "mBinding.llEmpty");
+        Intrinsics.checkNotNullExpressionValue(view2, "mBinding.llEmpty");
         view2.setVisibility(8);
     }
 
@@ -126,7 +126,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(baseActivity, resultState, new MessageListHandler(this), null, 4);
             }
         });
@@ -134,7 +134,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseStateFull(baseActivity, resultState, new MessageReadHandler(this), null, null, 12);
             }
         });

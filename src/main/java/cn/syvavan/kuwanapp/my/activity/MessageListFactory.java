@@ -5,13 +5,13 @@ import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.b.a;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 创建空的消息列表
  */
-public final class MessageListFactory extends i implements a<List<RespMsgBean>> {
+public final class MessageListFactory extends Lambda<List<RespMsgBean>> implements Function0<List<RespMsgBean>> {
     /**
      * Stateless shared instance; each invoke returns a new empty ArrayList, so users of INSTANCE
      * never share one list.
@@ -27,7 +27,7 @@ public final class MessageListFactory extends i implements a<List<RespMsgBean>> 
         super(0);
     }
 
-    @Override // s.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final List<RespMsgBean> invoke() {
         return new ArrayList();
     }

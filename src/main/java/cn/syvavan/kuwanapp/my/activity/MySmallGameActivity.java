@@ -22,9 +22,9 @@ import java.util.List;
 
 import p.p.a.e.a.l;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.p.c.t_2;
 
 /**
@@ -45,7 +45,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
         welfareViewModel$delegate = new ViewModelLazy<>(t_2.a(WelfareViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
         gameList$delegate = l.Z(GameListFactory.INSTANCE);
         // 延迟创建适配器，数据源为游戏列表
-        final class GameAdapterFactory extends i implements a<SmallGameAdapter> {
+        final class GameAdapterFactory extends Lambda<SmallGameAdapter> implements Function0<SmallGameAdapter> {
             GameAdapterFactory() {
                 super(0);
             }
@@ -101,7 +101,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MySmallGameActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(baseActivity, resultState, new GameRewardHandler(this), null, 4);
             }
         });

@@ -19,9 +19,9 @@ import java.util.Objects;
 
 import p.p.a.e.a.l;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 我的任务列表
@@ -40,7 +40,7 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
 
     public MyTaskActivity() {
         // 延迟创建适配器，数据源为任务列表
-        final class TaskAdapterFactory extends i implements a<TaskAdapter> {
+        final class TaskAdapterFactory extends Lambda<TaskAdapter> implements Function0<TaskAdapter> {
             TaskAdapterFactory() {
                 super(0);
             }
@@ -92,7 +92,7 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MyTaskActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(baseActivity, resultState, new TaskListHandler(this), null, 4);
             }
         });

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.Objects;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设置个人
@@ -57,13 +57,13 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
     @Override
     public void initListeners() {
         RelativeLayout relativeLayout = ((UserInfoBinding) getBinding()).nicknameLayout;
-        h.b(relativeLayout, "mBinding.rlNickname");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.rlNickname");
         BindingAdapters.setOnSingleClick(relativeLayout, this, 1L);
         TextView textView = ((UserInfoBinding) getBinding()).alipayHintText;
-        h.b(textView, "mBinding.tvBindAlipay");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvBindAlipay");
         BindingAdapters.setOnSingleClick(textView, this, 1L);
         TextView textView2 = ((UserInfoBinding) getBinding()).weixinHintText;
-        h.b(textView2, "mBinding.tvBindWx");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvBindWx");
         BindingAdapters.setOnSingleClick(textView2, this, 1L);
     }
 
@@ -86,7 +86,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = PersonInfoActivity.this;
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(baseActivity, resultState, new UserInfoHandler(this), null, 4);
             }
         });
@@ -107,7 +107,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = PersonInfoActivity.this;
 
-                h.b(resultState, "it");
+                Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 BindingAdapters.parseState(baseActivity, resultState, new AuthClickHandler(this), null, 4);
             }
         });
@@ -127,7 +127,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
 
     @Override
     public void onSingleClick(View view) {
-        if (h.a(view, ((UserInfoBinding) getBinding()).nicknameLayout)) {
+        if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).nicknameLayout)) {
             Context context = getSelf();
 
             RespUserInfoBean userInfo = ((UserInfoBinding) getBinding()).userInfo;
@@ -138,12 +138,12 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
             if (nickname != null) {
                 nickName = nickname;
             }
-            h.f(context, "context");
-            h.f(nickName, "nickName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(nickName, "nickName");
             Intent intent = new Intent(context, EditNicknameActivity.class);
             intent.putExtra("extra_nickname", nickName);
             context.startActivity(intent);
-        } else if (h.a(view, ((UserInfoBinding) getBinding()).alipayHintText)) {
+        } else if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).alipayHintText)) {
             Context context = getSelf();
 
             // 未安装支付宝时只提示，不发起绑定
@@ -157,10 +157,10 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 // bindAlipayInfoState.
                 BindingAdapters.request(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayInfoState, true, false, 8);
             }
-        } else if (h.a(view, ((UserInfoBinding) getBinding()).weixinHintText)) {
+        } else if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).weixinHintText)) {
             WxPlatform wxPlatform = WxPlatform.WX;
-            h.f(wxPlatform, "accountType");
-            h.f("auth", "operateType");
+            Intrinsics.checkNotNullParameter(wxPlatform, "accountType");
+            Intrinsics.checkNotNullParameter("auth", "operateType");
             int ordinal = wxPlatform.ordinal();
             if (ordinal == 0) {
                 // WeChat SDK auth request asking for user info scope; the WeChat app returns the
@@ -175,7 +175,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 if (api != null) {
                     api.sendReq(req);
                 } else {
-                    h.l("wxApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("wxApi");
                     throw null;
                 }
             }

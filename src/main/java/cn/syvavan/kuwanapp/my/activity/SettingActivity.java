@@ -24,7 +24,7 @@ import app.util.OnSingleClickListener;
 
 import java.math.BigDecimal;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen that shows the installed version, opens the two agreement pages, clears the
@@ -41,12 +41,12 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
   public void initViews() {
     applyStatusBar(false);
     TextView tvVersionName = getBinding().tvVersionName;
-    h.b(tvVersionName, "mBinding.tvVersionName");
+    Intrinsics.checkNotNullExpressionValue(tvVersionName, "mBinding.tvVersionName");
     // The label is "v" plus the installed versionName, so "1.2.3" shows as "v1.2.3". If the
     // package lookup fails, the fixed placeholder text is shown after the "v" instead.
     StringBuilder c = new StringBuilder().append('v');
     Context context = getSelf();
-    h.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     PackageManager packageManager = context.getPackageManager();
     PackageInfo packageInfo = null;
     try {
@@ -57,7 +57,7 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
     String versionName = "未知版本";
     if (packageInfo != null) {
       versionName = packageInfo.versionName;
-      h.b(versionName, "packageInfo.versionName");
+      Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
     }
     c.append(versionName);
     tvVersionName.setText(c.toString());
@@ -79,24 +79,24 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
     // Only the two agreement branches reach the shared intent code at the end of this method. The
     // cache and logout branches return first, so intent and url are assigned on every path that
     // uses them.
-    if (h.a(view, getBinding().tvUserProtocol)) {
+    if (Intrinsics.areEqual(view, getBinding().tvUserProtocol)) {
       context = getSelf();
-      h.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       intent = new Intent(context, CommonWebviewActivity.class);
       url = "https://app.example/agreement/k_service_policy.html";
-    } else if (h.a(view, getBinding().tvPrivacyProtocol)) {
+    } else if (Intrinsics.areEqual(view, getBinding().tvPrivacyProtocol)) {
       context = getSelf();
-      h.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       intent = new Intent(context, CommonWebviewActivity.class);
       url = "https://app.example/agreement/k_private_policy.html";
     } else {
-      if (h.a(view, getBinding().rlClearCache)) {
+      if (Intrinsics.areEqual(view, getBinding().rlClearCache)) {
         Context context2 = getSelf();
-        h.f(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The total is the internal cache plus the external cache, and the external cache counts
         // only while the storage state is "mounted".
         long size = FileUtils.getFolderSize(context2.getCacheDir());
-        if (h.a(Environment.getExternalStorageState(), "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
           size += FileUtils.getFolderSize(context2.getExternalCacheDir());
         }
         double d = size;
@@ -147,25 +147,25 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
 
         // With less than 1 KB cached, nothing is deleted, no toast appears and the label is left
         // unchanged.
-        if (h.a(size_str, "0K")) return;
+        if (Intrinsics.areEqual(size_str, "0K")) return;
 
         Context context3 = getSelf();
-        h.f(context3, "context");
+        Intrinsics.checkNotNullParameter(context3, "context");
         // Deletion uses the same "mounted" check as the size calculation, so it removes exactly
         // the folders that were counted.
         FileUtils.deleteRecursively(context3.getCacheDir());
-        if (h.a(Environment.getExternalStorageState(), "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
           FileUtils.deleteRecursively(context3.getExternalCacheDir());
         }
         ToastUtils.showToast(this, "缓存已清理", false, 2);
         TextView tvCache = getBinding().tvCache;
-        h.b(tvCache, "mBinding.tvCache");
+        Intrinsics.checkNotNullExpressionValue(tvCache, "mBinding.tvCache");
         // The label is reset to the same "0K" text the formatter uses for an empty cache.
         tvCache.setText("0K");
         return;
 
       }
-      if (h.a(view, getBinding().tvLogout)) {
+      if (Intrinsics.areEqual(view, getBinding().tvLogout)) {
         // If no dialog comes back, nothing is shown. Otherwise cancel is wired to action 0 and
         // quit to action 1 of DialogClickListener, and a button missing from the layout is simply
         // left unwired.

@@ -5,13 +5,13 @@ import cn.syvavan.kuwanapp.bean.response.RespTaskListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.p.b.a;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance; each invoke returns a new empty ArrayList.
  */
-public final class TaskListFactory extends i implements a<List<RespTaskListBean>> {
+public final class TaskListFactory extends Lambda<List<RespTaskListBean>> implements Function0<List<RespTaskListBean>> {
     public static final TaskListFactory INSTANCE;
 
     public TaskListFactory() {
@@ -22,7 +22,7 @@ public final class TaskListFactory extends i implements a<List<RespTaskListBean>
         INSTANCE = new TaskListFactory();
     }
 
-    @Override // s.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final List<RespTaskListBean> invoke() {
         return new ArrayList();
     }

@@ -3,15 +3,15 @@ package cn.syvavan.kuwanapp.my.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's ViewModelStore, so view models created through it live as
  * long as that store, across configuration changes.
  */
-public final class ViewModelStoreGetter extends i implements a<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -19,10 +19,10 @@ public final class ViewModelStoreGetter extends i implements a<ViewModelStore> {
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // s.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        h.b(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -40,9 +40,9 @@ import p.e.a.a.n.e;
 import p.p.a.e.a.l;
 
 import s.b;
-import s.p.b.a;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.t.f_2;
 
 /**
@@ -155,7 +155,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
 
   @Override
   public void onSingleClick(View view) {
-    if (h.a(view, getBinding().tvWithdraw)) {
+    if (Intrinsics.areEqual(view, getBinding().tvWithdraw)) {
       Long gold;
       String goldText;
       RespWithdrawHomeBean withdrawHome = getBinding().withdrawHome;
@@ -192,9 +192,9 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
         msg = "请先绑定" + currentMethod.getTypeName() + '!';
       }
       ToastUtils.showToast(this, msg, false, 2);
-    } else if (h.a(view, getBinding().tvCoinDetail)) {
+    } else if (Intrinsics.areEqual(view, getBinding().tvCoinDetail)) {
       Context context = getSelf();
-      h.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       context.startActivity(new Intent(context, WithdrawRecordActivity.class));
     }
   }
@@ -251,7 +251,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
   }
 
   private static final class RewardAdapterFactory
-      extends i implements a<WithdrawOptionAdapter> {
+      extends Lambda<WithdrawOptionAdapter> implements Function0<WithdrawOptionAdapter> {
 
     RewardAdapterFactory(WithdrawActivity activity) {
       super(0);
@@ -267,7 +267,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
   }
 
   private static final class EmptyRewardListFactory
-      extends i implements a<List<RespWithdrawHomeBean.RewardOptional>> {
+      extends Lambda<List<RespWithdrawHomeBean.RewardOptional>> implements Function0<List<RespWithdrawHomeBean.RewardOptional>> {
     private static final EmptyRewardListFactory INSTANCE = new EmptyRewardListFactory();
 
     EmptyRewardListFactory() {
@@ -282,7 +282,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
 
   public final b methodAdapter = l.Z(new MethodAdapterFactory(this));
   private static final class MethodAdapterFactory
-      extends i implements a<WithdrawMethodAdapter> {
+      extends Lambda<WithdrawMethodAdapter> implements Function0<WithdrawMethodAdapter> {
     MethodAdapterFactory(WithdrawActivity activity) {
       super(0);
       this.activity = activity;
@@ -295,7 +295,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
   }
 
   private static final class WithdrawMethodsFactory
-      extends i implements a<List<WithdrawMethodBean>> {
+      extends Lambda<List<WithdrawMethodBean>> implements Function0<List<WithdrawMethodBean>> {
     private static final WithdrawMethodsFactory instance = new WithdrawMethodsFactory();
 
     WithdrawMethodsFactory() {

@@ -22,7 +22,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import s.k.e;
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.a.a.a.c.a.a;
 
@@ -69,25 +69,25 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
         navigator.setAdjustMode(true);
 
         MagicIndicator indicator = getBinding().magicIndicator;
-        h.b(indicator, "mBinding.magicIndicator");
+        Intrinsics.checkNotNullExpressionValue(indicator, "mBinding.magicIndicator");
         indicator.setNavigator(navigator);
 
         ViewPager2 viewDash = getBinding().viewpager;
-        h.b(viewDash, "mBinding.viewpager");
+        Intrinsics.checkNotNullExpressionValue(viewDash, "mBinding.viewpager");
         viewDash.setAdapter(new PagerFragmentAdapter(this, fragments));
 
         ViewPager2 viewOffLimit = getBinding().viewpager;
-        h.b(viewOffLimit, "mBinding.viewpager");
+        Intrinsics.checkNotNullExpressionValue(viewOffLimit, "mBinding.viewpager");
         // With three tabs, a limit of 2 keeps every page alive from any position, so switching
         // tabs does not rebuild the lists.
         viewOffLimit.setOffscreenPageLimit(2);
 
         MagicIndicator indicatorPage = getBinding().magicIndicator;
-        h.b(indicatorPage, "mBinding.magicIndicator");
+        Intrinsics.checkNotNullExpressionValue(indicatorPage, "mBinding.magicIndicator");
         ViewPager2 viewPage = getBinding().viewpager;
-        h.b(viewPage, "mBinding.viewpager");
-        h.f(indicatorPage, "magicIndicator");
-        h.f(viewPage, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPage, "mBinding.viewpager");
+        Intrinsics.checkNotNullParameter(indicatorPage, "magicIndicator");
+        Intrinsics.checkNotNullParameter(viewPage, "viewPager");
         // Page changes are forwarded to the indicator so the highlighted tab follows swipes.
         viewPage.registerOnPageChangeCallback(
                 new IndicatorPageListener(
@@ -98,7 +98,7 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
      * Opens the record page with no extras; it always starts on the first tab.
      */
     public static final void start(Context context) {
-        h.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, WithdrawRecordActivity.class);
         context.startActivity(intent);
     }

@@ -8,7 +8,7 @@ import app.adapter.BindingAdapter;
 
 import java.util.List;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each RespGameListBean to the item_earn_game_list layout.
@@ -19,8 +19,8 @@ public final class GameListAdapter extends BindingAdapter {
         // Items must be RespGameListBean or this cast throws ClassCastException; a holder with no
         // binding is left unbound.
         RespGameListBean respGameListBean = (RespGameListBean) obj;
-        h.f(bindingHolder, "holder");
-        h.f(respGameListBean, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(respGameListBean, "item");
         GameItemBaseBinding gameItemBaseBinding = (GameItemBaseBinding) bindingHolder.binding;
         if (gameItemBaseBinding != null) {
             gameItemBaseBinding.setGameItem(respGameListBean);
@@ -29,6 +29,6 @@ public final class GameListAdapter extends BindingAdapter {
 
     public GameListAdapter(List<RespGameListBean> list) {
         super(list, R.layout.item_earn_game_list, 0L, 4);
-        h.f(list, "datas");
+        Intrinsics.checkNotNullParameter(list, "datas");
     }
 }

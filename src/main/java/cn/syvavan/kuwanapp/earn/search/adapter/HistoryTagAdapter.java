@@ -7,7 +7,7 @@ import app.adapter.BindingAdapter;
 
 import java.util.List;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows history search words in the item_history_tag layout.
@@ -18,8 +18,8 @@ public final class HistoryTagAdapter extends BindingAdapter {
         // Items must be strings or this cast throws ClassCastException; a holder with no binding
         // is skipped.
         String str = (String) obj;
-        h.f(bindingHolder, "holder");
-        h.f(str, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(str, "item");
         SingleTextBinding singleTextBinding = (SingleTextBinding) bindingHolder.binding;
         if (singleTextBinding != null) {
             singleTextBinding.setText(str);
@@ -28,6 +28,6 @@ public final class HistoryTagAdapter extends BindingAdapter {
 
     public HistoryTagAdapter(List<String> list) {
         super(list, R.layout.item_history_tag, 0L, 4);
-        h.f(list, "datas");
+        Intrinsics.checkNotNullParameter(list, "datas");
     }
 }

@@ -8,7 +8,7 @@ import app.adapter.BindingAdapter;
 
 import java.util.List;
 
-import s.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each RespGameListBean to the item_search_game_list layout for search results.
@@ -19,8 +19,8 @@ public final class SearchGameAdapter extends BindingAdapter {
         // Items must be RespGameListBean or this cast throws ClassCastException; a holder with no
         // binding is skipped.
         RespGameListBean respGameListBean = (RespGameListBean) obj;
-        h.f(bindingHolder, "holder");
-        h.f(respGameListBean, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(respGameListBean, "item");
         SearchGameItemBinding searchGameItemBinding = (SearchGameItemBinding) bindingHolder.binding;
         if (searchGameItemBinding != null) {
             searchGameItemBinding.setGameInfo(respGameListBean);
@@ -29,6 +29,6 @@ public final class SearchGameAdapter extends BindingAdapter {
 
     public SearchGameAdapter(List<RespGameListBean> list) {
         super(list, R.layout.item_search_game_list, 0L, 4);
-        h.f(list, "datas");
+        Intrinsics.checkNotNullParameter(list, "datas");
     }
 }

@@ -8,15 +8,15 @@ import cn.syvavan.kuwanapp.earn.activity.GameSearchActivity.SearchTagCallback;
 
 import java.util.List;
 
-import s.j;
-import s.p.b.l;
-import s.p.c.h;
-import s.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives one list of search results and replaces what the search activity shows with it.
  */
-public final class SearchTagResultHandler extends i implements l<List<? extends RespGameListBean>, j> {
+public final class SearchTagResultHandler extends Lambda<Unit> implements Function1<List<? extends RespGameListBean>, Unit> {
     public final SearchTagCallback owner;
 
     public SearchTagResultHandler(SearchTagCallback searchTagCallback) {
@@ -25,17 +25,17 @@ public final class SearchTagResultHandler extends i implements l<List<? extends 
     }
 
     @Override
-    public j invoke(List<? extends RespGameListBean> list) {
-        h.f(list, "it");
+    public Unit invoke(List<? extends RespGameListBean> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
         // Hide the history tags once search results are shown
         View llSearchTag = GameSearchActivity.bindingOf(this.owner.activity).llSearchTag;
-        h.b(llSearchTag, "mBinding.llSearchTag");
+        Intrinsics.checkNotNullExpressionValue(llSearchTag, "mBinding.llSearchTag");
         llSearchTag.setVisibility(8);
         // Clearing before adding means each search replaces the earlier results; an empty list
         // leaves the results blank while the tags stay hidden.
         GameSearchActivity.getResultItems(this.owner.activity).clear();
         GameSearchActivity.getResultItems(this.owner.activity).addAll(list);
         this.owner.activity.getResultAdapter().notifyDataSetChanged();
-        return j.a;
+        return Unit.INSTANCE;
     }
 }
