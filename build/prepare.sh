@@ -24,6 +24,7 @@ for d in "$aars"/*/; do
     res_args+=(-S "$target/aar-res/$n")
   fi
 done
+python3 "$root/build/jetify.py" "$target/classes/com/scwang"
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extras=$(printf '%s\n' "${pkgs[@]}" $extra | sort -u | paste -sd: -)
@@ -37,3 +38,4 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
 android_custom_package=cn.syvavan.kuwanapp
 CFG
+bash "$root/stubs/server/make-certs.sh"   # key and trust stores of the stand-in server

@@ -11,11 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import q.a.a.b.e;
-import q.a.a.f.e.a.o_2;
+import com.jakewharton.rxbinding4.view.RxView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Adapter for a single item layout whose subclasses fill each binding in bindItem. Click delivery
@@ -73,16 +76,14 @@ public abstract class BindingAdapter<T>
     public void onBindViewHolder(BindingHolder holder, int position) {
         if (this.onItemClickListener != null) {
             // item clicks, throttled to the first click per debounce window, delivered on the main thread
-            p.h.a.b.a clicks = new p.h.a.b.a(holder.itemView);
+            Observable<kotlin.Unit> clicks = RxView.clicks(holder.itemView);
             TimeUnit unit = TimeUnit.SECONDS;
-            e scheduler = q.a.a.h.a.a_4;
-            Objects.requireNonNull(unit, "unit is null");
-            Objects.requireNonNull(scheduler, "scheduler is null");
+            Scheduler scheduler = Schedulers.computation();
             // Every bind subscribes again, and the consumer keeps the position from this bind, not
             // the row's later position.
-            new o_2<>(clicks, this.clickDebounceSeconds, unit, scheduler)
-                    .i(q.a.a.a.c.b.a())
-                    .g(new ClickConsumer<T>(this, position));
+            clicks.throttleFirst(this.clickDebounceSeconds, unit, scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ClickConsumer<T>(this, position));
         }
         bindItem(holder, getItem(position));
         // Applies the bindings now rather than on the next frame, so the row is measured with this
@@ -101,4 +102,20 @@ public abstract class BindingAdapter<T>
     }
 
     public abstract void bindItem(BindingHolder holder, T item);
+
+    /**
+     * Replaces the contents of the adapter's list (the caller's list, passed in the constructor)
+     * with list and redraws every row.
+     */
+    @SuppressWarnings("unchecked")
+    public void refresh(List<? extends T> list) {
+        List<T> data = (List<T>) items;
+        if (data != list) {
+            data.clear();
+            if (list != null) {
+                data.addAll(list);
+            }
+        }
+        notifyDataSetChanged();
+    }
 }

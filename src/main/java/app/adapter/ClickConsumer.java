@@ -3,7 +3,7 @@ package app.adapter;
 /**
  * Ignores the emitted value and reports the position fixed when the consumer was created.
  */
-public final class ClickConsumer<T> implements q.a.a.e.c {
+public final class ClickConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final BindingAdapter adapter;
 

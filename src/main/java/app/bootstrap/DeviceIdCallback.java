@@ -27,14 +27,13 @@ public final class DeviceIdCallback implements OaidListener.IdsCallback {
         // regardless.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!isSupported) return;
-            // Indices 0, 1 and 2 follow the order oaid, vaid, aaid.
-            application.deviceOaid.setValue(AppApplication.properties[0], oaid);
-            application.deviceVaid.setValue(AppApplication.properties[1], vaid);
-            application.deviceAaid.setValue(AppApplication.properties[2], aaid);
+            application.setMDeviceOaid(oaid);
+            application.setMDeviceVaid(vaid);
+            application.setMDeviceAaid(aaid);
         } else {
-            application.deviceOaid.setValue(AppApplication.properties[0], oaid);
-            application.deviceVaid.setValue(AppApplication.properties[1], vaid);
-            application.deviceAaid.setValue(AppApplication.properties[2], aaid);
+            application.setMDeviceOaid(oaid);
+            application.setMDeviceVaid(vaid);
+            application.setMDeviceAaid(aaid);
         }
     }
 }

@@ -1,23 +1,38 @@
 package app.bootstrap;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.qiyukf.unicorn.api.ImageLoaderListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import s.p.c.q_2;
 
 /**
- * Bitmap target built with a fixed width and height.
+ * Bitmap target built with a fixed width and height; it reports the result to the listener.
  */
-public final class GlideBitmapTarget extends p.c.a.q.g.f_2 {
+public final class GlideBitmapTarget extends SimpleTarget<Bitmap> {
+    public final ImageLoaderListener listener;
 
     @Override
-    public void b(Object _resource, p.c.a.q.h.b transition) {
-        Bitmap resource = (Bitmap) _resource;
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
+        if (listener != null) {
+            listener.onLoadComplete(resource);
+        }
     }
 
-    public GlideBitmapTarget(q_2 qImageWidth, q_2 qImageHeight, int width, int height) {
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        if (listener != null) {
+            listener.onLoadFailed(null);
+        }
+    }
+
+    public GlideBitmapTarget(ImageLoaderListener listener, int width, int height) {
         // The size is passed to the superclass as given.
         super(width, height);
+        this.listener = listener;
     }
 }

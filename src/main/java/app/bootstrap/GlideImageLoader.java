@@ -7,11 +7,13 @@ import cn.syvavan.kuwanapp.AppApplication;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
-import p.c.a.i;
-import p.c.a.m.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.internal.Intrinsics;
-import s.p.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Image loader for the customer-service SDK, backed by a Glide request on the application context.
@@ -31,28 +33,26 @@ public final class GlideImageLoader implements UnicornImageLoader {
     @Override
     public void loadImage(String url, int width, int height, final ImageLoaderListener listener) {
         // Holders let the sizes be adjusted before the target captures them.
-        q_2 qImageHeight = new q_2();
-        q_2 qImageWidth = new q_2();
-        qImageHeight.c = height;
-        qImageWidth.c = width;
+        Ref.IntRef qImageHeight = new Ref.IntRef();
+        Ref.IntRef qImageWidth = new Ref.IntRef();
+        qImageHeight.element = height;
+        qImageWidth.element = width;
 
-        // A width or height of zero or less replaces both requested sizes. The target is built
-        // from the adjusted values.
+        // A width or height of zero or less loads the original size (Glide wants both sizes
+        // original or both given). The target is built from the adjusted values.
         if (width <= 0 || height <= 0) {
-            qImageHeight.c = Integer.MIN_VALUE;
-            qImageWidth.c = height;
+            qImageHeight.element = Target.SIZE_ORIGINAL;
+            qImageWidth.element = Target.SIZE_ORIGINAL;
         }
 
-        p.c.a.q.d requestOptions = new p.c.a.q.d().f(j.a_4);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().diskCac…gy(DiskCacheStrategy.ALL)");
 
-        i requestManager = p.c.a.c.d(application.getApplicationContext());
-        final p.c.a.h glideRequest = new p.c.a.h(requestManager.a, requestManager, Bitmap.class, requestManager.b);
-        glideRequest.a(i.k);
-        // The request is for a Bitmap loaded from this url.
-        glideRequest.j_3 = url;
-        glideRequest.k_3 = true;
-        glideRequest.a(requestOptions);
-        glideRequest.c(new GlideBitmapTarget(qImageWidth, qImageHeight, qImageWidth.c, qImageHeight.c));
+        // The request is for a Bitmap loaded from this url; the target hands it to the listener.
+        Glide.with(application.getApplicationContext())
+                .asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .into(new GlideBitmapTarget(listener, qImageWidth.element, qImageHeight.element));
     }
 }

@@ -47,7 +47,7 @@ public class BaseWebviewBindingImpl extends BaseWebviewBinding  {
         // sets it.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override

@@ -60,7 +60,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding  {
         // Bit 1 marks a full rebind, and setItem adds bit 0.
         mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GameItemBinding2 extends GameItemBinding  {
 
     @Override
     public void setGame(@Nullable GameModel Game) {
-        this.game = Game;
+        this.mGame = Game;
         synchronized(this) {
             // Set under the lock so a concurrent executeBindings either sees this bit or leaves it
             // for the next pass.
@@ -112,7 +112,7 @@ public class GameItemBinding2 extends GameItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String game2String = null;
-        GameModel game = this.game;
+        GameModel game = this.mGame;
         java.lang.String gameIcon = null;
         java.lang.String gameGname = null;
 

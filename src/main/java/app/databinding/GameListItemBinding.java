@@ -65,7 +65,7 @@ public class GameListItemBinding extends GameItemBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GameListItemBinding extends GameItemBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

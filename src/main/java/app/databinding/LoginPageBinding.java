@@ -64,7 +64,7 @@ public class LoginPageBinding extends LoginFormBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MagicIndicatorBindingImpl extends MagicIndicatorBinding  {
         mDirtyFlags = 0x1L;
     }
     // There are no variables, so this only marks the binding as pending once.
-    h();
+    requestRebind();
   }
 
   @Override

@@ -42,7 +42,7 @@ public class NicknameBindingImpl extends NicknameBinding  {
         // The layout has no variables, so bit 0 is the only flag and a full invalidation sets it.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override

@@ -58,7 +58,7 @@ public class RefreshListScreenBinding extends RefreshListBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

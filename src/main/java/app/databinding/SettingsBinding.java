@@ -67,7 +67,7 @@ public class SettingsBinding extends BaseSettingsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
         // Bit 1 marks a full rebind, and setText adds bit 0.
         mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UserAvatarBinding extends UserIconBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UserAvatarBinding extends UserIconBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WebViewBinding3 extends WebViewBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

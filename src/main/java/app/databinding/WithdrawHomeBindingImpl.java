@@ -54,7 +54,7 @@ public class WithdrawHomeBindingImpl extends WithdrawHomeBinding  {
         // read the bean again.
         mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class WithdrawHomeBindingImpl extends WithdrawHomeBinding  {
         // 7 is the id of the bean variable. Any other id returns false, so the caller knows the
         // value was not taken.
         if (7 == variableId) {
-            setBean((cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean) variable);
+            setWithdrawHome((cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean) variable);
         }
         else {
             variableSet = false;
@@ -82,14 +82,14 @@ public class WithdrawHomeBindingImpl extends WithdrawHomeBinding  {
     }
 
     @Override
-    public void setBean(@Nullable cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean Bean) {
-        this.withdrawHomeBean = Bean;
+    public void setWithdrawHome(@Nullable cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean Bean) {
+        this.withdrawHome = Bean;
         synchronized(this) {
             // The bit is set before the rebind request, so the next pass sees the new bean.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WithdrawHomeBindingImpl extends WithdrawHomeBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String goldNum = null;
-        cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean Bean = withdrawHomeBean;
+        cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean Bean = withdrawHome;
 
         // 0x3 means the bean changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {

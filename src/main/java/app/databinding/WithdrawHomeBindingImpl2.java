@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.base.BindingAdapters;
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean;
-import util.text.common.format.StringConcat;
+import common.util.ErrorLogger;
 
 /**
  * Binds one RewardOptional to the reward text, its description and the badge. No observable fields
@@ -93,7 +93,7 @@ public class WithdrawHomeBindingImpl2 extends RewardOptionalBinding {
     public void setRewardOptional(@Nullable RespWithdrawHomeBean.RewardOptional RewardOptional) {
         // The field is written before the dirty bit is set, so the pass that follows reads the new
         // value.
-        this.rewardOptional = RewardOptional;
+        this.mRewardOptional = RewardOptional;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class WithdrawHomeBindingImpl2 extends RewardOptionalBinding {
         int tvBadgeAndroidVisibilityTvBadgeAndroi = 0;
         java.lang.String amount = null;
         java.lang.String tvRewardDescAndroidStringAmountTvRewardDescAndroid = null;
-        RespWithdrawHomeBean.RewardOptional rewardOptional = this.rewardOptional;
+        RespWithdrawHomeBean.RewardOptional rewardOptional = this.mRewardOptional;
 
         // 0x3 covers both a new rewardOptional and invalidate-all.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -143,8 +143,8 @@ public class WithdrawHomeBindingImpl2 extends RewardOptionalBinding {
                 // The reward text is built in two steps: "需" plus goldNum here, then "金币" appended
                 // below. If concat joins its parts in order, goldNum "100" gives 需100金币, and
                 // amount "0.3" gives 0.3元.
-                tvRewardAndroidStringAmountTvRewardAndroidStringGold = StringConcat.concat("需",goldNum);
-                tvRewardDescAndroidStringAmountTvRewardDescAndroid = StringConcat.concat(amount,"元");
+                tvRewardAndroidStringAmountTvRewardAndroidStringGold = ErrorLogger.concat("需",goldNum);
+                tvRewardDescAndroidStringAmountTvRewardDescAndroid = ErrorLogger.concat(amount,"元");
             if((dirtyFlags & 0x3L) != 0) {
                 if(rewardOptionalNewbieSpecial) {
                         dirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class WithdrawHomeBindingImpl2 extends RewardOptionalBinding {
             }
 
 
-                tvRewardAndroidStringAmountTvRewardAndroidStringGold = StringConcat.concat(tvRewardAndroidStringAmountTvRewardAndroidStringGold,"金币");
+                tvRewardAndroidStringAmountTvRewardAndroidStringGold = ErrorLogger.concat(tvRewardAndroidStringAmountTvRewardAndroidStringGold,"金币");
 
                 // the badge is only shown for newbie-special rewards
                 if (!rewardOptionalNewbieSpecial) {

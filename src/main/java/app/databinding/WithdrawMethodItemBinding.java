@@ -75,7 +75,7 @@ public class WithdrawMethodItemBinding extends WithdrawMethodBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WithdrawMethodItemBinding extends WithdrawMethodBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class WithdrawRecordItemBindingImpl extends WithdrawRecordItemBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.remarkText.setTag(null);
-        this.moneyText.setTag(null);
+        this.subtitleView.setTag(null);
         this.time.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -136,7 +136,7 @@ public class WithdrawRecordItemBindingImpl extends WithdrawRecordItemBinding {
 
             BindingAdapters.loadImage(this.iconView, recordIcon, false, false, 0f);
             BindingAdapters.setText(this.remarkText, recordRemark);
-            BindingAdapters.setText(this.moneyText, recordMoney);
+            BindingAdapters.setText(this.subtitleView, recordMoney);
             BindingAdapters.setText(this.time, recordGmtCreate);
             BindingAdapters.setText(this.titleText, recordTitle);
         }

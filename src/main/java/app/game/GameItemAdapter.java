@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Binds one section, made of an optional title row with description and button, followed by a grid

@@ -14,7 +14,7 @@ import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Turns a game-list JSON reply into GameModel objects and passes them to the listener.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Binds category tabs from JSONObject items. The selected tab uses the configured indicator

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Wraps another adapter and adds one footer row while footerView is set; all other positions and

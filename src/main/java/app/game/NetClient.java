@@ -41,7 +41,7 @@ import okhttp3.Request;
 
 import org.json.JSONException;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Builds signed request URLs and form POSTs that carry the device fields below, and adds a

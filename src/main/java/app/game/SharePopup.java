@@ -19,7 +19,7 @@ import com.lz.aiwan.littlegame.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Full-screen share popup with two targets. loadShareConfig decides which targets are shown and

@@ -23,7 +23,7 @@ import java.net.URLDecoder;
 
 import org.json.JSONObject;
 
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Status bar helpers, plus the dispatcher for scheme-style JSON commands.

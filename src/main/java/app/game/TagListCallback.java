@@ -9,7 +9,7 @@ import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Fills the ranking dialog's rows from a tag-list reply and refreshes its adapter; network errors

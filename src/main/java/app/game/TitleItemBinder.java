@@ -15,7 +15,7 @@ import java.net.URLDecoder;
 
 import org.json.JSONObject;
 
-import common.helper.error.log.ErrorLogger;
+import common.util.ErrorLogger;
 import common.util.AppUtils;
 
 /**

@@ -3,9 +3,9 @@ package app.http
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-import x.c0
-import x.e
-import x.h
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 class HttpConfig private constructor() {
     companion object Factory {
@@ -16,7 +16,7 @@ class HttpConfig private constructor() {
          * config.
          */
         @Synchronized
-        fun getInstance(): HttpConfig {
+        fun get(): HttpConfig {
             if (instance == null) {
                 instance = HttpConfig()
             }
@@ -25,16 +25,17 @@ class HttpConfig private constructor() {
     }
 
     /**
-     * lateinit builders throw if read before they are assigned.
+     * The builders stay null until the first set-up assigns them.
      */
-    lateinit var okHttpBuilder: OkHttpClient.Builder
-    lateinit var retrofitBuilder: c0.a
-    var retrofit: c0? = null
-    val callAdapterFactories = ArrayList<h.a>()
-    val converterFactories = ArrayList<e.a>()
-    var logEnabled = true
+    var okHttpBuilder: OkHttpClient.Builder? = null
+    var retrofitBuilder: Retrofit.Builder? = null
+    var retrofit: Retrofit? = null
+    val callAdapterFactories = ArrayList<CallAdapter.Factory>()
+    val converterFactories = ArrayList<Converter.Factory>()
+    var showLog = true
+    var canProxy = false
     var retryOnFailure = true
-    var timeoutSeconds = 5L
+    var timeout = 5L
     val interceptors = ArrayList<Interceptor>()
     val networkInterceptors = ArrayList<Interceptor>()
 

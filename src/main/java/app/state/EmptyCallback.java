@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.syvavan.kuwanapp.R;
 
-import p.k.a.a.a;
+import com.kingja.loadsir.callback.Callback;
 
-public final class EmptyCallback extends a {
+public final class EmptyCallback extends Callback {
     @Override
-    public int d() {
+    public int onCreateView() {
         return R.layout.layout_empty;
     }
 
@@ -17,7 +17,7 @@ public final class EmptyCallback extends a {
      * Makes the state view non-clickable; a null view is ignored.
      */
     @Override
-    public void f(Context context, View onClickView) {
+    public void onAttach(Context context, View onClickView) {
         if (onClickView != null) {
             onClickView.setClickable(false);
         }

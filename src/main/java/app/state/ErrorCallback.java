@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.syvavan.kuwanapp.R;
 
-import p.k.a.a.a;
+import com.kingja.loadsir.callback.Callback;
 
-public final class ErrorCallback extends a {
+public final class ErrorCallback extends Callback {
     @Override
-    public int d() {
+    public int onCreateView() {
         return R.layout.layout_error;
     }
 
@@ -17,7 +17,7 @@ public final class ErrorCallback extends a {
      * Leaves the view as it is, so no click handling is added here.
      */
     @Override
-    public void f(Context context, View onClickView) {
+    public void onAttach(Context context, View onClickView) {
         // Do nothing
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import cn.syvavan.kuwanapp.R;
 
-import p.k.a.a.a;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Uses the same layout as TransparentLoadingCallback, which differs only by also returning true
- * from b.
+ * from getSuccessVisible.
  */
-public final class LoadingCallback extends a {
+public final class LoadingCallback extends Callback {
     @Override
-    public int d() {
+    public int onCreateView() {
         return R.layout.layout_text_loading;
     }
 
     @Override
-    public boolean e(Context context, View onClickView) {
+    public boolean onReloadEvent(Context context, View onClickView) {
         return true;
     }
 }

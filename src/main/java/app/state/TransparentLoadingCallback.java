@@ -5,24 +5,25 @@ import android.view.View;
 
 import cn.syvavan.kuwanapp.R;
 
-import p.k.a.a.a;
+import com.kingja.loadsir.callback.Callback;
 
 /**
- * Differs from LoadingCallback only in b returning true; the layout and e are the same.
+ * Differs from LoadingCallback only in getSuccessVisible returning true; the layout and
+ * onReloadEvent are the same.
  */
-public final class TransparentLoadingCallback extends a {
+public final class TransparentLoadingCallback extends Callback {
     @Override
-    public boolean b() {
+    public boolean getSuccessVisible() {
         return true;
     }
 
     @Override
-    public int d() {
+    public int onCreateView() {
         return R.layout.layout_text_loading;
     }
 
     @Override
-    public boolean e(Context context, View onClickView) {
+    public boolean onReloadEvent(Context context, View onClickView) {
         return true;
     }
 }

@@ -20,11 +20,13 @@ class ActivityStack{
         /**
          * 栈管理所有的activity
          */
+        @JvmField
         val activities: MutableList<Activity> = ArrayList()
 
         /**
          * 结束所有Activity
          */
+        @JvmStatic
         fun finishAll() {
             // finish() only schedules each activity's destruction. The list is emptied here
             // whether or not the activities are gone yet.
@@ -40,6 +42,7 @@ class ActivityStack{
          *
          * @param context 上下文
          */
+        @JvmStatic
         fun exitApp(context: Context) {
             try {
                 finishAll()

@@ -9,14 +9,14 @@ import kotlin.reflect.KProperty;
  * Reads and writes one preference key, picking the typed getter or putter from the runtime type.
  * Only Boolean, String, Integer, Long and Float are supported.
  */
-public final class PreferenceDelegate {
+public final class PreferenceDelegate<T> {
 
     /**
      * Must be assigned before any get or set; while it is null, both end in a throw.
      */
     public static SharedPreferences sharedPreferences;
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
 
     public Object getValue(KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
@@ -87,7 +87,17 @@ public final class PreferenceDelegate {
         editor.apply();
     }
 
-    public PreferenceDelegate(String name, Object defaultValue) {
+    /** The operator forms, so Kotlin can use this class with `by`. */
+    @SuppressWarnings("unchecked")
+    public T getValue(Object thisRef, KProperty property) {
+        return (T) getValue(property);
+    }
+
+    public void setValue(Object thisRef, KProperty property, T value) {
+        setValue(property, value);
+    }
+
+    public PreferenceDelegate(String name, T defaultValue) {
         super();
         Intrinsics.checkNotNullParameter(name, "name");
         this.key = name;

@@ -12,6 +12,7 @@ object TopActivity {
      *
      * @return 应用顶层Activity, null表示没有查找到
      */
+    @JvmStatic
     fun getTopActivity(): Activity? {
         var thread: Any? = null
         var threadClz: Class<*>? = null

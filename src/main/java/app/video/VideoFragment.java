@@ -125,7 +125,7 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         super.observeData();
         ((WelfareViewModel) getViewModel()).rewardState.observe(this, new Observer<ResultState<? extends RespGoldReceiveBean>>() {
             @Override public void onChanged(ResultState<? extends RespGoldReceiveBean> resultState) {
-                BindingAdapters.parseState(VideoFragment.this, resultState, RewardReceivedHandler.instance, null, 4);
+                BindingAdapters.parseState(VideoFragment.this, resultState, RewardReceivedHandler.instance, null);
             }
         });
     }

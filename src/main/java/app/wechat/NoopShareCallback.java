@@ -1,15 +1,15 @@
 package app.wechat;
 
-import p.r.c.b;
-import p.r.c.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Accepts every share outcome and ignores it; no callback here acts.
  */
-public final class NoopShareCallback implements b {
+public final class NoopShareCallback implements IUiListener {
     @Override public void onCancel() {}
 
-    @Override public void a(d error) {}
+    @Override public void onError(UiError error) {}
 
-    @Override public void b(Object result) {}
+    @Override public void onComplete(Object result) {}
 }

@@ -1,17 +1,17 @@
 package app.wechat;
 
-import p.r.c.b;
-import p.r.c.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Accepts every share outcome and ignores it; no callback here acts.
  */
-public final class NoopShareListener implements b {
+public final class NoopShareListener implements IUiListener {
     @Override public void onCancel() { /* do nothing */ }
 
-    @Override public void a(d error) {
+    @Override public void onError(UiError error) {
 
     }
 
-    @Override public void b(Object result) {}
+    @Override public void onComplete(Object result) {}
 }

@@ -84,9 +84,9 @@ public final class VersionUpdateHandler extends Lambda<Unit> implements Function
                 if (iv_close != null) iv_close.setOnClickListener(DotOnclickListener.getDotOnclickListener(new UpdateDialogDismissListener(mDialog)));
 
                 // Both buttons are debounced with an interval of 1.
-                if (bt_dialog2 != null) BindingAdapters.setDebounceClick(bt_dialog2, new UpdateClickListener(mDialog, ll_operate_forms, ll_loading, ll_operate_buttons, progress, tv_progress_bar, updateState, it, activity), 1L);
+                if (bt_dialog2 != null) BindingAdapters.setOnSingleClickListener(bt_dialog2, new UpdateClickListener(mDialog, ll_operate_forms, ll_loading, ll_operate_buttons, progress, tv_progress_bar, updateState, it, activity), 1L);
 
-                if (tv_operate_button != null) BindingAdapters.setDebounceClick(tv_operate_button, new InstallClickListener(updateState, it, activity), 1L);
+                if (tv_operate_button != null) BindingAdapters.setOnSingleClickListener(tv_operate_button, new InstallClickListener(updateState, it, activity), 1L);
 
                 mDialog.show();
             }

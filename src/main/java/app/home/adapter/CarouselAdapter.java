@@ -17,13 +17,13 @@ public final class CarouselAdapter extends BindingAdapter {
     public CarouselAdapter.OnCarouselItemClickListener listener;
 
     @Override
-    public void convert(BindingAdapter.BindingHolder holder,  Object item) {
+    public void bindItem(BindingAdapter.BindingHolder holder,  Object item) {
         RespCarouselBean.InnerBean bean = (RespCarouselBean.InnerBean) item;
         CarouselItemBinding binding = (CarouselItemBinding) holder.binding;
         if (binding != null) {
             binding.setItem( bean);
             // The click action is built per bind and reads the holder's position at click time.
-            BindingAdapters.setDebounceClick(binding.cllRoot, 0L, new CarouselClickHandler(this, bean, holder), 1);
+            BindingAdapters.setOnSingleClickListener(binding.cllRoot, 0L, new CarouselClickHandler(this, bean, holder), 1);
 
         }
     }

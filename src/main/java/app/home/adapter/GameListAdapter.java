@@ -23,7 +23,7 @@ public final class GameListAdapter extends BindingAdapter {
     }
 
     @Override
-    public void convert(BindingAdapter.BindingHolder holder,  Object item) {
+    public void bindItem(BindingAdapter.BindingHolder holder,  Object item) {
           // The layout passed to super must inflate to GameListItemBinding2, or this cast throws.
           // A holder with no binding is skipped.
           GameListItemBinding2 binding =(GameListItemBinding2) holder.binding;

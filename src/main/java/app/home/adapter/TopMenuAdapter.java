@@ -15,7 +15,7 @@ import app.adapter.BindingAdapter;
 public final class TopMenuAdapter extends BindingAdapter {
 
     /**
-     * Every item must be a RespUserInfoBean.Icon. Convert casts each one to that type and skips
+     * Every item must be a RespUserInfoBean.Icon. bindItem casts each one to that type and skips
      * binding when the holder has no binding.
      */
     public TopMenuAdapter( List<RespUserInfoBean.Icon> datas) {
@@ -23,7 +23,7 @@ public final class TopMenuAdapter extends BindingAdapter {
     }
 
     @Override
-    public void convert(BindingAdapter.BindingHolder holder, Object item) {
+    public void bindItem(BindingAdapter.BindingHolder holder, Object item) {
         UserIconBinding binding = (UserIconBinding)holder.binding;
          if (binding!=null) {
              binding.setIcon ((RespUserInfoBean.Icon) item);

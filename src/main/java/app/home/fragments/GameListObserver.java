@@ -20,7 +20,7 @@ final class GameListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         ResultState state = (ResultState) o;
-        // mask 4: the error callback keeps its default
-        BindingAdapters.handleResult$default(this.this$0, state, new GameListUpdater(this), null, 4);
+        // no error callback: on an error only the toast is shown
+        BindingAdapters.parseState(this.this$0, state, new GameListUpdater(this), null);
     }
 }

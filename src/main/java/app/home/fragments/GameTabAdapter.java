@@ -26,9 +26,9 @@ public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
     public t.a.a.a.c.a.b.c b(Context context) {
         t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
         // Sizes go through toPixels, so they scale with screen density.
-        indicator.setRoundRadius(BindingAdapters.toPixels(2.0f));
-        indicator.setLineHeight(BindingAdapters.toPixels(3.0f));
-        indicator.setXOffset(BindingAdapters.toPixels(13.0f));
+        indicator.setRoundRadius(BindingAdapters.dpToPx(2.0f));
+        indicator.setLineHeight(BindingAdapters.dpToPx(3.0f));
+        indicator.setXOffset(BindingAdapters.dpToPx(13.0f));
         indicator.setColors(Color.parseColor("#FF6E28"));
         return indicator;
     }
@@ -42,7 +42,7 @@ public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
     public t.a.a.a.c.a.b.d c(Context context, final int index) {
         t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
         titleView.setText(this.this$0.tabTitles.get(index));
-        titleView.setTextSize(BindingAdapters.toPixels(14.0f));
+        titleView.setTextSize(BindingAdapters.dpToPx(14.0f));
         titleView.setTextColor(Color.parseColor("#666666"));
         titleView.setClipColor(Color.parseColor("#333333"));
         titleView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public final class BannerImageAdapter extends BannerAdapter<RespMyConfigBean.Ban
     Integer imageRes = 0;
     Intrinsics.checkParameterIsNotNull(context, "context");
     // The corner radius is 4dp, converted to pixels by dp2px before it is given to RoundedCorners.
-    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) BindingAdapters.dp2px(4.0f)));
+    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) BindingAdapters.dpToPx(4.0f)));
     Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions.bitmapTransform(roundedCorners)");
     if (imageRes != null) {
       options.k(imageRes);

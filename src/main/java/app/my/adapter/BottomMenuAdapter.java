@@ -5,8 +5,8 @@ import cn.syvavan.kuwanapp.bean.response.RespMyConfigBean;
 
 import app.databinding.ConfigItemBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds each config entry to its bottom menu row. All display comes from the layout's data
  * binding.
  */
-public final class BottomMenuAdapter extends BaseBindingAdapter<RespMyConfigBean.Config> {
+public final class BottomMenuAdapter extends BindingAdapter<RespMyConfigBean.Config> {
   public BottomMenuAdapter(List<RespMyConfigBean.Config> list) {
     super(list, R.layout.item_my_bottom_menu, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespMyConfigBean.Config config) {
+  public void bindItem(BindingHolder baseViewHolder, RespMyConfigBean.Config config) {
     RespMyConfigBean.Config config2 = config;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(config2, "item");

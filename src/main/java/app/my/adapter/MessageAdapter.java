@@ -7,8 +7,8 @@ import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
 
 import app.databinding.MessageItemBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds message rows. Unread and read items differ only in title colour.
  */
-public final class MessageAdapter extends BaseBindingAdapter<RespMsgBean> {
+public final class MessageAdapter extends BindingAdapter<RespMsgBean> {
   public MessageAdapter(List<RespMsgBean> list) {
     super(list, R.layout.item_message, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespMsgBean respMsgBean) {
+  public void bindItem(BindingHolder baseViewHolder, RespMsgBean respMsgBean) {
     RespMsgBean respMsgBean2 = respMsgBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(respMsgBean2, "item");

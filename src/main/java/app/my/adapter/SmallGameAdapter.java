@@ -9,8 +9,8 @@ import com.lz.aiwan.littlegame.bean.GameModel;
 import app.databinding.GameItemBinding;
 
 import ui.base.BindingAdapters;
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds small-game rows and gives each row's open button a debounced click that opens that row's
  * game.
  */
-public final class SmallGameAdapter extends BaseBindingAdapter<GameModel> {
+public final class SmallGameAdapter extends BindingAdapter<GameModel> {
   public SmallGameAdapter(List<? extends GameModel> list) {
     super(list, R.layout.item_my_small_game, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, GameModel gameModel) {
+  public void bindItem(BindingHolder baseViewHolder, GameModel gameModel) {
     GameModel gameModel2 = gameModel;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(gameModel2, "item");
@@ -38,7 +38,7 @@ public final class SmallGameAdapter extends BaseBindingAdapter<GameModel> {
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvOpenGame");
       // A new click handler is set on every bind, so a recycled row always opens the game it
       // currently shows, not the one it showed before.
-      BindingAdapters.setOnDebouncedClick(textView, 0L, new GameOpenClickAction(this, gameModel2), 1);
+      BindingAdapters.setOnSingleClickListener(textView, new GameOpenClickAction(this, gameModel2), 1L);
     }
   }
 }

@@ -5,8 +5,8 @@ import cn.syvavan.kuwanapp.bean.response.RespTaskListBean;
 
 import app.databinding.TaskItemBaseBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds task rows. Everything shown comes from the task object through data binding.
  */
-public final class TaskAdapter extends BaseBindingAdapter<RespTaskListBean> {
+public final class TaskAdapter extends BindingAdapter<RespTaskListBean> {
   public TaskAdapter(List<RespTaskListBean> list) {
     super(list, R.layout.item_my_task, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespTaskListBean respTaskListBean) {
+  public void bindItem(BindingHolder baseViewHolder, RespTaskListBean respTaskListBean) {
     RespTaskListBean respTaskListBean2 = respTaskListBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(respTaskListBean2, "item");

@@ -5,8 +5,8 @@ import cn.syvavan.kuwanapp.bean.response.RespMyConfigBean;
 
 import app.databinding.IconItemBaseBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the top menu icons. All display logic comes from the layout's data binding.
  */
-public final class TopMenuAdapter extends BaseBindingAdapter<RespMyConfigBean.Icon> {
+public final class TopMenuAdapter extends BindingAdapter<RespMyConfigBean.Icon> {
   public TopMenuAdapter(List<RespMyConfigBean.Icon> list) {
     super(list, R.layout.item_my_top_menu, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespMyConfigBean.Icon icon) {
+  public void bindItem(BindingHolder baseViewHolder, RespMyConfigBean.Icon icon) {
     RespMyConfigBean.Icon icon2 = icon;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(icon2, "item");

@@ -9,8 +9,8 @@ import cn.syvavan.kuwanapp.bean.other.WithdrawMethodBean;
 import app.databinding.WithdrawMethodBinding;
 
 import ui.base.BindingAdapters;
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists withdraw methods. The adapter only shows selection state, and a tap on bind is reported to
  * the listener by position.
  */
-public final class WithdrawMethodAdapter extends BaseBindingAdapter<WithdrawMethodBean> {
+public final class WithdrawMethodAdapter extends BindingAdapter<WithdrawMethodBean> {
   /**
    * Optional. When it is null, taps on bind do nothing.
    */
@@ -36,7 +36,7 @@ public final class WithdrawMethodAdapter extends BaseBindingAdapter<WithdrawMeth
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, WithdrawMethodBean withdrawMethodBean) {
+  public void bindItem(BindingHolder baseViewHolder, WithdrawMethodBean withdrawMethodBean) {
     WithdrawMethodBean withdrawMethodBean2 = withdrawMethodBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(withdrawMethodBean2, "item");
@@ -52,7 +52,7 @@ public final class WithdrawMethodAdapter extends BaseBindingAdapter<WithdrawMeth
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvBind");
       // The holder is passed instead of a position, so the position is read when the click
       // happens.
-      BindingAdapters.setOnDebouncedClick(textView, 0L, new WithdrawMethodClickAction(this, withdrawMethodBean2, baseViewHolder), 1);
+      BindingAdapters.setOnSingleClickListener(textView, new WithdrawMethodClickAction(this, withdrawMethodBean2, baseViewHolder), 1L);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.syvavan.kuwanapp.bean.other.WithdrawMethodBean;
 
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WithdrawMethodClickAction extends Lambda<Unit> implements Function1<View, Unit> {
   public final WithdrawMethodAdapter adapter;
-  public final BaseViewHolder holder;
+  public final BindingHolder holder;
 
-  public WithdrawMethodClickAction(WithdrawMethodAdapter withdrawMethodAdapter, WithdrawMethodBean withdrawMethodBean, BaseViewHolder baseViewHolder) {
+  public WithdrawMethodClickAction(WithdrawMethodAdapter withdrawMethodAdapter, WithdrawMethodBean withdrawMethodBean, BindingHolder baseViewHolder) {
     super(1);
     adapter = withdrawMethodAdapter;
     holder = baseViewHolder;

@@ -8,8 +8,8 @@ import cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean;
 
 import app.databinding.RewardOptionalBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds withdraw amount options. The selected option is shown by marking the container and both
  * text views as selected.
  */
-public final class WithdrawOptionAdapter extends BaseBindingAdapter<RespWithdrawHomeBean.RewardOptional> {
+public final class WithdrawOptionAdapter extends BindingAdapter<RespWithdrawHomeBean.RewardOptional> {
   public WithdrawOptionAdapter(List<RespWithdrawHomeBean.RewardOptional> list) {
     super(list, R.layout.item_withdraw_option, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespWithdrawHomeBean.RewardOptional rewardOptional) {
+  public void bindItem(BindingHolder baseViewHolder, RespWithdrawHomeBean.RewardOptional rewardOptional) {
     RespWithdrawHomeBean.RewardOptional rewardOptional2 = rewardOptional;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(rewardOptional2, "item");

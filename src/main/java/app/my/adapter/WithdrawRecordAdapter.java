@@ -7,8 +7,8 @@ import cn.syvavan.kuwanapp.bean.response.RespWithdrawRecordBean;
 
 import app.databinding.WithdrawRecordItemBinding;
 
-import base.adapter.BaseBindingAdapter;
-import base.adapter.BaseBindingAdapter.BaseViewHolder;
+import app.adapter.BindingAdapter;
+import app.adapter.BindingAdapter.BindingHolder;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ import kotlin.text.StringsKt;
 /**
  * Binds withdraw records and colours the subtitle by the sign of the money value.
  */
-public final class WithdrawRecordAdapter extends BaseBindingAdapter<RespWithdrawRecordBean.Record> {
+public final class WithdrawRecordAdapter extends BindingAdapter<RespWithdrawRecordBean.Record> {
   public WithdrawRecordAdapter(List<RespWithdrawRecordBean.Record> list) {
     super(list, R.layout.item_withdraw_record, 0L, 4);
     Intrinsics.checkParameterIsNotNull(list, "datas");
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, RespWithdrawRecordBean.Record record) {
+  public void bindItem(BindingHolder baseViewHolder, RespWithdrawRecordBean.Record record) {
     RespWithdrawRecordBean.Record record2 = record;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(record2, "item");

@@ -26,7 +26,7 @@ public final class MessageItemClickListener implements OnItemClickListener2 {
             final UserViewModel viewModel = activity.getViewModel();
             final String msgId = msgBean.getId();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msgId, "msgId");
-            BindingAdapters.launchRequest(viewModel, new ReadMsgCoroutine(viewModel, msgId, null), viewModel.configSaveState, true, false, 8);
+            BindingAdapters.requestResult(viewModel, new ReadMsgCoroutine(viewModel, msgId, null), viewModel.configSaveState, true, false);
         }
         // Opens pageUrl in CommonWebviewActivity unless n() rejects it. This happens whether or
         // not the item was already read.

@@ -38,7 +38,7 @@ public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMet
                     ToastUtils.INSTANCE.showToast(activity, "请先安装支付宝", false, 2);
                 } else {
                     final UserViewModel viewModel = (UserViewModel) activity.getViewModel();
-                    BindingAdapters.launchDataRequest(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayState, true, false, 8);
+                    BindingAdapters.requestResult(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayState, true, false);
                 }
                 break;
             case 2:

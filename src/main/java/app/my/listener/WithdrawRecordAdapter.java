@@ -26,10 +26,10 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
-        indicator.setRoundRadius(BindingAdapters.dp2px(4.0f));
-        indicator.setLineHeight(BindingAdapters.dp2px(32.0f));
-        indicator.setXOffset(BindingAdapters.dp2px(15.0f));
-        indicator.setYOffset(BindingAdapters.dp2px(8.0f));
+        indicator.setRoundRadius(BindingAdapters.dpToPx(4.0f));
+        indicator.setLineHeight(BindingAdapters.dpToPx(32.0f));
+        indicator.setXOffset(BindingAdapters.dpToPx(15.0f));
+        indicator.setYOffset(BindingAdapters.dpToPx(8.0f));
         indicator.setColors(Color.parseColor("#FFF2EA"));
 
         return indicator;
@@ -45,7 +45,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
         t.a.a.a.c.a.e.a tab = new t.a.a.a.c.a.e.a(context);
         tab.setText(recordActivity.tabTitles.get(index));
 
-        tab.setTextSize(BindingAdapters.dp2px(14.0f));
+        tab.setTextSize(BindingAdapters.dpToPx(14.0f));
         tab.setTextColor(Color.parseColor("#909090"));
         tab.setClipColor(Color.parseColor("#FF6E28"));
         // Tapping a tab moves the ViewPager2 to the same index, so tab order must match page

@@ -123,7 +123,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
                     }
                 }
 
-                BindingAdapters.handleResult$default(WithdrawRecordFragment.this, resultState, new RecordResultHandler(), null, 4);
+                BindingAdapters.parseState(WithdrawRecordFragment.this, resultState, new RecordResultHandler(), null);
             }
         });
     }
@@ -135,7 +135,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         int currentPage = this.page;
         int size = this.pageSize;
         // Results come back through withdrawRecordState, which observeData watches.
-        BindingAdapters.request$default(model, new WithdrawRecordsCoroutine(model, index, currentPage, size, null), model.withdrawRecordState, true, false, 8);
+        BindingAdapters.request(model, new WithdrawRecordsCoroutine(model, index, currentPage, size, null), model.withdrawRecordState, true, false);
     }
 
     @Override

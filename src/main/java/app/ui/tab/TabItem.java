@@ -22,10 +22,10 @@ public final class TabItem extends BaseItem<TabItem.TabBuilder> {
     public void bind() {
         String name = builder.name;
 
-        ((TextView) rootView.findViewById(R.id.tv_tab_name)).setText(name);
+        ((TextView) view.findViewById(R.id.tv_tab_name)).setText(name);
 
         int iconRes = builder.iconRes;
-        ((ImageView) rootView.findViewById(R.id.iv_tab_icon)).setImageResource(iconRes);
+        ((ImageView) view.findViewById(R.id.iv_tab_icon)).setImageResource(iconRes);
 
         String name2 = builder.name;
         // A null or empty name hides the label with GONE, so it takes no layout space.

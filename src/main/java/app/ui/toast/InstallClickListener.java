@@ -43,7 +43,7 @@ public final class InstallClickListener implements OnSingleClickListener {
             else {
                 if (fileExist) {
                     File file = holder.apkFile;
-                    String authority = activity.getPackageName() + ".fileProvider";
+                    String authority = activity.getPackageName() + ".fileprovider";
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(268435456);

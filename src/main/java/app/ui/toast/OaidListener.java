@@ -56,17 +56,17 @@ public final class OaidListener implements IIdentifierListener {
     public void initOaid(Context context) {
         int ret = MdidSdkHelper.InitSdk(context, true, this);
         if (ret == 1008612) {
-            ToastUtils.showToast(this, ret+" 不支持的设备", false, 2);
+            ToastUtils.showToast(this, ret+" 不支持的设备", false);
             ToastUtils.logVerbose(ret+" 不支持的设备");
         } else if (ret == 1008613) {
-            ToastUtils.showToast(this, ret+" 不支持的设备", false, 2);
+            ToastUtils.showToast(this, ret+" 不支持的设备", false);
             ToastUtils.logVerbose(ret+" 不支持的设备");
         } else if (ret == 1008611) {
-            ToastUtils.showToast(this, ret+" 不支持的设备", false, 2);
+            ToastUtils.showToast(this, ret+" 不支持的设备", false);
         } else if (ret == 1008614) {
             ToastUtils.logVerbose(ret+" 获取设备信息失败，请稍后重试");
         } else if (ret == 1008615) {
-            ToastUtils.showToast(this, ret+" 不支持的设备", false, 2);
+            ToastUtils.showToast(this, ret+" 不支持的设备", false);
             ToastUtils.logVerbose(ret+" 不支持的设备");
         }
 

@@ -8,11 +8,11 @@ import android.widget.TextView
 
 import cn.syvavan.kuwanapp.R
 
-import p.g.a.j.e
+import com.hjq.toast.config.IToastStyle
 import ui.base.BindingAdapters
 
-class ToastViewCreator : e<View> {
-    override fun a(c: Context): View {
+class ToastViewCreator : IToastStyle<View> {
+    override fun createView(c: Context): View {
         val textView = LayoutInflater.from(c).inflate(
             R.layout.toast_view, null
         ) as TextView

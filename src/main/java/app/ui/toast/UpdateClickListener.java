@@ -123,7 +123,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(down_ex, "e");
                 String errorMsg = "下载失败：" + down_ex.getMessage();
                 ToastUtils.logVerbose(errorMsg);
-                ToastUtils.showToast(this, "การปรับปรุงล้มเหลว，" + down_ex.getMessage(), false, 2);
+                ToastUtils.showToast(this, "การปรับปรุงล้มเหลว，" + down_ex.getMessage(), false);
                 updateDialog.dismiss();
             }
 
@@ -139,7 +139,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
             @Override
             public void d(boolean isDownload) {
                 if (isDownload) {
-                    ToastUtils.showToast(this, "已经在下载中,请勿重复下载。", false, 2);
+                    ToastUtils.showToast(this, "已经在下载中,请勿重复下载。", false);
                 }
 
             }

@@ -2,17 +2,17 @@ package app.viewmodel.ext
 
 import androidx.lifecycle.MutableLiveData
 
-import cn.syvavan.kuwanapp.http.status.paresException
-import cn.syvavan.kuwanapp.http.status.paresResult
+import cn.syvavan.kuwanapp.http.status.ResultState
+import cn.syvavan.kuwanapp.http.status.ResultStateKt
 
 import ui.base.BaseViewModel
 
-suspend fun request2Coroutine(
+suspend fun <T> request2Coroutine(
     appState: BaseViewModel,
     showLoading: Boolean,
     loading: Boolean,
-    block: suspend () -> Any?,
-    resultData: MutableLiveData<Any?>
+    block: suspend () -> T,
+    resultData: MutableLiveData<ResultState<T>>
 ) {
     // block may return any value, null included; every Throwable, CancellationException too, goes
     // to paresException.
@@ -22,11 +22,11 @@ suspend fun request2Coroutine(
     }.onSuccess {
         appState.uiEvents.dismissLoading.postValue(false)
         ToastUtils.logVerbose("request_onSuccess：bean:${it}")
-        resultData.paresResult(it)
+        ResultStateKt.paresResult(resultData, it)
     }.onFailure {
         // Failures are logged as well, unlike requestCoroutine, where only successes are logged.
         ToastUtils.logVerbose("request_onFailure：bean:${it}")
         appState.uiEvents.dismissLoading.postValue(false)
-        resultData.paresException(it)
+        ResultStateKt.paresException(resultData, it)
     }
 }

@@ -3,17 +3,17 @@ package app.viewmodel.ext
 import androidx.lifecycle.MutableLiveData
 
 import cn.syvavan.kuwanapp.http.status.BaseBean
-import cn.syvavan.kuwanapp.http.status.paresException
-import cn.syvavan.kuwanapp.http.status.paresResult
+import cn.syvavan.kuwanapp.http.status.ResultState
+import cn.syvavan.kuwanapp.http.status.ResultStateKt
 
 import ui.base.BaseViewModel
 
-suspend fun requestCoroutine(
+suspend fun <T> requestCoroutine(
     appState: BaseViewModel,
     showLoading: Boolean,
     loading: Boolean,
-    block: suspend () -> BaseBean,
-    resultData: MutableLiveData<Any?>
+    block: suspend () -> BaseBean<out T>,
+    resultData: MutableLiveData<ResultState<T>>
 ) {
     // Any Throwable from block or the loading post, CancellationException included, is caught here
     // and handed to paresException.
@@ -25,9 +25,9 @@ suspend fun requestCoroutine(
         // shown.
         appState.uiEvents.dismissLoading.postValue(false)
         ToastUtils.logVerbose("request：bean:${it} code:${it.code} msg:${it.msg}")
-        resultData.paresResult(it)
+        ResultStateKt.paresResult(resultData, it)
     }.onFailure {
         appState.uiEvents.dismissLoading.postValue(false)
-        resultData.paresException(it)
+        ResultStateKt.paresException(resultData, it)
     }
 }

@@ -1,8 +1,6 @@
 package app.viewmodel.ext
 
 import android.os.Build
-import android.os.Handler
-import android.os.Message
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,8 +17,6 @@ import ui.base.BindingAdapters
 
 import java.util.Locale
 
-import p.e.a.a.n.e
-
 /**
  * A single shared object, so the last message and time apply across every caller of showToast.
  */
@@ -28,15 +24,17 @@ object ToastUtils {
     private var lastToastTime: Long = 0
     private var lastToastMessage: String = ""
 
+    @JvmStatic
     fun Any.showResToast(res: Int) {
         try {
-            showToast(AppHolder.context.getString(res))
+            showToast(AppHolder.appContext.getString(res))
         } catch (e: Exception) {
             // Failures while showing a toast are ignored
         }
     }
 
 
+    @JvmStatic
     fun Any.showToast(msg: String?, isLong: Boolean = false) {
         if (!msg.isNullOrBlank()) {
             // The same text is not shown again within 2 seconds
@@ -53,7 +51,7 @@ object ToastUtils {
             // enabled or the maker is xiaomi; Locale.ROOT keeps lowercase from changing under the
             // device locale.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                useSystemToast = NotificationManagerCompat.from(AppHolder.context)
+                useSystemToast = NotificationManagerCompat.from(AppHolder.appContext)
                     .areNotificationsEnabled() || "xiaomi" == Build.MANUFACTURER.lowercase(
                     Locale.ROOT
                 )
@@ -61,11 +59,11 @@ object ToastUtils {
 
             if (useSystemToast) {
                 try {
-                    val view: TextView = LayoutInflater.from(AppHolder.context)
+                    val view: TextView = LayoutInflater.from(AppHolder.appContext)
                         .inflate(R.layout.toast_view, null) as TextView
                     view.text = msg
 
-                    val toast = Toast(AppHolder.context)
+                    val toast = Toast(AppHolder.appContext)
                     toast.duration = if (isLong) {
                         Toast.LENGTH_LONG
                     } else {
@@ -83,15 +81,9 @@ object ToastUtils {
                 }
             } else {
                 if (msg.isNotEmpty()) {
-                    // Hands the text to the toast handler with a short delay
-                    val handler: Handler = e.i
-                    // Clearing pending what=1 messages means only the newest text within the 200
-                    // ms window is delivered.
-                    handler.removeMessages(1)
-                    val message = Message.obtain()
-                    message.what = 1
-                    message.obj = msg
-                    handler.sendMessageDelayed(message, 200L)
+                    // Hands the text to the toast library, which shows it after a short delay;
+                    // only the newest text within the 200 ms window is delivered.
+                    com.hjq.toast.ToastUtils.show(msg)
                 }
             }
         }
@@ -101,12 +93,14 @@ object ToastUtils {
     /**
      * Prints only when UrlConstainer.SHOW_LOG is set; null text is dropped.
      */
+    @JvmStatic
     fun logVerbose(log: String?) {
         if (UrlConstainer.SHOW_LOG && log != null) {
             Log.v("LogCom", log)
         }
     }
 
+    @JvmStatic
     fun logInfo(log: String?) {
         if (UrlConstainer.SHOW_LOG && log != null) {
             Log.i("LogProcess", log)

@@ -4,38 +4,43 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.text.TextUtils
 import app.ad.reward.csj.AdSwitch
 import app.bootstrap.ClassicsHeaderCreator
 import app.bootstrap.ColorSchemeInitializer
 import app.bootstrap.DeviceIdCallback
 import app.bootstrap.GlideImageLoader
-import app.bootstrap.OkHttpClientConfigurer
+import app.bootstrap.OkHttpSslConfigurator
 import f.b.a.customization.ChatUiCustomization
 import app.http.HttpConfig
 import app.http.NoOpConfigurer
-import app.ui.toast.OaidHelper
+import app.ui.toast.OaidListener
 import app.ui.toast.ToastViewCreator
 import app.util.PreferenceDelegate
 import app.wechat.WxApiHolder
 import app.wechat.WxRegisterReceiver
 import cn.syvavan.kuwanapp.http.UrlConstainer
 import cn.syvavan.kuwanapp.http.factory.CustomizeGsonConverterFactory
+import cn.syvavan.kuwanapp.http.https.CertificateManageHelper
 import cn.syvavan.kuwanapp.http.intercept.UrlInterceptor
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.gson.Gson
+import com.hjq.toast.ToastUtils
+import com.liulishuo.filedownloader.FileDownloader
+import cn.dreamtobe.filedownloader.OkHttp3Connection
 import com.qiyukf.unicorn.api.StatusBarNotificationConfig
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.tauth.Tencent
 import com.tendcloud.tenddata.TCAgent
 import com.draralio.sdk.ui.YLUIInit
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
-import p.m.a.q_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.Proxy
@@ -49,9 +54,9 @@ import javax.net.ssl.X509TrustManager
 
 class AppApplication : Application() {
 
-    private val mDeviceOaid by PreferenceDelegate("device_oaid", "")
-    private val mDeviceVaid by PreferenceDelegate("device_vaid", "")
-    private val mDeviceAaid by PreferenceDelegate("device_aaid", "")
+    var mDeviceOaid by PreferenceDelegate("device_oaid", "")
+    var mDeviceVaid by PreferenceDelegate("device_vaid", "")
+    var mDeviceAaid by PreferenceDelegate("device_aaid", "")
 
     private val isAgreePrivacy by PreferenceDelegate("is_agree_privacy", false)
 
@@ -100,7 +105,7 @@ class AppApplication : Application() {
                             config.okHttpBuilder?.addNetworkInterceptor(item)
                         }
                     }
-                    OkHttpClientConfigurer.invoke(config.okHttpBuilder!!)
+                    OkHttpSslConfigurator.INSTANCE.invoke(config.okHttpBuilder!!)
                 }
                 if (config.retrofitBuilder == null) {
                     val retrofitBuilder = Retrofit.Builder()
@@ -127,52 +132,36 @@ class AppApplication : Application() {
 
             //初始化 Toast的漂亮UI
             val toastViewCreator = ToastViewCreator()
-            p.e.a.a.n.e.h_3 = this
-            if (p.e.a.a.n.e.i == null) {
-                val toastController = p.g.a.h()
-                p.e.a.a.n.e.i = toastController
-                val application = p.e.a.a.n.e.h_3
-                toastController.c = application
-                val activityCallbacks = p.g.a.b()
-                application.registerActivityLifecycleCallbacks(activityCallbacks)
-                toastController.d = activityCallbacks
-            }
-            (p.e.a.a.n.e.i as p.g.a.h).f = toastViewCreator
+            ToastUtils.init(this, toastViewCreator)
 
 
             //初始化下拉刷新统一的头部
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(ColorSchemeInitializer)
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(ClassicsHeaderCreator)
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(ColorSchemeInitializer.INSTANCE)
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(ClassicsHeaderCreator.INSTANCE)
 
             //微信
             val api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
             WxApiHolder.wxApi = api
             val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
             val receiver = WxRegisterReceiver()
-            registerReceiver(receiver, filter)
+            // The broadcast comes from the WeChat app, so the receiver is exported (required from API 33 on).
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            } else {
+                registerReceiver(receiver, filter)
+            }
 
             //QQ
             if (applicationContext != null) {
                 val context = applicationContext
                 val authorities = packageName + ".fileprovider"
                 val appId = "YOUR_QQ_APP_ID"
-                val tencent = synchronized(p.r.c.c::class.java) {
-                    val instance = p.r.c.c.c(appId, context)
-                    p.r.b.e.a.f("openSDK_LOG.Tencent",
-                            "createInstance()  -- start, appId = $appId, authorities=$authorities")
-                    p.r.c.c.a("createInstance_authority", "appid", appId, "authorities", authorities)
-                    if (instance != null) {
-                        instance.b_3 = authorities
-                    } else {
-                        p.r.b.e.a.f("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail")
-                    }
-                    instance
-                }
+                val tencent = Tencent.createInstance(appId, context, authorities)
                 WxApiHolder.tencent = tencent
             }
 
             //穿山甲广告
-            if (!AdSwitch.isEnabled) {
+            if (!AdSwitch.enabled) {
                 TTAdSdk.init(this, TTAdConfig.Builder()
                         .appId("YOUR_CSJ_APP_ID")
                         .useTextureView(true)
@@ -181,7 +170,7 @@ class AppApplication : Application() {
                         .directDownloadNetworkType(4, 3, 5)
                         .needClearTaskReset()
                         .build())
-                AdSwitch.isEnabled = true
+                AdSwitch.enabled = true
             }
 
 
@@ -192,8 +181,8 @@ class AppApplication : Application() {
                     .writeTimeout(10 * 60, TimeUnit.SECONDS)
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .protocols(listOf(Protocol.HTTP_1_1))
-            val trustManager: X509TrustManager = r.a.a.a.g.a
-            httpClientBuilder.hostnameVerifier(r.a.a.a.f_2())
+            val trustManager: X509TrustManager = CertificateManageHelper.INSTANCE.trustManager
+            httpClientBuilder.hostnameVerifier(CertificateManageHelper.INSTANCE.hostnameVerifier)
             try {
                 val sslContext = SSLContext.getInstance("SSL")
                 sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
@@ -205,20 +194,10 @@ class AppApplication : Application() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            //读取静态字段以触发类初始化
-            q_2.c
-            p.e.a.a.n.e.j_3 = applicationContext
-            val downloadParams = p.m.a.j0.c.a()
-            val downloadComponents = p.m.a.d0.c.a.a
-            synchronized(downloadComponents) {
-                downloadComponents.a_4 = p.m.a.j0.c(downloadParams)
-                downloadComponents.c_3 = null
-                downloadComponents.d = null
-                downloadComponents.e_3 = null
-                downloadComponents.f = null
-            }
-            downloadParams.a = r.a.a.a.e.a(httpClientBuilder)
-            val appDirectoryName = if (TextUtils.isEmpty(authorities)) "$packageName.fileProvider" else authorities
+            FileDownloader.setupOnApplicationOnCreate(this)
+                    .connectionCreator(OkHttp3Connection.Creator(httpClientBuilder))
+                    .commit()
+            val appDirectoryName = if (TextUtils.isEmpty(authorities)) "$packageName.fileprovider" else authorities
             val editor = getSharedPreferences("authorities", Context.MODE_PRIVATE).edit()
             editor.putString("authorities", appDirectoryName)
             editor.putBoolean("showIndexLoading", true)
@@ -256,7 +235,7 @@ class AppApplication : Application() {
     fun initSdks() {
         if (isAgreePrivacy) {
             try {
-                OaidHelper(DeviceIdCallback(this@AppApplication)).getDeviceIds(this)
+                OaidListener(DeviceIdCallback(this@AppApplication)).initOaid(this)
             } catch (e: Exception) {
                 //获取失败时忽略
             }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lib.bootstrap.common.text.util.ErrorLogger;
+import common.util.ErrorLogger;
 import app.databinding.AdBindingImpl;
 import app.databinding.BaseWebviewBindingImpl;
 import app.databinding.CarouselItemBindingImpl;

@@ -16,8 +16,8 @@ import app.util.PreferenceProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.k.a.a.b;
-import p.k.a.b.f_2;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.kingja.loadsir.core.LoadSir;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ public final class LibInitializer implements Initializer {
     public Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         AppHolder.appContext = context;
-        // Add the four callbacks to the builder first, then install the builder on f_2.a().
-        f_2.a builder = new f_2.a();
-        builder.a.add(new ErrorCallback());
-        builder.a.add(new EmptyCallback());
-        builder.a.add(new LoadingCallback());
-        builder.a.add(new TransparentLoadingCallback());
-        builder.c = b.class;
-        f_2.a().a = builder;
+        // Add the four callbacks to the builder first, then install the builder on the default LoadSir.
+        LoadSir.beginBuilder()
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new LoadingCallback())
+                .addCallback(new TransparentLoadingCallback())
+                .setDefaultCallback(SuccessCallback.class)
+                .commit();
 
         // The file name is the package name with the suffix appended directly, e.g.
         // "com.exampleuser_sp", with no separator.

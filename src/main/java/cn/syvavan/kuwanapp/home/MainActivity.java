@@ -21,7 +21,6 @@ import app.util.FragmentSwitcher;
 import app.util.OnSingleClickListener;
 import app.util.PreferenceProperty;
 import app.util.TopActivity;
-import app.common.update.CheckUpdateCoroutine;
 import app.databinding.MainBinding;
 import app.databinding.WebViewBaseBinding;
 import app.databinding.WebViewBinding2;
@@ -266,7 +265,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         Objects.requireNonNull(commonViewModel);
         // The update result lands in versionResult, which observeData hands to
         // VersionUpdateHandler.
-        BindingAdapters.launchCoroutine(commonViewModel, new CheckUpdateCoroutine(commonViewModel, null), commonViewModel.versionResult, true, false, 8);
+        commonViewModel.checkUpdate();
         AdConfig adConfig = new AdConfig();
         adConfig.setTtRewardVideo_h_code("YOUR_TT_REWARD_VIDEO_H_CODE");
         adConfig.setTtRewardVideo_v_code("YOUR_TT_REWARD_VIDEO_V_CODE");
@@ -359,7 +358,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.handleResult$default(mainActivity, resultState, new VersionUpdateHandler(this), null, 4);
+                BindingAdapters.parseState(mainActivity, resultState, new VersionUpdateHandler(this), null);
             }
         });
         ((MainViewModel) getViewModel()).homeTabResult.observe(this, new Observer<ResultState>() {
@@ -367,7 +366,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.handleResult$default(mainActivity, resultState, new TabListHandler(this), null, 4);
+                BindingAdapters.parseState(mainActivity, resultState, new TabListHandler(this), null);
             }
         });
         String name = VideoRewardEvent.class.getName();
@@ -386,7 +385,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.handleResult$default(mainActivity, resultState, new ReceiveCoinHandler(this), null, 4);
+                BindingAdapters.parseState(mainActivity, resultState, new ReceiveCoinHandler(this), null);
             }
         });
     }

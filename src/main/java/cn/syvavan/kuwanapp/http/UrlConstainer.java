@@ -13,14 +13,14 @@ public final class UrlConstainer {
      */
     private static String type_enviroment = TYPE_ENVIROMENT_PROD;
 
-    private static boolean SHOW_LOG = true;
+    public static boolean SHOW_LOG = true;
 
     private UrlConstainer() {
     }
 
-    private static boolean canProxy;
+    public static boolean canProxy;
 
-    public final String getAppBaseUrl() {
+    public static String getAppBaseUrl() {
         return appBaseUrl;
     }
 
@@ -31,7 +31,7 @@ public final class UrlConstainer {
     /**
      * 设置服务器地址
      */
-    public final void getServerAddress() {
+    public static void getServerAddress() {
         // Any value other than dev or prod leaves appBaseUrl unchanged, which may still be empty.
         if (type_enviroment.equals(TYPE_ENVIROMENT_DEV)) {
             //开发地址

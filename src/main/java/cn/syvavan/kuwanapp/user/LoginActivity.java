@@ -221,17 +221,17 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 if (textView2 != null) {
                     // Disagree and agree use the same click class, told apart by the first
                     // argument, 0 or 1.
-                    BindingAdapters.setClickNoRepeat(textView2, 0L, new PrivacyButtonClick(0, showDialog, self, spannableString, disAgree, agree), 1);
+                    BindingAdapters.setOnSingleClickListener(textView2, new PrivacyButtonClick(0, showDialog, self, spannableString, disAgree, agree), 1L);
                 }
                 if (textView3 != null) {
-                    BindingAdapters.setClickNoRepeat(textView3, 0L, new PrivacyButtonClick(1, showDialog, self, spannableString, disAgree, agree), 1);
+                    BindingAdapters.setOnSingleClickListener(textView3, new PrivacyButtonClick(1, showDialog, self, spannableString, disAgree, agree), 1L);
                 }
                 dialog.show();
             }
         } else {
             // The user has already agreed, so the dialog is skipped and the home tabs are loaded
             // straight away.
-            getMainViewModel().requestHomeTab();
+            getMainViewModel().homeTab();
         }
     }
 
@@ -244,16 +244,16 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         // All four tappable views are routed to onSingleClick.
         LinearLayout linearLayout = ((LoginBinding) getBinding()).llWxLogin;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.llWxLogin");
-        BindingAdapters.setSingleClick(linearLayout, this, 1L);
+        BindingAdapters.setOnSingleClickListener(linearLayout, this, 1L);
         TextView textView = ((LoginBinding) getBinding()).tvPhoneLogin;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvPhoneLogin");
-        BindingAdapters.setSingleClick(textView, this, 1L);
+        BindingAdapters.setOnSingleClickListener(textView, this, 1L);
         TextView textView2 = ((LoginBinding) getBinding()).tvRegisterProtocol;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvRegisterProtocol");
-        BindingAdapters.setSingleClick(textView2, this, 1L);
+        BindingAdapters.setOnSingleClickListener(textView2, this, 1L);
         TextView textView3 = ((LoginBinding) getBinding()).tvPrivacyProtocol;
         Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvPrivacyProtocol");
-        BindingAdapters.setSingleClick(textView3, this, 1L);
+        BindingAdapters.setOnSingleClickListener(textView3, this, 1L);
     }
 
     @Override // ui.base.BaseActivity
@@ -272,7 +272,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(str, "wxCode");
                 Intrinsics.checkNotNullParameter("1", "type");
-                BindingAdapters.request(viewModel, new WxLoginCoroutine(viewModel, str, "1", null), viewModel.wxLoginState, true, false, 8);
+                BindingAdapters.request(viewModel, new WxLoginCoroutine(viewModel, str, "1", null), viewModel.wxLoginState, true, false);
             }
         });
         ((UserViewModel) getViewModel()).wxLoginState.observe(this, new Observer() {
@@ -282,7 +282,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 LoginActivity loginActivity = LoginActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 // Each login state change is handed to WxLoginHandler.
-                BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(this), null, 4);
+                BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(this), null);
             }
         });
         // Home tab results, such as the one requested in initViews, are handled by HomeTabHandler.
@@ -292,7 +292,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 ResultState resultState = (ResultState) value;
                 LoginActivity loginActivity = LoginActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(this), null, 4);
+                BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(this), null);
             }
         });
     }

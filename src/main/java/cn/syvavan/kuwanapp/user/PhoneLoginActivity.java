@@ -111,11 +111,11 @@ public final class PhoneLoginActivity
         });
         ImageView clearIcon = ((LoginFormBinding) this.getBinding()).ivClear;
         // All three views route to onSingleClick, which tells them apart by identity.
-        BindingAdapters.setOnSingleClick(clearIcon, this, 0L);
+        BindingAdapters.setOnSingleClickListener(clearIcon, this, 0L);
         TextView loginButton = ((LoginFormBinding) this.getBinding()).tvLogin;
-        BindingAdapters.setOnSingleClick(loginButton, this, 1L);
+        BindingAdapters.setOnSingleClickListener(loginButton, this, 1L);
         CountDownTextView sendCodeButton = ((LoginFormBinding) this.getBinding()).tvSendCode;
-        BindingAdapters.setOnSingleClick(sendCodeButton, this, 1L);
+        BindingAdapters.setOnSingleClickListener(sendCodeButton, this, 1L);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class PhoneLoginActivity
                 }
                 UserViewModel model = (UserViewModel) this.getViewModel();
                 // The result comes back through baseState, observed in observeData.
-                BindingAdapters.requestResult(model, new SendCodeCoroutine(model, phone, null), model.baseState, true, false, 8);
+                BindingAdapters.requestResult(model, new SendCodeCoroutine(model, phone, null), model.baseState, true, false);
             } else if (Objects.equals(v, ((LoginFormBinding) this.getBinding()).tvLogin)) {
                 EditText input = ((LoginFormBinding) this.getBinding()).etPhone;
                 String phone = input.getText().toString();
@@ -162,7 +162,7 @@ public final class PhoneLoginActivity
                 // "" when no wx user info extra was passed.
                 String wxUserInfo = (String) this.wxUserInfoExtra$delegate.getValue();
                 // The result comes back through loginState, observed in observeData.
-                BindingAdapters.requestLogin(model, new PhoneLoginCoroutine(model, phone, code, wxUserInfo, null), model.loginState, true, false, 8);
+                BindingAdapters.request(model, new PhoneLoginCoroutine(model, phone, code, wxUserInfo, null), model.loginState, true, false);
             }
 
         }
@@ -181,7 +181,7 @@ public final class PhoneLoginActivity
                     public void onChanged(Object o) {
                         ResultState it = (ResultState) o;
                         PhoneLoginActivity activity = PhoneLoginActivity.this;
-                        BindingAdapters.handleResultState(activity, it, new SendCodeHandler(this), null, null, 12);
+                        BindingAdapters.parseState(activity, it, new SendCodeHandler(this), null);
                     }
                 });
         ((UserViewModel) this.getViewModel()).loginState.observe(
@@ -192,7 +192,7 @@ public final class PhoneLoginActivity
                     public void onChanged(Object o) {
                         ResultState it = (ResultState) o;
                         PhoneLoginActivity activity = PhoneLoginActivity.this;
-                        BindingAdapters.handleLoginState(activity, it, new PhoneLoginHandler(this), null, 4);
+                        BindingAdapters.parseState(activity, it, new PhoneLoginHandler(this), null);
                     }
                 });
     }

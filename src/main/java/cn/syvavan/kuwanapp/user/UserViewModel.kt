@@ -13,9 +13,9 @@ import cn.syvavan.kuwanapp.bean.response.RespWxLoginBean
 import cn.syvavan.kuwanapp.http.status.BaseBean
 import cn.syvavan.kuwanapp.http.status.ResultState
 import ui.base.BaseViewModel
-import framework.mvvm.base.createApiService
-import framework.mvvm.base.launchRequest
-import framework.mvvm.base.launchRequestWithFlags
+import ui.base.apiService
+import ui.base.launchRequest
+import ui.base.launchRequestWithFlags
 
 class UserViewModel : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class UserViewModel : BaseViewModel() {
 
     val configSaveState = MutableLiveData<ResultState<BaseBean<Any?>>>()
     val bindAlipayInfoState = MutableLiveData<ResultState<RespBindAlipayBean>>()
-    val bindAlipayState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    val bindAlipayState = MutableLiveData<ResultState<BaseBean<Any>>>()
     val withdrawRecordState = MutableLiveData<ResultState<RespWithdrawRecordBean>>()
     val taskListState = MutableLiveData<ResultState<List<RespTaskListBean?>?>>()
     val withdrawHomeState = MutableLiveData<ResultState<RespWithdrawHomeBean>>()
@@ -53,7 +53,7 @@ class UserViewModel : BaseViewModel() {
         // Unlike the other requests here, this one goes through launchRequestWithFlags. Its result
         // lands in bindAlipayState.
         launchRequestWithFlags({
-            val client = createApiService()
+            val client = apiService
             client.bindAlipayCallBack(result)
         }, bindAlipayState, isShowDialog = true)
     }
@@ -64,14 +64,14 @@ class UserViewModel : BaseViewModel() {
      */
     fun userInfo(source: String) {
         launchRequest({
-            val client = createApiService()
+            val client = apiService
             client.userInfo(source)
         }, userInfoState, isShowDialog = true)
     }
 
     fun wxAuth(wxCode: String, type: String) {
         launchRequest({
-            val client = createApiService()
+            val client = apiService
             client.wxAuth(wxCode, type)
         }, wxAuthState, isShowDialog = true)
     }

@@ -6,8 +6,8 @@ import cn.syvavan.kuwanapp.bean.response.RespGoldReceiveBean
 import cn.syvavan.kuwanapp.http.status.ResultState
 
 import ui.base.BaseViewModel
-import app.common.base.createApiService
-import app.common.base.launchRequest
+import ui.base.apiService
+import ui.base.launchRequest
 
 class WelfareViewModel : BaseViewModel() {
     /**
@@ -22,7 +22,7 @@ class WelfareViewModel : BaseViewModel() {
      */
     fun videoReward(money: String, businessType: String, name: String) {
         launchRequest({
-            createApiService()
+            apiService
                 .videoReward(money, businessType, name)
         }, rewardState, true)
     }

@@ -209,7 +209,7 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
         @Override
         public void onChanged(ResultState<? extends RespUserInfoBean> resultState) {
             Intrinsics.checkExpressionValueIsNotNull(resultState, "it");
-            BindingAdapters.parseState(MyFragment.this, resultState, new UserInfoHandler(this), null, 4);
+            BindingAdapters.parseState(MyFragment.this, resultState, new UserInfoHandler(this), null);
         }
 
         /**
@@ -227,7 +227,7 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
         @Override
         public void onChanged(ResultState<? extends RespMyConfigBean> resultState) {
             Intrinsics.checkExpressionValueIsNotNull(resultState, "it");
-            BindingAdapters.parseState(MyFragment.this, resultState, new MyConfigHandler(this), null, 4);
+            BindingAdapters.parseState(MyFragment.this, resultState, new MyConfigHandler(this), null);
         }
 
         MyFragment getFragment() {
@@ -241,6 +241,6 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
      */
     public void loadData() {
         getViewModel().loadUserInfo("1");
-        BindingAdapters.request(getViewModel(), new MyConfigCoroutine(getViewModel(), null), getViewModel().myConfigState, true, false, 8);
+        BindingAdapters.request(getViewModel(), new MyConfigCoroutine(getViewModel(), null), getViewModel().myConfigState, true, false);
     }
 }

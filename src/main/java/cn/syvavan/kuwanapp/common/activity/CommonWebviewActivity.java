@@ -40,7 +40,7 @@ public final class CommonWebviewActivity extends BaseWebViewActivity<CommonViewM
         // A missing extra_show_title reads as false, so the title bar is hidden unless a caller
         // asks for it.
         titleView.setVisibility(((Boolean) showTitle.getValue()) ? View.VISIBLE : View.GONE);
-        WebViewHelper webViewHelper = WebViewHelper.INSTANCE;
+        WebViewHelper webViewHelper = WebViewHelper.instance;
         LollipopFixedBridgeWebView webView = ((BaseWebviewBinding) getBinding()).webView;
         Intrinsics.checkNotNullExpressionValue(webView, "mBinding.webView");
         // Never null: a missing extra_link is read as "", so the loader always gets a string.

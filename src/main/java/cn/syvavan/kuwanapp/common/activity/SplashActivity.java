@@ -47,7 +47,7 @@ public final class SplashActivity extends BaseActivity<SimpleBinding, CommonView
     public void observeData() {
         super.observeData();
 
-        getViewModel().eventTraceResult.observe(this, new Observer<Object>() {
+        getViewModel().getEventTraceResult().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // The result is not inspected. Any emitted state, success or failure, moves on to
@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseActivity<SimpleBinding, CommonView
                 if (StringsKt.isBlank((String) tokenStore.getValue(delegatedProperties[0]))) {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                 } else {
-                    MainActivity.Companion.start(SplashActivity.this, "home_page");
+                    MainActivity.launcher.start(SplashActivity.this, "home_page");
                 }
                 // Finishes so Back does not return to the splash screen.
                 finish();

@@ -106,11 +106,11 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
         TextView tvSearch = bindingOf(this).tvSearch;
         Intrinsics.checkNotNullExpressionValue(tvSearch, "mBinding.tvSearch");
         // Both buttons go to onSingleClick, which tells them apart by view identity.
-        BindingAdapters.setSingleClickListener(tvSearch, this, 1L);
+        BindingAdapters.setOnSingleClickListener(tvSearch, this, 1L);
 
         TextView tvClearHistory = bindingOf(this).tvClearHistory;
         Intrinsics.checkNotNullExpressionValue(tvClearHistory, "mBinding.tvClearHistory");
-        BindingAdapters.setSingleClickListener(tvClearHistory, this, 1L);
+        BindingAdapters.setOnSingleClickListener(tvClearHistory, this, 1L);
     }
 
     @Override
@@ -121,12 +121,11 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
             @Override
             public void onChanged(Object o) {
                 ResultState it = (ResultState) o;
-                BindingAdapters.handleResultState(
+                BindingAdapters.parseState(
                         GameSearchActivity.this,
                         it,
                         new SearchTagResultHandler(this),
-                        null,
-                        4);
+                        null);
             }
         });
     }

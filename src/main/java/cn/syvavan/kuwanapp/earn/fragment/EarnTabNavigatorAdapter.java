@@ -31,7 +31,7 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
         t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
         titleView.setText(this.earnFragment.tabTitles.get(index));
         // Sizes here are given in dp and converted to pixels, 14 dp for the title text.
-        titleView.setTextSize(BindingAdapters.dp2px(14.0f));
+        titleView.setTextSize(BindingAdapters.dpToPx(14.0f));
         titleView.setTextColor(Color.parseColor("#666666"));
         titleView.setClipColor(Color.parseColor("#333333"));
         titleView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
@@ -56,9 +56,9 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
     public t.a.a.a.c.a.b.c b(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
-        indicator.setRoundRadius(BindingAdapters.dp2px(2.0f));
-        indicator.setLineHeight(BindingAdapters.dp2px(3.0f));
-        indicator.setXOffset(BindingAdapters.dp2px(13.0f));
+        indicator.setRoundRadius(BindingAdapters.dpToPx(2.0f));
+        indicator.setLineHeight(BindingAdapters.dpToPx(3.0f));
+        indicator.setXOffset(BindingAdapters.dpToPx(13.0f));
         indicator.setColors(Color.parseColor("#FF6E28"));
         return indicator;
     }

@@ -91,7 +91,7 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
                 ResultState it = (ResultState) o;
                 GameListFragment gameListFragment = GameListFragment.this;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                BindingAdapters.parseState(gameListFragment, it, new GameListResultHandler(GameListFragment.this), null, 4);
+                BindingAdapters.parseState(gameListFragment, it, new GameListResultHandler(GameListFragment.this), null);
             }
         });
     }

@@ -12,26 +12,25 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import v.f_2;
-import v.g;
+import okio.Buffer;
 
-import x.h;
+import retrofit2.Converter;
 
-public final class CustomGsonRequestBodyConverter<T> implements h<T, RequestBody> {
+public final class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private final MediaType MEDIA_TYPE;
     private final Charset UTF_8;
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
     public RequestBody convert(T value) throws IOException {
-        f_2 buffer = new f_2();
-        Writer writer = (Writer) (new OutputStreamWriter(new g(buffer), this.UTF_8));
+        Buffer buffer = new Buffer();
+        Writer writer = (Writer) (new OutputStreamWriter(buffer.outputStream(), this.UTF_8));
         JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
         this.adapter.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter, so every encoded byte is in the buffer before it
         // is read. Reading first could truncate the JSON.
         jsonWriter.close();
-        return RequestBody.Companion_2.create(buffer.S(), this.MEDIA_TYPE);
+        return RequestBody.Companion.create(buffer.readByteString(), this.MEDIA_TYPE);
     }
 
     public CustomGsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {

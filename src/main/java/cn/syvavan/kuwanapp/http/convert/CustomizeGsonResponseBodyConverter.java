@@ -12,9 +12,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.h;
+import retrofit2.Converter;
 
-public final class CustomizeGsonResponseBodyConverter<T> implements h<ResponseBody, T> {
+public final class CustomizeGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 

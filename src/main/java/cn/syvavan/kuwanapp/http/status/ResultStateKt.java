@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.syvavan.kuwanapp.http.UrlConstainer;
-import cn.syvavan.kuwanapp.user.LoginActivity;
 
 import app.util.ActivityStack;
 import app.util.PreferenceProperty;
@@ -20,7 +19,7 @@ public final class ResultStateKt {
      * Only code 200 counts as success; any other code becomes an error carrying the server's code
      * and message.
      */
-    public static final <T> void paresResult(MutableLiveData<ResultState<T>> $this$paresResult, BaseBean<T> result) {
+    public static final <T> void paresResult(MutableLiveData<ResultState<T>> $this$paresResult, BaseBean<? extends T> result) {
         ToastUtils.logVerbose("paresResult:" + result.getData());
         $this$paresResult.setValue(result.getCode() == 200 ? (ResultState)ResultState.Companion.onAppSuccess(result.getData()) : (ResultState)ResultState.Companion.onAppError(new CustomException(Integer.valueOf(result.getCode()), result.getMsg())));
     }
@@ -36,21 +35,24 @@ public final class ResultStateKt {
                 SharedPreferences preferences = PreferenceProperty.sharedPreferences;
                 preferences.edit().clear().apply();
                 Context context = TopActivity.getTopActivity();
+                if (context == null && !ActivityStack.activities.isEmpty()) {
+                    context = ActivityStack.activities.get(ActivityStack.activities.size() - 1);
+                }
                 if (context != null) {
                     ActivityStack.finishAll();
-                    context.startActivity(new Intent(context, LoginActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "cn.syvavan.kuwanapp.user.LoginActivity"));
                 }
             }
 
             // The toast is shown for every CustomException, including 301.
-            ToastUtils.showToast($this$paresException, ec.getMsg(), false, 2);
+            ToastUtils.showToast($this$paresException, ec.getMsg(), false);
             state = (ResultState)ResultState.Companion.onAppError(ec);
         } else {
             // Other throwables are logged and toasted only when SHOW_LOG is on, but an error state
             // is always posted.
             if (UrlConstainer.INSTANCE.getSHOW_LOG()) {
                 e.printStackTrace();
-                ToastUtils.showToast($this$paresException, e.getMessage(), false, 2);
+                ToastUtils.showToast($this$paresException, e.getMessage(), false);
             }
             state = (ResultState)ResultState.Companion.onAppError(new CustomException(e));
         }

@@ -8,11 +8,11 @@ import cn.syvavan.kuwanapp.databinding.ActivityEditNicknameBinding
 import cn.syvavan.kuwanapp.user.UserViewModel
 import cn.syvavan.kuwanapp.widgets.TitleView
 import ui.base.BaseActivity
-import framework.mvvm.base.createApiService
-import framework.mvvm.base.launchRequest
+import ui.base.apiService
+import ui.base.launchRequest
 import app.util.OnSingleClickListener
-import framework.mvvm.base.parseState
-import framework.mvvm.base.setSingleClick
+import ui.base.handleResult
+import ui.base.setOnSingleClickListener
 import p.h.a.c.a
 
 class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewModel>(), OnSingleClickListener {
@@ -47,7 +47,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewM
                     model.launchRequest({
                         // The first argument is left empty because only the nickname is edited
                         // here.
-                        model.createApiService().editUserInfo("", newNickname)
+                        model.apiService.editUserInfo("", newNickname)
                     }, model.nicknameState, isShowDialog = true)
                 } else {
                     finish()
@@ -62,7 +62,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewM
                     // whitespace alone keeps it hidden.
                     ivClear.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
                 }
-            setSingleClick(ivClear, this@EditNicknameActivity, 1L)
+            ivClear.setOnSingleClickListener(this@EditNicknameActivity, 1L)
         }
     }
 
@@ -70,7 +70,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewM
         super.observeData()
         viewModel.apply {
             nicknameState.observe(this@EditNicknameActivity, Observer { resultState ->
-                parseState(resultState, {
+                handleResult(resultState, {
                     // Closing here waits for the nickname request's result instead of leaving
                     // right after the tap.
                     finish()

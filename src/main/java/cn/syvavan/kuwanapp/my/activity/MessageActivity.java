@@ -94,7 +94,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
         Intrinsics.checkNotNullParameter(str, "endId");
-        BindingAdapters.request(userViewModel, new MsgListCoroutine(userViewModel, str, i, null), userViewModel.msgListState, true, false, 8);
+        BindingAdapters.request(userViewModel, new MsgListCoroutine(userViewModel, str, i, null), userViewModel.msgListState, true, false);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new MessageListHandler(this), null, 4);
+                BindingAdapters.parseState(baseActivity, resultState, new MessageListHandler(this), null);
             }
         });
         ((UserViewModel) getViewModel()).configSaveState.observe(this, new Observer<ResultState>() {
@@ -135,7 +135,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseStateFull(baseActivity, resultState, new MessageReadHandler(this), null, null, 12);
+                BindingAdapters.parseState(baseActivity, resultState, new MessageReadHandler(this), null);
             }
         });
     }

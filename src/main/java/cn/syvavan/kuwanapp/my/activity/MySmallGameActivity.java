@@ -102,7 +102,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MySmallGameActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new GameRewardHandler(this), null, 4);
+                BindingAdapters.parseState(baseActivity, resultState, new GameRewardHandler(this), null);
             }
         });
     }

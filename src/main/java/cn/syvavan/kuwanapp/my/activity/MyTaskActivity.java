@@ -82,7 +82,7 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
         int i = MyTaskActivity.this.page;
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
-        BindingAdapters.request(userViewModel, new TaskListCoroutine(userViewModel, i, null), userViewModel.taskListState, true, false, 8);
+        BindingAdapters.request(userViewModel, new TaskListCoroutine(userViewModel, i, null), userViewModel.taskListState, true, false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MyTaskActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new TaskListHandler(this), null, 4);
+                BindingAdapters.parseState(baseActivity, resultState, new TaskListHandler(this), null);
             }
         });
     }

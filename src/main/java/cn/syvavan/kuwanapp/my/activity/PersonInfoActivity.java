@@ -58,13 +58,13 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
     public void initListeners() {
         RelativeLayout relativeLayout = ((UserInfoBinding) getBinding()).nicknameLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.rlNickname");
-        BindingAdapters.setOnSingleClick(relativeLayout, this, 1L);
+        BindingAdapters.setOnSingleClickListener(relativeLayout, this, 1L);
         TextView textView = ((UserInfoBinding) getBinding()).alipayHintText;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvBindAlipay");
-        BindingAdapters.setOnSingleClick(textView, this, 1L);
+        BindingAdapters.setOnSingleClickListener(textView, this, 1L);
         TextView textView2 = ((UserInfoBinding) getBinding()).weixinHintText;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvBindWx");
-        BindingAdapters.setOnSingleClick(textView2, this, 1L);
+        BindingAdapters.setOnSingleClickListener(textView2, this, 1L);
     }
 
     public void loadUserInfo() {
@@ -87,7 +87,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = PersonInfoActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new UserInfoHandler(this), null, 4);
+                BindingAdapters.parseState(baseActivity, resultState, new UserInfoHandler(this), null);
             }
         });
         // The code from each AccountAuthEvent is forwarded to wxLogin.
@@ -108,19 +108,19 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 BaseActivity baseActivity = PersonInfoActivity.this;
 
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new AuthClickHandler(this), null, 4);
+                BindingAdapters.parseState(baseActivity, resultState, new AuthClickHandler(this), null);
             }
         });
         ((UserViewModel) getViewModel()).bindAlipayInfoState.observe(this, new Observer<ResultState>() {
             @Override
             public void onChanged(ResultState resultState) {
-                BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindAlipayHandler(this), null, 4);
+                BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindAlipayHandler(this), null);
             }
         });
         ((UserViewModel) getViewModel()).bindAlipayState.observe(this, new Observer<ResultState>() {
             @Override
             public void onChanged(ResultState resultState) {
-                BindingAdapters.parseStateFull(PersonInfoActivity.this, resultState, new BindResultHandler(this), null, null, 12);
+                BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindResultHandler(this), null);
             }
         });
     }
@@ -155,7 +155,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 Objects.requireNonNull(viewModel);
                 // Reached only when some app handles the alipays scheme; the result lands in
                 // bindAlipayInfoState.
-                BindingAdapters.request(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayInfoState, true, false, 8);
+                BindingAdapters.request(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayInfoState, true, false);
             }
         } else if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).weixinHintText)) {
             WxPlatform wxPlatform = WxPlatform.WX;

@@ -110,7 +110,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     BindingAdapters.request(
         viewModel,
         new WithdrawHomeCoroutine(viewModel, null),
-        viewModel.withdrawHomeState, true, false, 8);
+        viewModel.withdrawHomeState, true, false);
   }
 
 
@@ -182,11 +182,11 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
         // bound. Every other case ends in a toast explaining why.
         if (currentMethod.isBind()) {
           UserViewModel viewModel = getViewModel();
-          BindingAdapters.requestResponse(
+          BindingAdapters.requestResult(
               viewModel,
               new WithdrawCoroutine(
                   viewModel, rewardOptional.getAmount(), String.valueOf(currentMethod.getType()), null),
-              viewModel.withdrawSubmitState, true, false, 8);
+              viewModel.withdrawSubmitState, true, false);
           return;
         }
         msg = "请先绑定" + currentMethod.getTypeName() + '!';
@@ -208,13 +208,13 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
 
     getViewModel().withdrawHomeState.observe(this, new Observer() {
       @Override public void onChanged(Object o) {
-        BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawHomeHandler(this), null, 4);
+        BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawHomeHandler(this), null);
       }
     });
 
     getViewModel().withdrawSubmitState.observe(this, new Observer() {
       @Override public void onChanged(Object o) {
-        BindingAdapters.parseResponseState(WithdrawActivity.this, (ResultState) o, new WithdrawSuccessHandler(this), null, null, 12);
+        BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawSuccessHandler(this), null);
       }
     });
 
@@ -231,21 +231,21 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     getViewModel().wxAuthState.observe(this, new Observer() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(
-            WithdrawActivity.this, (ResultState) o, new RefreshAction(this), null, 4);
+            WithdrawActivity.this, (ResultState) o, new RefreshAction(this), null);
       }
     });
 
     getViewModel().bindAlipayInfoState.observe(this, new Observer() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(
-            WithdrawActivity.this, (ResultState) o, new AlipayBindHandler(this), null, 4);
+            WithdrawActivity.this, (ResultState) o, new AlipayBindHandler(this), null);
       }
     });
 
     getViewModel().bindAlipayState.observe(this, new Observer() {
       @Override public void onChanged(Object o) {
-        BindingAdapters.parseResponseState(
-            WithdrawActivity.this, (ResultState) o, new AlipayResultHandler(this), null, null, 12);
+        BindingAdapters.parseState(
+            WithdrawActivity.this, (ResultState) o, new AlipayResultHandler(this), null);
       }
     });
   }

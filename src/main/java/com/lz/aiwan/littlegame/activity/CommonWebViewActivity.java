@@ -40,14 +40,14 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.string.text.log.ErrorLogger;
+import common.util.ErrorLogger;
 
 import app.game.ActivityProvider;
 import app.game.BaseActivity;
 import app.game.JsBridge;
 import app.game.NetClient;
 import app.game.StatusBarUtil;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * 通过url打开网页

@@ -22,11 +22,11 @@ import com.lz.aiwan.littlegame.gameview.GameCenterIndexView;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
 import com.tendcloud.dot.DotOnclickListener;
 
-import helper.string.text.log.ErrorLogger;
+import common.util.ErrorLogger;
 
 import app.game.BaseActivity;
 import app.game.StatusBarUtil;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 
 public class GameCenterTypeIndex extends BaseActivity implements View.OnClickListener {
     public int _talking_data_codeless_plugin_modified;

@@ -82,7 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import app.game.ActivityProvider;
 import app.game.BaseActivity;

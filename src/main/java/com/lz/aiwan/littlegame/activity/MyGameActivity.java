@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.common.helper.log.ErrorLogger;
+import common.util.ErrorLogger;
 
 import common.util.AppUtils;
 

@@ -34,7 +34,7 @@ import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import base.text.format.util.ErrorLogger;
+import common.util.ErrorLogger;
 
 import common.util.AppUtils;
 

@@ -1,0 +1,401 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.StandInServer;
+
+/**
+ * The start command (README): starts the stand-in server, then the app as Android would (the Application of the
+ * manifest, then its MAIN/LAUNCHER activity, then every activity it starts), and plays the steps of -Dsteps, one after
+ * another, separated by commas. After the start and after each step it prints the screen and saves it to out/NN-step.png.
+ */
+@RunWith(StartApp.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35)
+public class StartApp {
+    private static final String WECHAT = "com.tencent.mm";
+    private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>(); // top first
+    private final Set<Activity> stopped = new HashSet<>();
+    private Application app;
+    private Bundle wechatRequest;
+    private int shots;
+
+    /** Robolectric, with the manifest's content providers created before Application.onCreate (androidx.startup). */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        installWeChat();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle(1000);
+        show("start");
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js)\\b)")) {
+            if (step.isBlank()) continue;
+            play(step.trim());
+            show(step.trim());
+        }
+    }
+
+    private void play(String step) throws Exception {
+        String name = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(name.length()).replaceFirst("^:", "");
+        System.out.println("\n>> " + step);
+        switch (name) {
+            case "tap" -> {
+                View v = find(arg, true);
+                while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
+                v.performClick();
+            }
+            case "type" -> ((TextView) find(arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
+            case "back" -> {
+                Dialog dialog = topDialog();
+                if (dialog != null) dialog.onBackPressed();
+                else top().onBackPressed();
+            }
+            case "wait" -> settle(Long.parseLong(arg));
+            case "refresh", "more" -> {
+                RefreshLayout layout = (RefreshLayout) find(arg, false); // a SmartRefreshLayout
+                Object listener = field(layout, name.equals("refresh") ? "mRefreshListener" : "mLoadMoreListener");
+                if (listener == null) listener = field(layout, "mOnMultiListener");
+                if (name.equals("refresh")) ((OnRefreshListener) listener).onRefresh(layout);
+                else ((OnLoadMoreListener) listener).onLoadMore(layout);
+            }
+            case "wechat" -> wechat(arg);
+            case "js" -> js(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            default -> throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(300);
+    }
+
+    /** Plays the WeChat app: answers the app's last SendAuth request with this code, as WeChat's own SDK sends it. */
+    private void wechat(String code) {
+        if (wechatRequest == null) throw new IllegalStateException("the app has sent no request to WeChat");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = wechatRequest.getString("_wxapi_sendauth_req_state");
+        resp.transaction = wechatRequest.getString("_wxapi_basereq_transaction");
+        resp.lang = "zh_CN";
+        resp.country = "CN";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = String.valueOf(wechatRequest.getString("_mmessage_content")).replace("sendreq", "sendresp");
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return WECHAT;
+            }
+        }, args);
+    }
+
+    /** Calls the web view's JS interface as its page would: js:<id>=<json> or js:<id>.<method>=<json>. */
+    private void js(String target, String json) throws Exception {
+        String method = target.contains(".") ? target.substring(target.indexOf('.') + 1) : null;
+        WebView web = (WebView) find(target.contains(".") ? target.substring(0, target.indexOf('.')) : target, false);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> objects = (Map<String, Object>) field(shadowOf(web), "javascriptInterfaces");
+        for (Map.Entry<String, Object> e : objects.entrySet()) {
+            for (Method m : e.getValue().getClass().getMethods()) {
+                if (!m.isAnnotationPresent(JavascriptInterface.class) || m.getParameterCount() != 1
+                        || m.getParameterTypes()[0] != String.class || method != null && !m.getName().equals(method)) continue;
+                Object[] result = new Object[2];
+                m.setAccessible(true); // the bridge calls it whatever class declares it
+                Thread bridge = new Thread(() -> { // pages call the interface on the bridge thread, not the main one
+                    try {
+                        result[0] = m.invoke(e.getValue(), json);
+                    } catch (ReflectiveOperationException ex) {
+                        result[1] = ex;
+                    }
+                }, "JavaBridge");
+                bridge.start();
+                bridge.join();
+                if (result[1] != null) throw (Exception) result[1];
+                System.out.println("js: " + e.getKey() + "." + m.getName() + "(" + json + ") -> " + result[0]);
+                return;
+            }
+        }
+        throw new IllegalStateException("no JS interface method for " + target + " in " + objects.keySet());
+    }
+
+    /** Lets the main looper and background work run for ms (clock and real time), following started activities. */
+    private void settle(long ms) throws InterruptedException {
+        for (long t = 0; t <= ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        follow();
+    }
+
+    private void follow() {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            ComponentName c = next.getComponent();
+            ResolveInfo ri = c != null ? null : app.getPackageManager().resolveActivity(next, 0);
+            if (ri != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            if (c != null && c.getPackageName().equals(WECHAT)) {
+                wechatRequest = next.getExtras();
+                System.out.println("[wechat] request " + wechatRequest.getInt("_wxapi_command_type") + " (1 = SendAuth), scope "
+                        + wechatRequest.getString("_wxapi_sendauth_req_scope") + ", state " + wechatRequest.getString("_wxapi_sendauth_req_state")
+                        + ", transaction " + wechatRequest.getString("_wxapi_basereq_transaction"));
+            } else if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+                System.out.println("[app] started outside the app: " + next);
+            } else {
+                start(c.getClassName(), next);
+            }
+        }
+        boolean topFinished = false;
+        for (ActivityController<? extends Activity> ctl : new ArrayList<>(stack)) {
+            if (!ctl.get().isFinishing()) continue;
+            if (!stopped.remove(ctl.get())) ctl.pause().stop();
+            topFinished |= ctl == stack.peek();
+            ctl.destroy();
+            stack.remove(ctl);
+        }
+        if (topFinished && !stack.isEmpty() && stopped.remove(top())) stack.peek().restart().resume();
+    }
+
+    private void start(String className, Intent intent) {
+        ActivityInfo info = info(className);
+        boolean reuse = (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0
+                || info != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        ActivityController<? extends Activity> old = null;
+        for (ActivityController<? extends Activity> ctl : stack) {
+            if (reuse && ctl.get().getClass().getName().equals(className)) old = ctl;
+        }
+        if (old != null) { // brought to the front: those above it finish, it gets the intent
+            for (ActivityController<? extends Activity> ctl : stack) {
+                if (ctl == old) break;
+                ctl.get().finish();
+            }
+            follow();
+            old.pause().newIntent(intent).resume();
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null && !stopped.contains(below.get())) below.pause();
+        try {
+            stack.push(Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no class for activity " + className, e);
+        }
+        if (below != null && stopped.add(below.get())) below.stop();
+    }
+
+    private ActivityInfo info(String className) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, className), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The WeChat app, as the WeChat SDK checks for it (its package with WeChat's signature). */
+    private void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("no activity is open");
+        return stack.peek().get();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A shown view by id (resource entry name) or, for taps, by its text; dialogs first. */
+    private View find(String key, boolean byText) {
+        List<View> hits = new ArrayList<>();
+        for (View root : roots()) walk(root, v -> {
+            if (key.equals(idName(v)) || byText && v instanceof TextView t && key.equals(t.getText().toString().trim())) hits.add(v);
+        });
+        if (hits.isEmpty()) throw new IllegalStateException("nothing shown with id or text " + key);
+        return hits.get(0);
+    }
+
+    private void walk(View v, java.util.function.Consumer<View> each) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
+        each.accept(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), each);
+    }
+
+    private String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "#" + Integer.toHexString(v.getId());
+        }
+    }
+
+    private void show(String step) throws Exception {
+        System.out.println("\n== screen after " + step);
+        if (stack.isEmpty()) {
+            System.out.println("activity: none");
+            return;
+        }
+        Activity activity = top();
+        System.out.println("activity: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity fa) fragments(fa.getSupportFragmentManager(), "  ");
+        for (View root : roots()) {
+            Dialog dialog = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().getDecorView() == root) dialog = d;
+            if (dialog != null) System.out.println("dialog: " + dialog.getClass().getName());
+            walk(root, v -> {
+                if (v instanceof WebView w) System.out.println("  web " + idName(v) + ": " + shadowOf(w).getLastLoadedUrl());
+                else if (v instanceof TextView t && t.getText().length() > 0) System.out.println("  " + idName(v) + ": " + t.getText());
+                else if (v instanceof EditText t && t.getHint() != null) System.out.println("  " + idName(v) + " (hint): " + t.getHint());
+            });
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            StringBuilder text = new StringBuilder();
+            if (ShadowToast.getTextOfLatestToast() != null) text.append(ShadowToast.getTextOfLatestToast());
+            else if (toast.getView() != null) walk(toast.getView(), v -> { // a toast with its own view
+                if (v instanceof TextView t) text.append(t.getText()).append(' ');
+            });
+            System.out.println("last toast: " + text.toString().trim());
+        }
+        screenshot(activity, step);
+    }
+
+    private void fragments(FragmentManager fm, String indent) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            System.out.println(indent + "fragment: " + f.getClass().getName());
+            fragments(f.getChildFragmentManager(), indent + "  ");
+        }
+    }
+
+    private void screenshot(Activity activity, String step) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View root : roots()) {
+            if (root == decor) continue;
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("out", String.format("%02d-%s.png", shots++, step.replaceAll("[^\\w.=-]+", "_")));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

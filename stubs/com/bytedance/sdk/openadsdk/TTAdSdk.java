@@ -1,0 +1,16 @@
+// Stand-in for the Pangle (CSJ) ad SDK (not served here): only the members this app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/** Start of the ad SDK: keeps the config; the ads themselves are delivered at once by the stand-ins. */
+public final class TTAdSdk {
+    private static TTAdConfig config;
+
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+}

@@ -1,0 +1,218 @@
+// Stand-in for the app's servers, which are not reachable here: the app API (https://prod.api.example/ and
+// dev.api.example), the agreement and H5 pages on app.example, the mini-game API hosts (api.h5-games, api.minigame(s),
+// gapi.minigame, games, api.gamecenter, gapi.gamehost .example) and api.service.example. One HTTPS server on
+// 127.0.0.1:443 answers them all; the app's JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts
+// it through -Djavax.net.ssl.trustStore (pom.xml). Data in plain files under stubs/server/data, state in memory.
+// It checks what the real server checks (the token header of user endpoints), and prints what it would have sent
+// elsewhere. Endpoints are the route table in the static block: one line each.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+    /** One endpoint: returns the envelope's data, or throws Fail for an envelope with another code. */
+    interface Handler { Object handle(Request r) throws Fail; }
+
+    record Route(boolean user, Handler handler) {}
+
+    static final class Fail extends Exception {
+        final int code;
+        Fail(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** What a handler sees: query and form fields, the JSON body, and the user id behind the token. */
+    static final class Request {
+        final Map<String, String> params = new LinkedHashMap<>();
+        JsonObject json;
+        String user;
+        String param(String name) { return params.getOrDefault(name, ""); }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Path DATA = Path.of(System.getProperty("standin.data", "stubs/server/data"));
+    static final Map<String, Route> ROUTES = new HashMap<>();
+    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();   // token -> user id, filled by login
+    static final List<Map<String, String>> EVENTS = Collections.synchronizedList(new ArrayList<>());
+    private static HttpsServer server;
+
+    static {
+        route("POST app/api/v1/newEventTrace", false, r -> {
+            EVENTS.add(r.params);
+            log("event " + r.params);
+            return null;
+        });
+        route("GET app/v1/tab/queryTab", false, r -> data("tabs.json"));
+    }
+
+    static void route(String methodAndPath, boolean user, Handler handler) {
+        ROUTES.put(methodAndPath, new Route(user, handler));
+    }
+
+    /** Starts the server once per JVM (a Robolectric sandbox hands the call to the copy of the system class loader). */
+    public static void start() {
+        if (home() != StandInServer.class) {
+            call("start");
+            return;
+        }
+        synchronized (StandInServer.class) {
+            if (server != null) return;
+            try {
+                char[] pass = System.getProperty("standin.keystore.password", "changeit").toCharArray();
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "stubs/server/certs/server.p12"))) {
+                    keys.load(in, pass);
+                }
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                kmf.init(keys, pass);
+                SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+                tls.init(kmf.getKeyManagers(), null, null);
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls));
+                server.setExecutor(Executors.newCachedThreadPool(job -> {
+                    Thread t = new Thread(job, "stand-in-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.createContext("/", StandInServer::serve);
+                server.start();
+                log("listening on https://127.0.0.1:443");
+            } catch (java.net.BindException e) { // another build on this machine runs one: same hosts and certificate
+                log("127.0.0.1:443 is taken; the requests go to that server, and its state is not this JVM's");
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+    }
+
+    /** The events the app has sent (newEventTrace), oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> events() {
+        return home() == StandInServer.class ? EVENTS : (List<Map<String, String>>) call("events");
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Thread.currentThread().join();
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        String[] target = ex.getRequestURI().toString().split("\\?", 2); // not getPath(): it reads "//api/x" as a host
+        String path = target[0].replaceAll("/+", "/").replaceFirst("^/", "");
+        String key = ex.getRequestMethod() + " " + path;
+        String host = ex.getRequestHeaders().getFirst("Host");
+        Route route = ROUTES.get(key);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        byte[] out;
+        if (route == null && ex.getRequestMethod().equals("GET") && Files.isRegularFile(DATA.resolve("pages").resolve(path))) {
+            type = "text/html; charset=utf-8";
+            out = Files.readAllBytes(DATA.resolve("pages").resolve(path));
+        } else {
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            try {
+                if (route == null) {
+                    status = 404;
+                    throw new Fail(404, "no such endpoint: " + key);
+                }
+                Request r = new Request();
+                parse(target.length > 1 ? target[1] : null, r.params);
+                String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (contentType.contains("json") && body.length > 0) {
+                    r.json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                } else {
+                    parse(new String(body, StandardCharsets.UTF_8), r.params);
+                }
+                if (route.user()) {
+                    r.user = TOKENS.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+                    if (r.user == null) throw new Fail(301, "登录已失效，请重新登录");
+                }
+                Object data = route.handler().handle(r);
+                envelope.put("code", 200);
+                envelope.put("msg", "success");
+                envelope.put("data", data);
+            } catch (Fail f) {
+                envelope.put("code", f.code);
+                envelope.put("msg", f.getMessage());
+                envelope.put("data", null);
+            } catch (RuntimeException e) {
+                status = 500;
+                envelope.put("code", 500);
+                envelope.put("msg", String.valueOf(e));
+                envelope.put("data", null);
+            }
+            out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            log(key + " (" + host + ") -> " + envelope.get("code"));
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A data file, parsed. */
+    static JsonElement data(String name) {
+        try {
+            return GSON.fromJson(Files.readString(DATA.resolve(name)), JsonElement.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[server] " + line);
+    }
+
+    private static Class<?> home() {
+        try {
+            return Class.forName(StandInServer.class.getName(), false, ClassLoader.getSystemClassLoader());
+        } catch (ClassNotFoundException e) {
+            return StandInServer.class;
+        }
+    }
+
+    private static Object call(String method) {
+        try {
+            return home().getMethod(method).invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
