@@ -86,6 +86,9 @@ public class StartApp {
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // As on Android, whose default HttpsURLConnection verifier checks the certificate's names
+            // (the JDK's default refuses every name).
+            javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
         }
 
         @Override
