@@ -19,9 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
 
     public DataBinderMapperImpl() {
-        // Interim: the app's mapper waits in the pom's left.out list until its HomeIndexBinding
-        // builds (GameCenterIndexView); then this line is enabled.
-        // addMapper(new cn.syvavan.kuwanapp.DataBinderMapperImpl());
+        addMapper(new cn.syvavan.kuwanapp.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {

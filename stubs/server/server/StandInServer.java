@@ -69,6 +69,10 @@ public final class StandInServer {
             return null;
         });
         route("GET app/v1/tab/queryTab", false, r -> data("tabs.json"));
+        LoginRoutes.register();
+        MyRoutes.register();
+        H5GameRoutes.register();
+        MainRoutes.register();
     }
 
     static void route(String methodAndPath, boolean user, Handler handler) {
@@ -125,6 +129,7 @@ public final class StandInServer {
     private static void serve(HttpExchange ex) throws IOException {
         String[] target = ex.getRequestURI().toString().split("\\?", 2); // not getPath(): it reads "//api/x" as a host
         String path = target[0].replaceAll("/+", "/").replaceFirst("^/", "");
+        if (GameRoutes.serve(ex, path, target.length > 1 ? target[1] : null)) return; // mini-game API: its own reply shape
         String key = ex.getRequestMethod() + " " + path;
         String host = ex.getRequestHeaders().getFirst("Host");
         Route route = ROUTES.get(key);

@@ -19,4 +19,16 @@ public class Tencent {
     public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
         return new Tencent(appId, context.getApplicationContext(), authorities);
     }
+
+    /** No QQ app here: prints what would go to QQ and reports the share done. */
+    public void shareToQQ(android.app.Activity activity, android.os.Bundle params, IUiListener listener) {
+        System.out.println("[QQ] shareToQQ " + params);
+        listener.onComplete(new org.json.JSONObject());
+    }
+
+    /** No QQ app here: prints what would go to Qzone and reports the share done. */
+    public void shareToQzone(android.app.Activity activity, android.os.Bundle params, IUiListener listener) {
+        System.out.println("[QQ] shareToQzone " + params);
+        listener.onComplete(new org.json.JSONObject());
+    }
 }

@@ -13,4 +13,19 @@ public final class DotActivityLifeCycleManager {
 
     public void dispatchActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
+
+    public void dispatchActivityStarted(Activity activity) {
+    }
+
+    public void dispatchActivityResumed(Activity activity) {
+    }
+
+    public void dispatchActivityPaused(Activity activity) {
+    }
+
+    public void dispatchActivityStopped(Activity activity) {
+    }
+
+    public void dispatchActivityDestroyed(Activity activity) {
+    }
 }

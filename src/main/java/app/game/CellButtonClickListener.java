@@ -20,7 +20,7 @@ public class CellButtonClickListener implements View.OnClickListener {
             return;
         }
         JSONObject clickData = AppUtils.getJsonObject(data, "btnclick");
-        JsonMethodHandler.handleJsonMethod(cell.context, clickData);
+        StatusBarUtil.handleJsonMethod(cell.context, clickData);
     }
 
     public CellButtonClickListener(GameItemAdapter cell, JSONObject data) {

@@ -10,13 +10,13 @@ import com.lz.aiwan.littlegame.activity.H5GameActivity;
 import java.io.File;
 
 /**
- * Handles download messages on the given looper. callback must be an
- * H5GameActivity.DownloadTask.Callback, or the casts below throw.
+ * Handles the unzip messages of DownloadTask on the given looper for the game screen of callback:
+ * progress to its loading bar, a failure to the online URL, completion to loading the game.
  */
 public final class DownloadHandler extends Handler {
-    public final DownloadCallback callback;
+    public final H5GameActivity.GameDownloadListener callback;
 
-    public DownloadHandler(Looper looper, DownloadCallback callback){
+    public DownloadHandler(Looper looper, H5GameActivity.GameDownloadListener callback){
 
         super(looper);
         this.callback = callback;
@@ -32,17 +32,17 @@ public final class DownloadHandler extends Handler {
                 int progress = bundle.getInt("PERCENT");
 
                 if (callback != null) {
-                    H5GameActivity.DownloadTask.Callback downloadCallback = (H5GameActivity.DownloadTask.Callback) callback;
+                    H5GameActivity.GameDownloadListener downloadCallback = callback;
                     // Values of 0 or less are ignored, and 100 or more are clamped, so 130 shows
                     // 100%.
                     if (progress > 0) {
                         if (progress >= 100) {
-                            H5GameActivity.getProgressBar(downloadCallback.this$1.this$0).setProgress(100);
-                            H5GameActivity.getProgressText(downloadCallback.this$1.this$0).setText("100%");
+                            downloadCallback.activity.loadingProgress.setProgress(100);
+                            downloadCallback.activity.loadingPercent.setText("100%");
                             break;
                         }
-                        H5GameActivity.getProgressBar(downloadCallback.this$1.this$0).setProgress(progress);
-                        H5GameActivity.getProgressText(downloadCallback.this$1.this$0).setText(progress + "%");
+                        downloadCallback.activity.loadingProgress.setProgress(progress);
+                        downloadCallback.activity.loadingPercent.setText(progress + "%");
                     }
                 }
                 break;
@@ -53,20 +53,20 @@ public final class DownloadHandler extends Handler {
                     bundle.getString("ERROR");
                 if (callback != null) {
                     // Hands the failure to the activity's download error handler.
-                    H5GameActivity.handleDownloadError(((H5GameActivity.DownloadTask.Callback) callback).this$1.this$0);
+                    callback.activity.loadGameUrl();
                 }
                 break;
             }
             case 10002: {
                 if (callback != null) {
-                    H5GameActivity.DownloadTask.Callback downloadCallback = (H5GameActivity.DownloadTask.Callback) callback;
+                    H5GameActivity.GameDownloadListener downloadCallback = callback;
                     // 下载完成后删除已存在的文件
-                    File file = new File(downloadCallback.this$1.val$dirPath + "/" + downloadCallback.this$1.val$fileName);
+                    File file = new File(downloadCallback.dirPath + "/" + downloadCallback.fileName);
                     // Only a regular file is deleted; a directory at that path is left in place.
                     if (file.exists() && file.isFile()) {
                         file.delete();
                     }
-                    downloadCallback.this$1.this$0.onDownloadComplete();
+                    downloadCallback.activity.loadGame();
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public class FileDownloadCallback implements Callback {
                 // failed.
                 H5GameActivity.GameDownloadListener downloadListener = (H5GameActivity.GameDownloadListener) this.listener;
                 if (progress > 0) {
-                    downloadListener.this$0.runOnUiThread(new DownloadProgressTask(downloadListener, progress));
+                    downloadListener.activity.runOnUiThread(new ProgressUpdateTask(downloadListener, progress));
                 }
             }
             outputStream.flush();

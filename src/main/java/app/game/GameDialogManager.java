@@ -31,6 +31,8 @@ public class GameDialogManager {
     public static GameDialogManager instance;
     public RankingDialog gameDialog;
     public AlertDialog dialog;
+    /** The game screen that opened the last dialog; dropped by LzLittleGame.onSdkDestory. */
+    public H5GameActivity activity;
 
     /**
      * A zero width or height falls back to the screen size.
@@ -39,6 +41,7 @@ public class GameDialogManager {
         if (activity == null) {
             return;
         }
+        this.activity = activity;
         // 对话框已显示时不重复打开
         if (gameDialog != null && gameDialog.isShowing()){
             return;
@@ -80,6 +83,7 @@ public class GameDialogManager {
             if (dialog != null && dialog.isShowing()) {
                 return;
             }
+            this.activity = activity;
 
             // show() runs before the window setup so the layout set afterwards replaces the
             // default alert content.
@@ -152,8 +156,8 @@ public class GameDialogManager {
             }
 
             LinearLayout ad = (LinearLayout) window.findViewById(R.id.ll_ad_whole);
-            TTNativeExpressAd model = activity.getTtGameEndAd();
-            boolean adShowing = activity.isAdShowing();
+            TTNativeExpressAd model = activity.ttGameEndAd;
+            boolean adShowing = activity.isGameEndAdShown();
             View adView = activity.getGameEndAdView();
             // The ad area shows only when the ad, its view and the showing flag are all present.
             if(model != null && adShowing && adView != null){
@@ -174,8 +178,8 @@ public class GameDialogManager {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    activity.setTtGameEndAd(null);
-                    activity.setEndAdShown(false);
+                    activity.ttGameEndAd = null;
+                    activity.setGameEndAdShown(false);
                     activity.setmViewGameEndAd(null);
                     activity.loadExitFeedAd();
                     activity.setAdClicked(false);

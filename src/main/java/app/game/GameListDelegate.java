@@ -28,7 +28,7 @@ public class GameListDelegate extends LayoutListAdapter {
     public Context context2;
 
     @Override
-    public void bindView(CellViewHolder holder, Object obj, int i) {
+    public void convert(CellViewHolder holder, Object obj, int i) {
         JSONObject item = (JSONObject) obj;
         ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
         TextView textView = (TextView) holder.getView(R.id.tv_name);

@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.util.AppUtils;
+import common.util.ErrorLogger;
 
 /**
  * Handles the game-list response. On status "0" it sets up the shared WebView, loads the signed
@@ -43,7 +44,7 @@ public final class GameListLoader implements NetClient.ResultCallback {
     }
 
     @Override
-    public void loadGameList(String str) throws JSONException {
+    public void onSuccess(String str) throws JSONException {
         // A body that does not parse to a JSON object is dropped, and the callback is not called
         // either way.
         JSONObject jSONObject = AppUtils.parseJsonObject(str);
@@ -109,8 +110,8 @@ public final class GameListLoader implements NetClient.ResultCallback {
                     // ready call only when a start came before this finish. Clearing the flag
                     // stops a second finish from registering again.
                     if (LzLittleGame.getInstance().isWebviewStarted) {
-                        bridge.register();
-                        bridge.callFunction("LDJSBridgeServiceReady");
+                        bridge.init();
+                        bridge.dispatchEvent("LDJSBridgeServiceReady");
                     }
                     LzLittleGame.getInstance().isWebviewStarted = false;
                     // onSuccess runs on every page finish, not just the first one.
@@ -152,18 +153,18 @@ public final class GameListLoader implements NetClient.ResultCallback {
                 this.container.addView(this.webView);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                p.b.a.a.a.L(e2, new StringBuilder().append("\u6e38\u620f\u5217\u8868\u6dfb\u52a0\u5f02\u5e38 "));
+                ErrorLogger.logError(e2, new StringBuilder().append("\u6e38\u620f\u5217\u8868\u6dfb\u52a0\u5f02\u5e38 "));
             }
         }
     }
 
     @Override
-    public void onLoadFailed(Request request, IOException iOException) {
-        AppUtils.logError(p.b.a.a.a.v(" \u6dfb\u52a0\u6e38\u620f\u63a5\u53e3\u5931\u8d25 ").append(iOException.getMessage()).toString());
+    public void onFailure(Request request, IOException iOException) {
+        AppUtils.logError(ErrorLogger.startMessage(" \u6dfb\u52a0\u6e38\u620f\u63a5\u53e3\u5931\u8d25 ").append(iOException.getMessage()).toString());
         IAddGameListCallBack iAddGameListCallBack = this.callback;
         if (iAddGameListCallBack != null) {
             // Network failures reach the callback with code -101.
-            iAddGameListCallBack.onFailure(-101, p.b.a.a.a.v("\u8bf7\u6c42\u5931\u8d25 ").append(iOException.getMessage()).toString());
+            iAddGameListCallBack.onFailure(-101, ErrorLogger.startMessage("\u8bf7\u6c42\u5931\u8d25 ").append(iOException.getMessage()).toString());
         }
     }
 }

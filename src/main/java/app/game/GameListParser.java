@@ -29,7 +29,7 @@ public final class GameListParser implements NetClient.ResultCallback
     }
 
     @Override
-    public void onError(Request request, IOException e)
+    public void onFailure(Request request, IOException e)
     {
         try
         {
@@ -56,7 +56,7 @@ public final class GameListParser implements NetClient.ResultCallback
     }
 
     @Override
-    public void onResponse(String response)
+    public void onSuccess(String response)
     {
         try
         {

@@ -40,8 +40,11 @@ public class HttpResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-2xx reply is thrown back to OkHttp, so this class posts no callback for it.
-        if (!response.isSuccessful()) throw new IOException("" + response);
+        // A non-2xx reply is reported as a failure.
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("" + response));
+            return;
+        }
         // string() reads the whole body, and the body can be read only once.
         String result = response.body().string();
         client.mainHandler.post(new SuccessCallbackTask(client, listener, result));

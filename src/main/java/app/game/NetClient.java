@@ -509,7 +509,9 @@ public class NetClient {
     }
 
     public interface EmptyListener {
+        void onDownloadFinished();
 
+        void onDownloadFailed();
     }
 
 }

@@ -9,7 +9,7 @@ import com.lz.aiwan.littlegame.activity.H5GameActivity;
  */
 public class ProgressUpdateTask implements Runnable {
 
-    public final H5GameActivity.ProgressListener listener;
+    public final H5GameActivity.GameDownloadListener listener;
     public final int progress;
 
     @Override
@@ -17,16 +17,16 @@ public class ProgressUpdateTask implements Runnable {
         // Values of 100 or more are shown as 100; lower values, including negatives, are shown as
         // given.
         if (progress >= 100) {
-            H5GameActivity.getLoadingProgress(listener.activity).setProgress(100);
-            H5GameActivity.getLoadingPercent(listener.activity).setText("100%");
+            listener.activity.loadingProgress.setProgress(100);
+            listener.activity.loadingPercent.setText("100%");
         } else {
-            H5GameActivity.getLoadingProgress(listener.activity).setProgress(progress);
-            TextView textProgress = H5GameActivity.getLoadingPercent(listener.activity);
+            listener.activity.loadingProgress.setProgress(progress);
+            TextView textProgress = listener.activity.loadingPercent;
             textProgress.setText(progress + "%");
         }
     }
 
-    public ProgressUpdateTask(H5GameActivity.ProgressListener listener, int progress) {
+    public ProgressUpdateTask(H5GameActivity.GameDownloadListener listener, int progress) {
         this.listener = listener;
         this.progress = progress;
     }

@@ -137,7 +137,7 @@ public class ShareImageTask implements java.lang.Runnable
                             }
 
                             if(imageUri.size() == 0) {
-                                activity.runOnUiThread(new ShareFailureToast(sharePopup, activity));
+                                activity.runOnUiThread(new ShareFailToastTask(sharePopup, activity));
                             }
                             else
                             {

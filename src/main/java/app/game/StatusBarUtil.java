@@ -24,6 +24,7 @@ import java.net.URLDecoder;
 import org.json.JSONObject;
 
 import common.util.AppUtils;
+import common.util.ErrorLogger;
 
 /**
  * Status bar helpers, plus the dispatcher for scheme-style JSON commands.
@@ -168,7 +169,7 @@ public class StatusBarUtil {
                 // background.
                 fakeStatusBarView.setBackgroundColor(Color.parseColor(color));
             } catch (Exception e) {
-                p.b.a.a.a.L(e, p.b.a.a.a.B("设置颜色异常：color：", color, "    e:"));
+                ErrorLogger.logError(e, ErrorLogger.buildMessage("设置颜色异常：color：", color, "    e:"));
             }
         } else {
             View statusBarView = new View(activity);
@@ -177,7 +178,7 @@ public class StatusBarUtil {
             try {
                 statusBarView.setBackgroundColor(Color.parseColor(color));
             } catch (Exception e) {
-                p.b.a.a.a.L(e, p.b.a.a.a.B("设置颜色异常：color：", color, "    e:"));
+                ErrorLogger.logError(e, ErrorLogger.buildMessage("设置颜色异常：color：", color, "    e:"));
             }
             statusBarView.setId(R.id.statusbarutil_fake_status_bar_view);
             decorView.addView(statusBarView);
@@ -306,7 +307,7 @@ public class StatusBarUtil {
         }catch (Exception e){
             e.printStackTrace();
 
-            p.b.a.a.a.L(e, new StringBuilder().append("点击异常 e:"));
+            ErrorLogger.logError(e, new StringBuilder().append("点击异常 e:"));
         }
 
     }

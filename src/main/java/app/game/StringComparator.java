@@ -5,7 +5,7 @@ import java.util.Comparator;
 //比较器类，按字符串自然顺序排序
 public class StringComparator implements Comparator {
 
-    public StringComparator(StringSorter sorter) {}
+    public StringComparator(NetClient sorter) {}
 
     /**
      * Raw comparator: non-String arguments throw ClassCastException, and null throws

@@ -25,12 +25,12 @@ public class TagListCallback implements NetClient.ResultCallback
     }
 
     @Override
-    public void onError(Request request, IOException exception)
+    public void onFailure(Request request, IOException exception)
     {
     }
 
     @Override
-    public void onResponse(String s1)
+    public void onSuccess(String s1)
     {
         RankingDialog this_ = this.rankingDialog;
         int flag = RankingDialog.flag;

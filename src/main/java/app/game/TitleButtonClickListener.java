@@ -19,7 +19,7 @@ public class TitleButtonClickListener implements View.OnClickListener {
         if (binder.clickFilter.allow(view)) {
             return;
         }
-        JsonMethodHandler.handleJsonMethod(context, clickData);
+        StatusBarUtil.handleJsonMethod(context, clickData);
     }
 
     public TitleButtonClickListener(TitleItemBinder binder, Context context, JSONObject clickData) {

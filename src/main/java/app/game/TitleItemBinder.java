@@ -31,14 +31,14 @@ public class TitleItemBinder implements ItemBinder {
     }
 
     @Override
-    public boolean isTitleType(Object data, int position) {
+    public boolean matchesCell(Object data, int position) {
         JSONObject json = (JSONObject) data;
         // Only celltype 1 matches; a missing celltype reads as -1.
         return AppUtils.getInt(json, "celltype", -1) == 1;
     }
 
     @Override
-    public void bindView(CellViewHolder holder, Object data, final int position) {
+    public void bindItem(CellViewHolder holder, Object data, final int position) {
         JSONObject json = (JSONObject) data;
         /*
          * 提取视图与数据
@@ -48,13 +48,13 @@ public class TitleItemBinder implements ItemBinder {
         String buttonText = AppUtils.getString(json, "btntext", "");
         final JSONObject btnClickMethod = AppUtils.getJsonObject(json, "btnclick");
 
-        View colorView = holder.findView(R.id.iv_title_icon);
+        View colorView = holder.getView(R.id.iv_title_icon);
 
-        TextView nameView = (TextView) holder.findView(R.id.tv_title);
-        LinearLayout buttonLayout = (LinearLayout) holder.findView(R.id.ll_btn);
-        TextView button = (TextView) holder.findView(R.id.tv_btn);
+        TextView nameView = (TextView) holder.getView(R.id.tv_title);
+        LinearLayout buttonLayout = (LinearLayout) holder.getView(R.id.ll_btn);
+        TextView button = (TextView) holder.getView(R.id.tv_btn);
 
-        LinearLayout itemLL = (LinearLayout) holder.findView(R.id.ll_item);
+        LinearLayout itemLL = (LinearLayout) holder.getView(R.id.ll_item);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemLL.getLayoutParams();
 
         /*

@@ -14,8 +14,8 @@ import cn.syvavan.kuwanapp.R;
 
 import com.tendcloud.dot.DotOnclickListener;
 
-import s.p.c.k;
-import s.p.c.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.FindViewDialog;
@@ -29,7 +29,7 @@ public final class DialogHelper {
      */
     public static final PreferenceDelegate agreePrivacyPref = new PreferenceDelegate("is_agree_privacy", Boolean.FALSE);
     public static final DialogHelper instance = new DialogHelper();
-    public static final kotlin.reflect.KProperty[] properties = {new k(t_2.a(DialogHelper.class), "isAgreePrivacy", "isAgreePrivacy()Z")};
+    public static final kotlin.reflect.KProperty[] properties = {new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DialogHelper.class), "isAgreePrivacy", "isAgreePrivacy()Z")};
 
     // Each set bit of mask means the matching argument keeps its default value.
     public static FindViewDialog buildDialog$default(DialogHelper helper, Context context, int layoutId,
@@ -90,7 +90,7 @@ public final class DialogHelper {
                 animStyle = bottomAnim;
             }
             dialog = new FindViewDialog(context, R.style.dialog);
-            DialogWindowHelper alert = dialog.alert;
+            DialogWindowHelper alert = dialog.helper;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "mAlert");
             ViewCache viewHelper;
             if (layoutId != 0) {
@@ -103,14 +103,14 @@ public final class DialogHelper {
                 throw new IllegalArgumentException("\u8bf7\u8bbe\u7f6e\u5e03\u5c40setContentView");
             }
             Dialog alertDialog = alert.dialog;
-            View contentView = viewHelper.contentView;
+            View contentView = viewHelper.rootView;
             if (contentView == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             alertDialog.setContentView(contentView);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHelper, "viewHelper");
-            alert.viewHelper = viewHelper;
+            alert.viewFinder = viewHelper;
             int textCount = textArrays.size();
             for (int index = 0; index < textCount; index++) {
                 int keyAt = textArrays.keyAt(index);

@@ -1,6 +1,7 @@
 package app.jsbridge;
 
 import app.ad.reward.noop.NoopRewardListener;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import f.b.a.event.VideoRewardEvent;
 import app.viewmodel.ext.ToastUtils;
 
@@ -12,7 +13,7 @@ public final class InnerCodeListener extends NoopRewardListener {
     @Override
     public void onAdClosed(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "innerCodeId");
-        p.e.a.a.n.e.i0(VideoRewardEvent.class.getName(), VideoRewardEvent.class).a(new VideoRewardEvent("source_home", "2", null, null, 12));
+        LiveEventBus.get(VideoRewardEvent.class.getName(), VideoRewardEvent.class).post(new VideoRewardEvent("source_home", "2", null, null, 12));
     }
 
     @Override
@@ -20,7 +21,7 @@ public final class InnerCodeListener extends NoopRewardListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "innerCodeId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "msgError");
         // The error message is shown unchanged as the toast.
-        ToastUtils.showToast$default(this, str2, false, 2);
+        ToastUtils.showToast(this, str2, false);
     }
 
     @Override

@@ -7,18 +7,17 @@ import app.flags.AppFlags;
 
 import cn.syvavan.kuwanapp.bean.response.RespHomeTabBean;
 import cn.syvavan.kuwanapp.user.LoginActivity;
-import cn.syvavan.kuwanapp.user.LoginActivity$HomeTabHolder;
 
 import java.util.List;
 
 import ui.base.BaseActivity;
 
 public final class HomeTabHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<? extends RespHomeTabBean>, kotlin.Unit> {
-    public final LoginActivity$HomeTabHolder holder;
+    public final LoginActivity activity;
 
-    public HomeTabHandler(LoginActivity$HomeTabHolder homeTabHolder) {
+    public HomeTabHandler(LoginActivity activity) {
         super(1);
-        this.holder = homeTabHolder;
+        this.activity = activity;
     }
 
     @Override
@@ -31,9 +30,7 @@ public final class HomeTabHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit
                 AppFlags.enabled = true;
             }
         }
-        BaseActivity activity = this.holder.this$0;
-        kotlin.reflect.KProperty[] properties = LoginActivity.delegatedProperties;
-        View view = ((LoginBinding) activity.getBinding()).tvPhoneLogin;
+                View view = ((LoginBinding) activity.getBinding()).tvPhoneLogin;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvPhoneLogin");
         // The phone login entry is shown (0) only while the flag is set, and is gone (8)
         // otherwise.

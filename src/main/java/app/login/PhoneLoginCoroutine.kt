@@ -7,8 +7,8 @@ import cn.syvavan.kuwanapp.user.UserViewModel
 import ui.base.BindingAdapters
 
 /**
- * Order must match ReqPhoneLoginBean: phone, password, captcha; swapped strings still compile.
+ * Order must match ReqPhoneLoginBean: phone, code, wxUserInfo; swapped strings still compile.
  */
-suspend inline fun UserViewModel.phoneLoginCoroutine(phone: String, password: String, captcha: String): BaseBean<RespLoginBean> {
-    return BindingAdapters.getApiService(this).phoneLogin(ReqPhoneLoginBean(phone, password, captcha))
+suspend inline fun UserViewModel.phoneLoginCoroutine(phone: String, code: String, wxUserInfo: String): BaseBean<RespLoginBean> {
+    return BindingAdapters.getApiService(this).phoneLogin(ReqPhoneLoginBean(phone, code, wxUserInfo))
 }

@@ -5,39 +5,35 @@ import app.viewmodel.ext.ToastUtils;
 import cn.syvavan.kuwanapp.bean.response.RespLoginBean;
 import cn.syvavan.kuwanapp.home.MainActivity;
 import cn.syvavan.kuwanapp.user.PhoneLoginActivity;
-import cn.syvavan.kuwanapp.user.PhoneLoginActivity$PhoneLoginHolder;
 
 import app.util.ActivityStack;
 import app.util.PreferenceProperty;
 
 public final class PhoneLoginHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RespLoginBean, kotlin.Unit> {
-    public final PhoneLoginActivity$PhoneLoginHolder holder;
+    public final PhoneLoginActivity activity;
 
-    public PhoneLoginHandler(PhoneLoginActivity$PhoneLoginHolder phoneLoginHolder) {
+    public PhoneLoginHandler(PhoneLoginActivity activity) {
         super(1);
-        this.holder = phoneLoginHolder;
+        this.activity = activity;
     }
 
     @Override
     public kotlin.Unit invoke(RespLoginBean respLoginBean) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(respLoginBean, "it");
-        ToastUtils.showToast$default(this.holder.this$0, "登录成功!", false, 2);
-        ActivityStack instance = ActivityStack.instance;
+        ToastUtils.showToast(this.activity, "登录成功!", false);
         // The back stack is cleared before the credentials are stored and MainActivity is started.
         // This activity is finished explicitly afterwards.
         ActivityStack.finishAll();
-        PhoneLoginActivity activity = this.holder.this$0;
         String token = respLoginBean.getToken();
-        PreferenceProperty tokenPref = activity.tokenPref;
+        PreferenceProperty tokenPref = activity.mToken$delegate;
         kotlin.reflect.KProperty[] properties = PhoneLoginActivity.delegatedProperties;
         // Here the token is property index 0 and the user id is index 1, the reverse of
         // LoginActivity's order.
         tokenPref.setValue(properties[0], token);
-        PhoneLoginActivity phoneLoginActivity = this.holder.this$0;
         String userId = respLoginBean.getUserId();
-        phoneLoginActivity.userIdPref.setValue(properties[1], userId);
-        MainActivity.Companion.start$default(MainActivity.companion, this.holder.this$0.getSelf(), null, 2);
-        this.holder.this$0.finish();
+        activity.mUserId$delegate.setValue(properties[1], userId);
+        MainActivity.Launcher.startDefault(MainActivity.launcher, this.activity.getSelf(), null, 2);
+        this.activity.finish();
         return kotlin.Unit.INSTANCE;
     }
 }

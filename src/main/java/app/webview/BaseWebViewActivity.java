@@ -3,9 +3,13 @@ package app.webview;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.widgets.LollipopFixedBridgeWebView;
 
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.kingja.loadsir.core.LoadService;
 import com.tendcloud.dot.DotOnclickListener;
 
 import app.databinding.BaseWebviewBinding;
@@ -74,8 +78,8 @@ public  abstract class BaseWebViewActivity<T extends BaseViewModel> extends Base
     @Override
     public void initViews() {
         applyStatusBar(false);
-        WebViewHelper webViewHelper = WebViewHelper.INSTANCE;
-        BaseActivity<BaseWebviewBinding, T> self = this.getSelf();
+        WebViewHelper webViewHelper = WebViewHelper.instance;
+        AppCompatActivity self = this.getSelf();
         LollipopFixedBridgeWebView webView = getBinding().webView;
         // Both callbacks are registered before loadPage, so the first page's load-finished and
         // title events are not missed.
@@ -109,8 +113,8 @@ public  abstract class BaseWebViewActivity<T extends BaseViewModel> extends Base
     final class LoadServiceCallback extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
-            p.k.a.b.e<?> service = BaseWebViewActivity.this.loadService;
-            service.a.b(p.k.a.a.b.class);
+            LoadService<?> service = BaseWebViewActivity.this.getLoadService();
+            service.showCallback(SuccessCallback.class);
             return Unit.INSTANCE;
         }
 

@@ -8,6 +8,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -19,6 +22,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Locale;
+
+import app.game.GridSpanSizeLookup;
+import app.game.SpanSizeProvider;
 
 /**
  * Static helpers of the mini-game center: JSON reading that never throws, screen sizes, logging,
@@ -230,6 +236,23 @@ public final class AppUtils {
             return value == null ? "" : value.toString();
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    // ---- Lists
+
+    /**
+     * Lets a wrapping adapter size its own rows in a grid: the inner adapter is attached, and a
+     * GridLayoutManager gets a lookup that asks the provider, passing on the lookup it had.
+     */
+    public static void setupGridSpan(RecyclerView.Adapter innerAdapter, RecyclerView recyclerView, SpanSizeProvider provider) {
+        innerAdapter.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(provider, gridLayoutManager,
+                    gridLayoutManager.getSpanSizeLookup()));
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 }

@@ -13,4 +13,8 @@ public final class TTAdSdk {
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
     }
+
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
+    }
 }

@@ -11,7 +11,6 @@ import app.dialog.FindViewDialog;
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.bean.response.RespGoldReceiveBean;
 import cn.syvavan.kuwanapp.home.MainActivity;
-import cn.syvavan.kuwanapp.home.MainActivity$n;
 import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import com.tendcloud.dot.DotOnclickListener;
@@ -22,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ReceiveCoinHandler extends Lambda<Unit> implements Function1<RespGoldReceiveBean, Unit> {
-    public final MainActivity$n owner;
+    public final MainActivity owner;
 
-    public ReceiveCoinHandler(MainActivity$n owner) {
+    public ReceiveCoinHandler(MainActivity owner) {
         super(1);
         this.owner = owner;
     }
@@ -34,16 +33,16 @@ public final class ReceiveCoinHandler extends Lambda<Unit> implements Function1<
      */
     public Unit invoke(RespGoldReceiveBean it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        UserViewModel userViewModel = (UserViewModel) owner.this$0.userViewModel.getValue();
+        UserViewModel userViewModel = (UserViewModel) owner.userViewModel.getValue();
         // The reload starts before the dialog is shown.
-        userViewModel.loadUserInfo("0");
+        userViewModel.userInfo("0");
 
         DialogHelper dialogHelper = DialogHelper.instance;
-        MainActivity host = owner.this$0;
+        MainActivity host = owner;
         Context context = host.getSelf();
         // The dialog is passed false for cancelable. Tapping ll_content dismisses it, and 252 is
         // passed as it is.
-        FindViewDialog mDialog = DialogHelper.showDialog(dialogHelper, context, R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
+        FindViewDialog mDialog = DialogHelper.buildDialog$default(dialogHelper, context, R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
         if(mDialog != null) {
             // Both lookups may return null, so each one is checked before use.
             View ll_content = (ViewGroup) mDialog.findView(R.id.ll_content);

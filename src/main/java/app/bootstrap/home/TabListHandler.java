@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.MainBinding;
 import app.flags.AppFlags;
-import app.home.fragments.HomeFragment;
+import app.jsbridge.NavigationHelper;
 import app.ui.tab.TabItem;
 import app.tab.collection.ItemIterator;
 import app.util.FragmentSwitcher;
@@ -15,7 +15,6 @@ import app.util.FragmentSwitcher;
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.bean.response.RespHomeTabBean;
 import cn.syvavan.kuwanapp.home.MainActivity;
-import cn.syvavan.kuwanapp.home.MainActivity$l;
 
 import java.util.List;
 
@@ -25,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TabListHandler extends Lambda<Unit> implements Function1<List<?extends RespHomeTabBean>, Unit> {
-    public final MainActivity$l owner;
+    public final MainActivity owner;
 
-    public TabListHandler(MainActivity$l owner) {
+    public TabListHandler(MainActivity owner) {
         super(1);
         this.owner = owner;
     }
@@ -39,7 +38,7 @@ public final class TabListHandler extends Lambda<Unit> implements Function1<List
     public Unit invoke(List<?extends RespHomeTabBean> it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        MainActivity activity = owner.this$0;
+        MainActivity activity = owner;
         // The list is cleared first, so a repeated call replaces the tabs rather than adding to
         // them.
         activity.getHomeTabs().clear();
@@ -91,26 +90,22 @@ public final class TabListHandler extends Lambda<Unit> implements Function1<List
             holder.items.add(item);
         }
 
+        // NavigationHelper opens "tab n" links from the same list.
+        NavigationHelper.homeTabs = activity.getHomeTabs();
         ((MainBinding) activity.getBinding()).bottomNav.setTabs(activity.dataHolder);
         ((MainBinding) activity.getBinding()).bottomNav.setOnItemClickListener(new TabSelectListener(activity));
-        activity.getFragmentSwitcher().fragmentManager.getFragments().clear();
-        // At least one tab with status "1" is required. An empty result throws
-        // IndexOutOfBoundsException.
-        RespHomeTabBean homeTabBean = activity.getHomeTabs().get(0);
-        Fragment fragment = activity.getFragmentSwitcher().findFragment(homeTabBean.getSubTitle());
-        if (fragment == null) {
-            FragmentSwitcher switcher = activity.getFragmentSwitcher();
-            // The first tab always gets a HomeFragment, whatever its subtitle.
-            fragment = new HomeFragment();
-            String fragmentTag = activity.getHomeTabs().get(0).getSubTitle();
-            FragmentTransaction transaction = switcher.fragmentManager.beginTransaction();
-            // Only add the home fragment when it is not attached yet
-            if (!fragment.isAdded() && switcher.fragmentManager.findFragmentByTag(fragmentTag) == null) {
-                transaction.add(switcher.containerId, fragment, fragmentTag);
-            }
-            // The transaction is committed even when nothing was added.
-            transaction.commit();
+        // getFragments() is a copy, so the fragments of an earlier tab list are removed through a
+        // transaction.
+        FragmentSwitcher switcher = activity.getFragmentSwitcher();
+        FragmentTransaction transaction = switcher.fragmentManager.beginTransaction();
+        for (Fragment fragment : switcher.fragmentManager.getFragments()) {
+            transaction.remove(fragment);
         }
+        transaction.commitNowAllowingStateLoss();
+        // At least one tab with status "1" is required. The tab named by the launching intent
+        // opens first; without one, the home tab.
+        String tabTag = (String) activity.initialTab.getValue();
+        activity.selectTab(tabTag != null ? tabTag : "home_page");
         return Unit.INSTANCE;
     }
 }

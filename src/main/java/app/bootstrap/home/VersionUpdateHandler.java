@@ -12,14 +12,12 @@ import ui.base.BindingAdapters;
 import app.jsbridge.DialogHelper;
 import app.ui.toast.InstallClickListener;
 import app.ui.toast.UpdateClickListener;
-import app.bootstrap.helper.support.UpdateDialogDismissListener;
 import app.ui.toast.UpdateState;
 import app.dialog.FindViewDialog;
 
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.bean.other.VersionBean;
 import cn.syvavan.kuwanapp.home.MainActivity;
-import cn.syvavan.kuwanapp.home.MainActivity$k;
 
 import com.tendcloud.dot.DotOnclickListener;
 
@@ -32,9 +30,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the update dialog for a VersionBean, with its buttons wired to the activity's updateState.
  */
 public final class VersionUpdateHandler extends Lambda<Unit> implements Function1<VersionBean, Unit> {
-    public final MainActivity$k owner;
+    public final MainActivity owner;
 
-    public VersionUpdateHandler(MainActivity$k owner) {
+    public VersionUpdateHandler(MainActivity owner) {
         super(1);
         this.owner = owner;
     }
@@ -42,8 +40,8 @@ public final class VersionUpdateHandler extends Lambda<Unit> implements Function
     public Unit invoke(VersionBean it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // updateState is read once and shared by both click listeners.
-        UpdateState updateState = (UpdateState) owner.this$0.updateState.getValue();
-        MainActivity activity = owner.this$0;
+        UpdateState updateState = (UpdateState) owner.deviceHelper.getValue();
+        MainActivity activity = owner;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(it, "updateVersionBean");
 
@@ -53,7 +51,7 @@ public final class VersionUpdateHandler extends Lambda<Unit> implements Function
             // cancel.
             final boolean cancelable = true ^ (it.getUpdate() == 2);
             // Both the trailing 244 and the zeros are passed through as they are.
-            FindViewDialog mDialog = DialogHelper.showDialog(DialogHelper.instance, activity, R.layout.dialog_force_update_apk, null, cancelable, false, 0, 0, 0, 244);
+            FindViewDialog mDialog = DialogHelper.buildDialog$default(DialogHelper.instance, activity, R.layout.dialog_force_update_apk, null, cancelable, false, 0, 0, 0, 244);
             if(mDialog != null) {
                 TextView tv_title_dialog = (TextView) mDialog.findView(R.id.tv_title);
                 TextView tv_content_dialog = (TextView) mDialog.findView(R.id.tv_content);
@@ -81,7 +79,7 @@ public final class VersionUpdateHandler extends Lambda<Unit> implements Function
                 // For a forced update the close button is hidden but still takes up its space.
                 if (iv_close != null) ViewKt.setInvisible(iv_close, it.getUpdate() == 2);
 
-                if (iv_close != null) iv_close.setOnClickListener(DotOnclickListener.getDotOnclickListener(new UpdateDialogDismissListener(mDialog)));
+                if (iv_close != null) iv_close.setOnClickListener(DotOnclickListener.getDotOnclickListener(new DismissClickListener(mDialog)));
 
                 // Both buttons are debounced with an interval of 1.
                 if (bt_dialog2 != null) BindingAdapters.setOnSingleClickListener(bt_dialog2, new UpdateClickListener(mDialog, ll_operate_forms, ll_loading, ll_operate_buttons, progress, tv_progress_bar, updateState, it, activity), 1L);

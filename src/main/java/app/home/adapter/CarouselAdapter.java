@@ -23,7 +23,7 @@ public final class CarouselAdapter extends BindingAdapter {
         if (binding != null) {
             binding.setItem( bean);
             // The click action is built per bind and reads the holder's position at click time.
-            BindingAdapters.setOnSingleClickListener(binding.cllRoot, 0L, new CarouselClickHandler(this, bean, holder), 1);
+            BindingAdapters.setOnSingleClickListener(binding.cllRoot, new CarouselClickHandler(this, bean, holder), 1L);
 
         }
     }

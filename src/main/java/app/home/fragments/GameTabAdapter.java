@@ -10,11 +10,17 @@ import com.tendcloud.dot.DotOnclickListener;
 
 import ui.base.BindingAdapters;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 /**
  * Builds the tab strip from the host's tabTitles. The count and titles read that list live, so it
  * has to line up with the pager's pages.
  */
-public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
+public final class GameTabAdapter extends CommonNavigatorAdapter {
     public final HomeFragment this$0;
 
     public GameTabAdapter(HomeFragment fragment) {
@@ -23,8 +29,8 @@ public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
     }
 
     @Override
-    public t.a.a.a.c.a.b.c b(Context context) {
-        t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Sizes go through toPixels, so they scale with screen density.
         indicator.setRoundRadius(BindingAdapters.dpToPx(2.0f));
         indicator.setLineHeight(BindingAdapters.dpToPx(3.0f));
@@ -34,13 +40,13 @@ public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.this$0.tabTitles.size();
     }
 
     @Override
-    public t.a.a.a.c.a.b.d c(Context context, final int index) {
-        t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        ClipPagerTitleView titleView = new ClipPagerTitleView(context);
         titleView.setText(this.this$0.tabTitles.get(index));
         titleView.setTextSize(BindingAdapters.dpToPx(14.0f));
         titleView.setTextColor(Color.parseColor("#666666"));
@@ -48,7 +54,7 @@ public final class GameTabAdapter extends t.a.a.a.c.a.b.a {
         titleView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ViewPager2 viewPager2 = HomeFragment.access$getBinding(GameTabAdapter.this.this$0).viewpager;
+                ViewPager2 viewPager2 = GameTabAdapter.this.this$0.getBinding().viewPager;
                 // Tapping a title jumps the pager to the same index, so tab order must follow page
                 // order.
                 viewPager2.setCurrentItem(index);

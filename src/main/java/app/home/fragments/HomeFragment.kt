@@ -16,7 +16,8 @@ import app.home.adapter.TopMenuAdapter
 import app.jsbridge.NavigationHelper
 import app.flags.AppFlags
 import app.ui.toast.IndicatorPageListener
-import app.util.log.logVerbose
+import app.viewmodel.ext.ToastUtils.logVerbose
+import app.adapter.OnItemClickListener2
 import cn.syvavan.kuwanapp.R
 import cn.syvavan.kuwanapp.bean.response.RespCarouselBean
 import cn.syvavan.kuwanapp.bean.response.RespUserInfoBean
@@ -53,7 +54,8 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
     private val carouselList by lazy { arrayListOf<RespCarouselBean.InnerBean>() }
     private val carouselAdapter by lazy { CarouselAdapter(carouselList) }
 
-    private val titles = listOf("推荐", "快赚", "益智", "手游", "最新")
+    @JvmField
+    val tabTitles = listOf("推荐", "快赚", "益智", "手游", "最新")
     private val fragments: ArrayList<Fragment> = ArrayList()
 
     private var disposable: Disposable? = null
@@ -81,7 +83,7 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
     override fun getLayoutId() = R.layout.fragment_home
 
     override fun initViews() {
-        mBinding.llNormalView.visibility =
+        mBinding.normalLayout.visibility =
             if (AppFlags.enabled) View.GONE else View.VISIBLE
 
         mBinding.topMenuList.layoutManager = GridLayoutManager(hostActivity, 4)
@@ -89,57 +91,59 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
             GridSpacingDecoration(4, dpToPx(15f).toInt(), false)
         )
         mBinding.topMenuList.adapter = iconAdapter
-        iconAdapter.onItemClickListener = { position: Int ->
-            iconList.getOrNull(position)?.url?.takeIf { it.isNotEmpty() }
+        iconAdapter.onItemClickListener = OnItemClickListener2 { position: Int ->
+            iconList.getOrNull(position)?.linkUrl?.takeIf { it.isNotEmpty() }
                 ?.let { NavigationHelper.openUrl(hostActivity, it) }
         }
 
-        mBinding.rvReward.adapter = carouselAdapter
-        carouselAdapter.listener = { position: Int ->
-            carouselList.getOrNull(position)?.url?.let { NavigationHelper.openUrl(hostActivity, it) }
+        mBinding.rewardList.adapter = carouselAdapter
+        carouselAdapter.listener = CarouselAdapter.OnCarouselItemClickListener { position: Int ->
+            carouselList.getOrNull(position)?.detailUrl?.let { NavigationHelper.openUrl(hostActivity, it) }
         }
 
+        // The pages are built once; a re-created view gets the navigator and pager wired again.
         if (fragments.size <= 0) {
-            titles.forEachIndexed {
+            tabTitles.forEachIndexed {
                     index, _ ->
                 fragments.add((GameListFragment().apply {
                     // The tab's index in titles, read back by GameListFragment.
                     arguments = Bundle().apply { putInt("extra_index", index) }
                 }))
             }
-
+        }
+        run {
             val commonNavigator = CommonNavigator(hostActivity)
             commonNavigator.adapter = GameTabAdapter(this)
             commonNavigator.isAdjustMode = false
             val indicator = mBinding.magicIndicator
             indicator.setNavigator(commonNavigator)
             val pagerAdapter = PagerFragmentAdapter(this, fragments)
-            mBinding.viewpager.adapter = pagerAdapter
+            mBinding.viewPager.adapter = pagerAdapter
             // Keeps all five tab pages alive, so none is rebuilt on swipe.
-            mBinding.viewpager.offscreenPageLimit = titles.size
-            mBinding.viewpager.registerOnPageChangeCallback(IndicatorPageListener(indicator))
-            mBinding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
+            mBinding.viewPager.offscreenPageLimit = tabTitles.size
+            mBinding.viewPager.registerOnPageChangeCallback(IndicatorPageListener(indicator))
+            mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         }
 
         loadData()
     }
 
     override fun initListeners() {
-        mBinding.tvSign.setOnSingleClickListener(this, 1L)
-        mBinding.tvMore.setOnSingleClickListener(this, 1L)
+        mBinding.signText.setOnSingleClickListener(this, 1L)
+        mBinding.moreText.setOnSingleClickListener(this, 1L)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The timer's subscriber reads mBinding, so it must stop when the view goes away.
         stopAutoScroll()
-        mBinding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback)
+        mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onStart() {
         super.onStart()
         // User info is not reloaded while the fragment is hidden.
-        if (!isHidden) userViewModel.loadUserInfo("0")
+        if (!isHidden) userViewModel.userInfo("0")
     }
 
     override fun observeData() {
@@ -156,9 +160,9 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
             handleResult(result, { carousel ->
                 loadCarousel(carousel)
                 // 先滚动到中间位置，再开启自动滚动
-                mBinding.rvReward.post {
+                mBinding.rewardList.post {
                     // Posted so it runs after the refreshed list has been laid out.
-                    val layoutManager = mBinding.rvReward.layoutManager as LinearLayoutManager
+                    val layoutManager = mBinding.rewardList.layoutManager as LinearLayoutManager
                     // Starting halfway through the Int range (1073741823) leaves about a billion
                     // positions below, since auto-scroll always steps toward lower positions.
                     layoutManager.scrollToPositionWithOffset(Int.MAX_VALUE / 2, 0)
@@ -172,7 +176,9 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
      * 加载用户icon列表
      */
     private fun loadIconList(userInfo: RespUserInfoBean) {
-        val newIconList = userInfo.iconList ?: emptyList()
+        // The header (avatar, gold) binds the user info itself.
+        mBinding.setUserInfo(userInfo)
+        val newIconList = userInfo.icons
         iconAdapter.refresh(newIconList)
     }
 
@@ -180,6 +186,8 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
      * 加载轮播
      */
     private fun loadCarousel(carousel: RespCarouselBean) {
+        // The header text binds the carousel itself.
+        mBinding.setCarousel(carousel)
         val carouselList = carousel.list
         this.carouselAdapter.refresh(carouselList)
     }
@@ -203,7 +211,7 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
             disposable = Observable.interval(1, 2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    val layoutManager = mBinding.rvReward.layoutManager as LinearLayoutManager
+                    val layoutManager = mBinding.rewardList.layoutManager as LinearLayoutManager
                     // Targets the item just before the first visible one, so each tick moves the
                     // carousel back by one item. With SNAP_TO_START that item ends aligned to the
                     // left edge.
@@ -234,8 +242,8 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
 
     override fun onSingleClick(view: View) {
         when (view) {
-            mBinding.tvSign -> NavigationHelper.openUrl(hostActivity, "KU_WAN_PAGE_INDEX/?Page=4")
-            mBinding.tvMore -> NavigationHelper.openUrl(hostActivity, "KU_WAN_PAGE_INDEX/?Page=2")
+            mBinding.signText -> NavigationHelper.openUrl(hostActivity, "KU_WAN_PAGE_INDEX/?Page=4")
+            mBinding.moreText -> NavigationHelper.openUrl(hostActivity, "KU_WAN_PAGE_INDEX/?Page=2")
             else -> {
             }
         }

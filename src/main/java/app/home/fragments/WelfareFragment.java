@@ -9,6 +9,7 @@ import app.databinding.WebViewBinding2;
 import f.b.a.event.PlaceholderEvent;
 import app.ui.toast.IgnoreStringLambda;
 import app.ui.toast.WebViewHelper;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.home.MainViewModel;
@@ -37,11 +38,11 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
 
     @Override
     public void initViews() {
-        WebViewHelper webViewHelper = WebViewHelper.INSTANCE;
+        WebViewHelper webViewHelper = WebViewHelper.instance;
         FragmentActivity fragmentActivity = getHostActivity();
         LollipopFixedBridgeWebView lollipopFixedBridgeWebView = getBinding().webView;
-        // The web view is set up before the first load. The refresh callback routes to onRefresh.
-        webViewHelper.setupWebView(fragmentActivity, lollipopFixedBridgeWebView, new RefreshCallback(this), IgnoreStringLambda.INSTANCE);
+        // The web view is set up before the first load. The load-finished callback shows the page.
+        webViewHelper.setupWebView(fragmentActivity, lollipopFixedBridgeWebView, new RefreshCallback(this), IgnoreStringLambda.instance);
         loadUrl();
     }
 
@@ -49,7 +50,7 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
     public void observeData() {
         super.observeData();
         // Any value delivered here reloads the current page as it is; the value itself is unused.
-        p.e.a.a.n.e.i0(PlaceholderEvent.class.getName(), PlaceholderEvent.class).b(this, new Observer() {
+        LiveEventBus.get(PlaceholderEvent.class.getName(), PlaceholderEvent.class).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 WelfareFragment.this.getBinding().webView.reload();
@@ -58,7 +59,7 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
     }
 
     public void loadUrl() {
-        WebViewHelper webViewHelper = WebViewHelper.INSTANCE;
+        WebViewHelper webViewHelper = WebViewHelper.instance;
         LollipopFixedBridgeWebView lollipopFixedBridgeWebView = getBinding().webView;
         // Read from the arguments once and then cached, so later changes to the arguments are not
         // seen. A missing URL falls back to an empty string.
@@ -76,7 +77,7 @@ public final class WelfareFragment extends BaseFragment<WebViewBinding2, MainVie
 
         @Override
         public Unit invoke() {
-            this.fragment.onRefresh();
+            this.fragment.getLoadService().showSuccess();
             return Unit.INSTANCE;
         }
     }

@@ -69,15 +69,14 @@ public final class BannerImageAdapter extends BannerAdapter<RespMyConfigBean.Ban
     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) BindingAdapters.dpToPx(4.0f)));
     Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions.bitmapTransform(roundedCorners)");
     if (imageRes != null) {
-      options.k(imageRes);
+      options.placeholder(imageRes);
     }
     if (imageRes != null) {
-      options.k(imageRes);
+      options.error(imageRes);
     }
-    RequestBuilder builder = Glide.with(context).e();
+    RequestBuilder builder = Glide.with(context).asDrawable();
     // set the image URL as the model to load
-    builder.model = imgUrl;
-    builder.isModelSet = true;
+    builder = builder.load(imgUrl);
     // The options must be applied before into(), because into() starts the load with the options
     // set so far.
     builder.apply(options);

@@ -48,7 +48,7 @@ public final class WithdrawMethodAdapter extends BindingAdapter<WithdrawMethodBe
       // The selected state comes from the item on every bind, so recycled rows never keep an
       // earlier row's tick.
       imageView.setSelected(withdrawMethodBean2.getSelect());
-      TextView textView = withdrawMethodBinding.tvBind;
+      TextView textView = withdrawMethodBinding.tvBindStatus;
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvBind");
       // The holder is passed instead of a position, so the position is read when the click
       // happens.

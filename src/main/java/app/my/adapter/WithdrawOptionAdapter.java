@@ -35,15 +35,15 @@ public final class WithdrawOptionAdapter extends BindingAdapter<RespWithdrawHome
     // keep the old highlight.
     if (rewardOptionalBinding != null) {
       rewardOptionalBinding.setRewardOptional(rewardOptional2);
-      LinearLayout linearLayout = rewardOptionalBinding.llContent;
+      LinearLayout linearLayout = rewardOptionalBinding.llRoot;
       Intrinsics.checkExpressionValueIsNotNull(linearLayout, "it.llContent");
       // The same flag is copied to all three views so their selected-state drawables and colours
       // change together. If one is left out, that view keeps showing the old state.
       linearLayout.setSelected(rewardOptional2.getSelect());
-      TextView textView = rewardOptionalBinding.tvMoney;
+      TextView textView = rewardOptionalBinding.tvReward;
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvMoney");
       textView.setSelected(rewardOptional2.getSelect());
-      TextView textView2 = rewardOptionalBinding.tvGold;
+      TextView textView2 = rewardOptionalBinding.tvRewardDesc;
       Intrinsics.checkExpressionValueIsNotNull(textView2, "it.tvGold");
       textView2.setSelected(rewardOptional2.getSelect());
     }

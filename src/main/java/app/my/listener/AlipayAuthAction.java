@@ -25,7 +25,7 @@ public final class AlipayAuthAction extends Lambda<Unit> implements Function0<Un
   }
 
   @Override public Unit invoke() {
-    BaseActivity self = outer.listener.activity.getSelf();
+    android.app.Activity self = outer.listener.activity.getSelf();
     // authV2 blocks until the user finishes or leaves the Alipay auth flow.
     Map<String, String> authV2 = new AuthTask(self).authV2(authParam, true);
     Intrinsics.checkExpressionValueIsNotNull(authV2, "authTask.authV2(param, true)");

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Takes the map returned by the Alipay auth call and stores it on the activity as an AuthResult.
- * It then logs the result and passes the auth code on to bindAlipay.
+ * It then logs the result and passes the result on to bindAlipayCallBack.
  */
 public final class AlipayAuthResultTask implements Runnable {
   public final Map authResult;
@@ -24,10 +24,10 @@ public final class AlipayAuthResultTask implements Runnable {
     outer.outer.listener.activity.dialog = new AuthResult(authResult, true);
     WithdrawActivity activity = outer.outer.listener.activity;
     AuthResult authResult = activity.dialog;
-    // A null result or a null instance field both become "", so pendingOrderNo is never null.
+    // A null result or a null resultStatus field both become "", so pendingOrderNo is never null.
     String str;
     if (authResult != null) {
-      str = authResult.instance;
+      str = authResult.resultStatus;
       if (str == null) {
         str = "";
       }
@@ -45,14 +45,14 @@ public final class AlipayAuthResultTask implements Runnable {
     ToastUtils.logVerbose(message.toString());
     WithdrawActivity activity2 = outer.outer.listener.activity;
     AuthResult authResult3 = activity2.dialog;
-    // A missing auth code is sent to bindAlipay as "", so the bind request is made in every case.
+    // A missing result is sent to bindAlipayCallBack as "", so the bind request is made in every case.
     String str2 = "";
     if (authResult3 != null) {
-      String str3 = authResult3.authCode;
+      String str3 = authResult3.result;
       if (str3 != null) {
         str2 = str3;
       }
     }
-    activity2.getViewModel().bindAlipay(str2);
+    activity2.getViewModel().bindAlipayCallBack(str2);
   }
 }

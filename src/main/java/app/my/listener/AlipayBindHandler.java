@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns the bind response into an auth string, logs it, and hands an AlipayAuthAction to s.l.a.s1.
+ * Turns the bind response into an auth string, logs it, and hands an AlipayAuthAction to a new thread.
  */
 public final class AlipayBindHandler extends Lambda<Unit> implements Function1<RespBindAlipayBean, Unit> {
   public final AlipayBindCallback listener;
@@ -30,7 +30,7 @@ public final class AlipayBindHandler extends Lambda<Unit> implements Function1<R
     // authV2 expects.
     String authParam = AlipayUtil.buildAuthInfo(AlipayUtil.buildParamMap(respBindAlipayBean2));
     ToastUtils.logVerbose(String.valueOf(authParam));
-    s.l.a.s1(false, false, null, null, 0, new AlipayAuthAction(this, authParam), 31);
+    kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new AlipayAuthAction(this, authParam));
     return Unit.INSTANCE;
   }
 }

@@ -30,13 +30,13 @@ public final class AlipayResultHandler extends Lambda<Unit> implements Function1
       // A null dialog yields a null code, which TextUtils.equals treats as unequal to "200", so
       // the failure toast is shown.
       if (TextUtils.equals(authResult != null ? authResult.resultCode : null, "200")) {
-        ToastUtils.showToast(listener.activity, "授权成功", false, 2);
+        ToastUtils.showToast(listener.activity, "授权成功", false);
         listener.activity.requestHome();
       } else {
-        ToastUtils.showToast(listener.activity, "授权失败", false, 2);
+        ToastUtils.showToast(listener.activity, "授权失败", false);
       }
     } else {
-      ToastUtils.showToast(listener.activity, "授权失败", false, 2);
+      ToastUtils.showToast(listener.activity, "授权失败", false);
     }
     return Unit.INSTANCE;
   }

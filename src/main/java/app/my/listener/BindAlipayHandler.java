@@ -25,7 +25,7 @@ public final class BindAlipayHandler extends Lambda<Unit> implements Function1<R
         final String param = AlipayUtil.toParamString(AlipayUtil.toParamMap(data));
         ToastUtils.INSTANCE.logVerbose(String.valueOf(param));
         // 在子线程中调起支付宝授权
-        s.l.a.s1(false, false, null, null, 0, new AuthTaskAction(this, param), 31);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new AuthTaskAction(this, param));
 
         return Unit.INSTANCE;
     }

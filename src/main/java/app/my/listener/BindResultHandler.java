@@ -26,13 +26,13 @@ public final class BindResultHandler extends Lambda<Unit> implements Function1<B
             final AuthResult authInfo = owner.activity.accountHelper;
             final String resultCode = authInfo != null ? authInfo.resultCode : null;
             if (TextUtils.equals(resultCode, "200")) {
-                ToastUtils.INSTANCE.showToast(owner.activity, "授权成功", false, 2);
+                ToastUtils.INSTANCE.showToast(owner.activity, "授权成功", false);
                 owner.activity.loadUserInfo();
             } else {
-                ToastUtils.INSTANCE.showToast(owner.activity, "授权失败", false, 2);
+                ToastUtils.INSTANCE.showToast(owner.activity, "授权失败", false);
             }
         } else {
-            ToastUtils.INSTANCE.showToast(owner.activity, "授权失败", false, 2);
+            ToastUtils.INSTANCE.showToast(owner.activity, "授权失败", false);
         }
 
         return Unit.INSTANCE;

@@ -30,17 +30,19 @@ public final class WithdrawHomeHandler extends Lambda<Unit> implements Function1
         if (optionals != null && !optionals.isEmpty()) {
             owner.activity.getRewardOptionals().get(0).setSelect(true);
         }
+        owner.activity.selectedRewardIndex = 0;
         owner.activity.getRewardAdapter().notifyDataSetChanged();
 
         // getMethods() must hold at least two entries: index 0 is Alipay and index 1 is WeChat.
-        // Alipay starts selected. Each method counts as bound when n() is false for its nickname.
+        // Alipay starts selected. Each method counts as bound when isBlank() is false for its nickname.
         final WithdrawMethodBean alipay = owner.activity.getMethods().get(0);
         alipay.setSelect(true);
-        alipay.setBind(!s.t.f_2.n(homeBean.getAlipayNickName()));
+        owner.activity.selectedMethodIndex = 0;
+        alipay.setBind(!kotlin.text.StringsKt.isBlank(homeBean.getAlipayNickName()));
         alipay.setPayNickname(homeBean.getAlipayNickName());
         final WithdrawMethodBean wechat = owner.activity.getMethods().get(1);
         wechat.setSelect(false);
-        wechat.setBind(!s.t.f_2.n(homeBean.getWeixinNickName()));
+        wechat.setBind(!kotlin.text.StringsKt.isBlank(homeBean.getWeixinNickName()));
         wechat.setPayNickname(homeBean.getWeixinNickName());
         owner.activity.getMethodAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;

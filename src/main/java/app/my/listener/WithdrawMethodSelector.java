@@ -7,7 +7,6 @@ import android.net.Uri;
 import app.viewmodel.ext.ToastUtils;
 import app.wechat.WxApiHolder;
 import app.wechat.WxPlatform;
-import app.login.BindAlipayCoroutine;
 import app.my.adapter.WithdrawMethodAdapter;
 import cn.syvavan.kuwanapp.my.activity.WithdrawActivity;
 import cn.syvavan.kuwanapp.user.UserViewModel;
@@ -16,6 +15,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import ui.base.BindingAdapters;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /** 授权 */
 public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMethodSelectListener {
@@ -35,10 +37,10 @@ public final class WithdrawMethodSelector implements WithdrawMethodAdapter.OnMet
                 // Resolving a VIEW intent for the alipays: URI shows whether any app handles it.
                 // If none does, only a toast is shown.
                 if (new Intent("android.intent.action.VIEW", uri).resolveActivity(context.getPackageManager()) == null) {
-                    ToastUtils.INSTANCE.showToast(activity, "请先安装支付宝", false, 2);
+                    ToastUtils.INSTANCE.showToast(activity, "请先安装支付宝", false);
                 } else {
                     final UserViewModel viewModel = (UserViewModel) activity.getViewModel();
-                    BindingAdapters.requestResult(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayState, true, false);
+                    BindingAdapters.request(viewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(viewModel).bindAlipay(continuation), viewModel.bindAlipayInfoState, true, false);
                 }
                 break;
             case 2:

@@ -11,10 +11,16 @@ import cn.syvavan.kuwanapp.my.activity.WithdrawRecordActivity;
 
 import com.tendcloud.dot.DotOnclickListener;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 import ui.base.BindingAdapters;
 
 /** 提现记录标签栏 */
-public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
+public final class WithdrawRecordAdapter extends CommonNavigatorAdapter {
 
     public final WithdrawRecordActivity recordActivity;
 
@@ -22,10 +28,10 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
      * Builds the tab indicator. Every size is given in dp and converted with dp2px before use.
      */
     @Override
-    public t.a.a.a.c.a.b.c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
-        t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(BindingAdapters.dpToPx(4.0f));
         indicator.setLineHeight(BindingAdapters.dpToPx(32.0f));
         indicator.setXOffset(BindingAdapters.dpToPx(15.0f));
@@ -37,12 +43,12 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
 
     /**
      * Builds one tab per entry of tabTitles, so index must be within tabTitles, the same list that
-     * a() counts.
+     * getCount() counts.
      */
     @Override
-    public t.a.a.a.c.a.b.d c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        t.a.a.a.c.a.e.a tab = new t.a.a.a.c.a.e.a(context);
+        ClipPagerTitleView tab = new ClipPagerTitleView(context);
         tab.setText(recordActivity.tabTitles.get(index));
 
         tab.setTextSize(BindingAdapters.dpToPx(14.0f));
@@ -53,7 +59,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
         tab.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ViewPager2 viewpager = ((MagicIndicatorBinding) recordActivity.getBinding()).viewpager;
+                ViewPager2 viewpager = ((MagicIndicatorBinding) recordActivity.getBinding()).viewPager;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewpager, "mBinding.viewpager");
                 viewpager.setCurrentItem(index);
             }
@@ -65,7 +71,7 @@ public final class WithdrawRecordAdapter extends t.a.a.a.c.a.b.a {
      * The tab count follows tabTitles; keep it equal to the pager's page count.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return recordActivity.tabTitles.size();
     }
 

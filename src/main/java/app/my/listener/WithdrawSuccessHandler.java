@@ -26,7 +26,7 @@ public final class WithdrawSuccessHandler extends Lambda<Unit> implements Functi
    * page.
    */
   @Override public Unit invoke(BaseBean<Object> it) {
-    ToastUtils.showToast(listener.activity, "恭喜您，提现成功!", false, 2);
+    ToastUtils.showToast(listener.activity, "恭喜您，提现成功!", false);
     listener.activity.requestHome();
     return Unit.INSTANCE;
   }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RefreshListBinding;
-import app.login.WithdrawRecordsCoroutine;
 import app.my.adapter.WithdrawRecordAdapter;
 
 import cn.syvavan.kuwanapp.bean.response.RespWithdrawRecordBean;
@@ -16,7 +15,10 @@ import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import java.util.List;
 
-import p.p.a.e.a.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,11 +32,11 @@ import ui.base.BindingAdapters;
  * for every request.
  */
 public final class WithdrawRecordFragment extends BaseFragment<RefreshListBinding, UserViewModel> {
-    public final s.b adapter$delegate = l.Z(new RecordAdapterFactory());
-    public final s.b index$delegate = l.Z(new IndexFactory());
+    public final Lazy adapter$delegate = LazyKt.lazy(new RecordAdapterFactory());
+    public final Lazy index$delegate = LazyKt.lazy(new IndexFactory());
     public int page = 1;
     public final int pageSize = 20;
-    public final s.b records = l.Z(RecordListFactory.instance);
+    public final Lazy records = LazyKt.lazy(RecordListFactory.instance);
 
     /**
      * The adapter is given the list held by records, and the result handler refreshes it with
@@ -78,7 +80,7 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
     @Override
     public void initViews() {
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
-        refreshListBinding.refreshLayout.t(new WithdrawRecordRefreshListener(this));
+        refreshListBinding.refreshLayout.setOnRefreshLoadMoreListener(new WithdrawRecordRefreshListener(this));
         RecyclerView recyclerView = refreshListBinding.rvList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         recyclerView.setAdapter((WithdrawRecordAdapter) this.adapter$delegate.getValue());
@@ -108,9 +110,9 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
                         if (fragment.page == 1) {
                             WithdrawRecordFragment.getRecords(fragment).clear();
                         } else if (info.isEmpty()) {
-                            ((RefreshListBinding) WithdrawRecordFragment.this.getBinding()).refreshLayout.j();
+                            ((RefreshListBinding) WithdrawRecordFragment.this.getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            ((RefreshListBinding) WithdrawRecordFragment.this.getBinding()).refreshLayout.h();
+                            ((RefreshListBinding) WithdrawRecordFragment.this.getBinding()).refreshLayout.finishLoadMore();
                         }
                         WithdrawRecordFragment.getRecords(WithdrawRecordFragment.this).addAll(info);
                         // The empty view shows only when nothing is held after appending, so an
@@ -135,13 +137,14 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         int currentPage = this.page;
         int size = this.pageSize;
         // Results come back through withdrawRecordState, which observeData watches.
-        BindingAdapters.request(model, new WithdrawRecordsCoroutine(model, index, currentPage, size, null), model.withdrawRecordState, true, false);
+        BindingAdapters.request(model, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(model).withdrawRecords(index, currentPage, size, continuation), model.withdrawRecordState, true, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads whatever page is current.
+        // Every resume reloads from the first page, which replaces the rows held.
+        this.page = 1;
         loadData();
     }
 
@@ -150,7 +153,6 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         return cn.syvavan.kuwanapp.R.layout.fragment_widraw_record;
     }
 
-    @Override
     public void onLoadResult(boolean z) {
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         View smartRefreshLayout = refreshListBinding.refreshLayout;

@@ -2,11 +2,12 @@ package app.my.withdraw;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import p.o.a.b.d.d.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WithdrawRecordRefreshListener implements f_2 {
+public final class WithdrawRecordRefreshListener implements OnRefreshLoadMoreListener {
     public final WithdrawRecordFragment fragment;
 
     public WithdrawRecordRefreshListener(WithdrawRecordFragment withdrawRecordFragment) {
@@ -15,18 +16,18 @@ public final class WithdrawRecordRefreshListener implements f_2 {
 
     // Pull to refresh: reload from the first page, then close the header.
     @Override
-    public void a(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // The page is reset before loadData, because loadData reads page when it builds the
         // request.
         this.fragment.page = 1;
         this.fragment.loadData();
-        ((SmartRefreshLayout) refreshLayout).k();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
     }
 
     // Load more: request the next page.
     @Override
-    public void b(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         WithdrawRecordFragment withdrawRecordFragment = this.fragment;
         // The page is raised before loadData so the request asks for the next page, and the result

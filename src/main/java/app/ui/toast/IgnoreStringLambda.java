@@ -9,8 +9,8 @@ public final class IgnoreStringLambda extends kotlin.jvm.internal.Lambda<kotlin.
     public static final IgnoreStringLambda instance = new IgnoreStringLambda();
 
     @Override
-    public Object invoke(Object p1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) p1, "it");
+    public kotlin.Unit invoke(String p1) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
         return kotlin.Unit.INSTANCE;
     }
 

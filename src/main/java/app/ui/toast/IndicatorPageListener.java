@@ -12,26 +12,20 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        t.a.a.a.b.a navigator = indicator.c;
-        if (navigator != null) {
-            navigator.onPageScrollStateChanged(state);
-        }
+        // Passed on to the indicator's navigator, if it has one.
+        indicator.onPageScrollStateChanged(state);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        t.a.a.a.b.a navigator = indicator.c;
-        if (navigator != null) {
-            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+        // Passed on to the indicator's navigator, if it has one.
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
-        t.a.a.a.b.a navigator = indicator.c;
-        if (navigator != null) {
-            navigator.onPageSelected(position);
-        }
+        // Passed on to the indicator's navigator, if it has one.
+        indicator.onPageSelected(position);
     }
 
     public IndicatorPageListener(MagicIndicator indicator) {

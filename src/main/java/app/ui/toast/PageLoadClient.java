@@ -14,6 +14,8 @@ import app.viewmodel.ext.ToastUtils;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import ui.base.BindingAdapters;
 
 /**
@@ -90,7 +92,7 @@ public final class PageLoadClient extends WebViewClient {
         if (url == null) {
             return true;
         }
-        if (!s.t.f_2.F(url, "http", false, 2) && !s.t.f_2.F(url, "https", false, 2)) {
+        if (!StringsKt.startsWith(url, "http", false) && !StringsKt.startsWith(url, "https", false)) {
             return true;
         }
         if (view != null) {

@@ -1,8 +1,10 @@
 package app.ui.toast;
 
+import com.king.app.updater.AppUpdater;
+
 import java.io.File;
 
 public final class UpdateState{
     public File apkFile;
-    public p.j.a.a.b downloadConfig;
+    public AppUpdater downloadConfig;
 }

@@ -1,19 +1,16 @@
 package app.ui.toast;
 
-import java.util.Objects;
-
 import app.util.PreferenceProperty;
 
-import s.p.c.k;
-import s.p.c.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class UserIdStore {
     public static final kotlin.reflect.KProperty[] properties;
 
     static {
         kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
-        k userIdProperty = new k(t_2.a(UserIdStore.class), "mUserId", "getMUserId()Ljava/lang/String;");
-        Objects.requireNonNull(t_2.a);
+        MutablePropertyReference1Impl userIdProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserIdStore.class), "mUserId", "getMUserId()Ljava/lang/String;");
         propertyArray[0] = userIdProperty;
         properties = propertyArray;
     }

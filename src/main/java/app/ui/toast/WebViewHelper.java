@@ -13,14 +13,12 @@ import cn.syvavan.kuwanapp.http.UrlConstainer;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
-import p.p.a.e.a.l;
-
-import s.p.c.k;
-import s.p.c.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Description: WebView工具类
@@ -30,8 +28,7 @@ public final class WebViewHelper {
 
     static {
         kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
-        k tokenProperty = new k(t_2.a(WebViewHelper.class), "mToken", "getMToken()Ljava/lang/String;");
-        Objects.requireNonNull(t_2.a);
+        MutablePropertyReference1Impl tokenProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebViewHelper.class), "mToken", "getMToken()Ljava/lang/String;");
         propertyArray[0] = tokenProperty;
         properties = propertyArray;
     }
@@ -54,7 +51,7 @@ public final class WebViewHelper {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Map<String,String> params=new HashMap<>(l.b0(1));
+        Map<String,String> params=new HashMap<>(MapsKt.mapCapacity(1));
         params.put("packagename",context.getPackageName());
         webView.loadUrl(url,params);
     }
@@ -92,7 +89,7 @@ public final class WebViewHelper {
         JsBridge bridge = new JsBridge(context, bridgeMap);
         webView.addJavascriptInterface(bridge, "android");
         webView.setWebChromeClient(new TitleChromeClient(receiveTitle));
-        WebView.setWebContentsDebuggingEnabled(UrlConstainer.INSTANCE.getSHOW_LOG());
+        WebView.setWebContentsDebuggingEnabled(UrlConstainer.SHOW_LOG);
 
     }
 

@@ -126,7 +126,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
             // toast branch.
             manager.rewardVideoAd = null;
         } else {
-            ToastUtils.showToast(manager, "请先加载广告", false, 2);
+            ToastUtils.showToast(manager, "请先加载广告", false);
         }
     }
 

@@ -20,7 +20,9 @@ public final class RewardVideoLoader {
     public TTRewardVideoAd rewardVideoAd;
     public RewardListener listener;
 
-    public void loadAd(Context context, int appId, String codeId, boolean isLandscape, String innerCodeId, ViewGroup container, int imageWidth) {
+    public void loadAd(Context context, int appId, String codeId, boolean isLandscape, String innerCodeId, ViewGroup container, int imageWidth, RewardListener rewardListener) {
+        // The callbacks of this load go to the listener given here.
+        this.listener = rewardListener;
         switch (appId) {
             // 0 loads through the csj SDK; other values load nothing
             case 0:

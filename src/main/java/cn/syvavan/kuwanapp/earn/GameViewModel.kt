@@ -12,7 +12,9 @@ import ui.base.launchRequest
  */
 class GameViewModel : BaseViewModel() {
 
+    @JvmField
     val gameListResult = MutableLiveData<ResultState<List<RespGameListBean>>>()
+    @JvmField
     val gameSearchResult = MutableLiveData<ResultState<List<RespGameListBean>>>()
 
     /** One page (pageNo from 1) of the games of a source and type, into gameListResult. */

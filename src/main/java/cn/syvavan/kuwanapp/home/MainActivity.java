@@ -51,14 +51,18 @@ import com.lz.aiwan.littlegame.bean.IGamePlayCallback;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
 import com.draralio.sdk.ui.little.YLLittleVideoFragment;
 
-import p.p.a.e.a.l;
-import p.q.a.e;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.p.c.k;
-import s.p.c.t_2;
-import s.p.c.u_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -110,19 +114,19 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      * Each view model passes the same index, 0, 1 or 2, to its store getter and its factory
      * getter.
      */
-    public final s.b commonViewModel = new ViewModelLazy<>(t_2.a(CommonViewModel.class), new ViewModelStoreGetter(0, this), new DefaultFactoryGetter(0, this));
-    public final s.b userViewModel = new ViewModelLazy<>(t_2.a(UserViewModel.class), new ViewModelStoreGetter(1, this), new DefaultFactoryGetter(1, this));
+    public final Lazy commonViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreGetter(0, this), new DefaultFactoryGetter(0, this));
+    public final Lazy userViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreGetter(1, this), new DefaultFactoryGetter(1, this));
     public final PreferenceProperty imeiStore = new PreferenceProperty("IMEI", "");
-    public final s.b deviceHelper = l.Z(HelperFactory.instance);
+    public final Lazy deviceHelper = LazyKt.lazy(HelperFactory.instance);
 
-    public final s.b permissionRequester = l.Z(new PermissionRequesterInit());
-    public final s.b welfareViewModel = new ViewModelLazy<>(t_2.a(WelfareViewModel.class), new ViewModelStoreGetter(2, this), new DefaultFactoryGetter(2, this));
+    public final Lazy permissionRequester = LazyKt.lazy(new PermissionRequesterInit());
+    public final Lazy welfareViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WelfareViewModel.class), new ViewModelStoreGetter(2, this), new DefaultFactoryGetter(2, this));
     public final PreferenceProperty userIdStore = new PreferenceProperty("user_id", "");
     public final PreferenceProperty nicknameStore = new PreferenceProperty("user_nickname", "");
     public final PreferenceProperty headUrlStore = new PreferenceProperty("user_head_url", "");
 
-    public final s.b fragmentSwitcher = l.Z(new FragmentSwitcherInit());
-    public final s.b homeTabs = l.Z(TabListFactory.instance);
+    public final Lazy fragmentSwitcher = LazyKt.lazy(new FragmentSwitcherInit());
+    public final Lazy homeTabs = LazyKt.lazy(TabListFactory.instance);
     public final ItemIterator<TabItem> dataHolder = new ItemIterator<>();
     /**
      * Starts at 0, so the first back press always shows the exit toast rather than exiting.
@@ -131,19 +135,14 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     /**
      * Read from the launching intent under "extra_index"; null when that extra is absent.
      */
-    public final s.b initialTab = l.Z(new InitialTabInit());
+    public final Lazy initialTab = LazyKt.lazy(new InitialTabInit());
 
     static {
         // The order of the entries built here sets the indices the preference stores use below.
-        k imeiProperty = new k(t_2.a(MainActivity.class), "mImei", "getMImei()Ljava/lang/String;");
-        u_2 reflectionFactory = t_2.a;
-        Objects.requireNonNull(reflectionFactory);
-        k userIdProperty = new k(t_2.a(MainActivity.class), "mUserId", "getMUserId()Ljava/lang/String;");
-        Objects.requireNonNull(reflectionFactory);
-        k nicknameProperty = new k(t_2.a(MainActivity.class), "mNickname", "getMNickname()Ljava/lang/String;");
-        Objects.requireNonNull(reflectionFactory);
-        k headUrlProperty = new k(t_2.a(MainActivity.class), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
-        Objects.requireNonNull(reflectionFactory);
+        MutablePropertyReference1Impl imeiProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "mImei", "getMImei()Ljava/lang/String;");
+        MutablePropertyReference1Impl userIdProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "mUserId", "getMUserId()Ljava/lang/String;");
+        MutablePropertyReference1Impl nicknameProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "mNickname", "getMNickname()Ljava/lang/String;");
+        MutablePropertyReference1Impl headUrlProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
         propertyKeys = new kotlin.reflect.KProperty[]{imeiProperty, userIdProperty, nicknameProperty, headUrlProperty};
     }
 
@@ -170,7 +169,6 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             this.lastBackPressTime = System.currentTimeMillis();
             return;
         }
-        ActivityStack activityStack = ActivityStack.companion;
         ActivityStack.exitApp(getSelf());
     }
 
@@ -236,13 +234,9 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         kotlin.reflect.KProperty[] properties = propertyKeys;
         // READ_PHONE_STATE is requested only when the check on the stored IMEI holds. The IMEI is
         // read and stored only if the permission is granted; a refusal leaves the store unchanged.
-        if (s.t.f_2.n((String) this.imeiStore.getValue(properties[0]))) {
-            ((e) this.permissionRequester.getValue()).a("android.permission.READ_PHONE_STATE").g(new q.a.a.e.c() {
+        if (StringsKt.isBlank((String) this.imeiStore.getValue(properties[0]))) {
+            ((RxPermissions) this.permissionRequester.getValue()).request("android.permission.READ_PHONE_STATE").subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Object obj) {
-                    accept((Boolean) obj);
-                }
-
                 public final void accept(Boolean granted) {
                     kotlin.reflect.KProperty[] imeiProperties;
                     Intrinsics.checkNotNullExpressionValue(granted, "it");
@@ -281,7 +275,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         adConfig.setNickName((String)this.nicknameStore.getValue(properties[2]));
         GameCenterConfig gameCenterConfig = new GameCenterConfig();
         // Launched after the config is complete; onDestroy releases the SDK.
-        LzLittleGame.getInstance().LaunchLGSDK(getSelf(),"YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", adConfig, gameCenterConfig, UrlConstainer.INSTANCE.getSHOW_LOG());
+        LzLittleGame.getInstance().LaunchLGSDK(getSelf(),"YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", adConfig, gameCenterConfig, UrlConstainer.SHOW_LOG);
         YLLittleVideoFragment.preloadVideo();
         getCommonViewModel().eventTrace("app_home_view", "");
     }
@@ -317,7 +311,6 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                     Intrinsics.checkNotNullExpressionValue(simpleName, "MySmallGameActivity::class.java.simpleName");
                     kotlin.reflect.KProperty[] properties = MainActivity.propertyKeys;
                     Objects.requireNonNull(mainActivity);
-                    ActivityStack activityStack = ActivityStack.companion;
                     // The whole activity stack is scanned; any open MySmallGameActivity sets
                     // found.
                     Iterator<Activity> it = ActivityStack.activities.iterator();
@@ -331,7 +324,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                         String name = VideoRewardEvent.class.getName();
                         // The reward is posted as an event with business type "4". A null game
                         // name is sent as "".
-                        p.e.a.a.n.e.i0(name, VideoRewardEvent.class).a(new VideoRewardEvent("source_small_game_list", "4", String.valueOf(reward), gameName == null ? "" : gameName));
+                        LiveEventBus.get(name, VideoRewardEvent.class).post(new VideoRewardEvent("source_small_game_list", "4", String.valueOf(reward), gameName == null ? "" : gameName));
                         return;
                     }
                     // With no small game list open, the reward is requested directly with the same
@@ -353,12 +346,12 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     public void observeData() {
         super.observeData();
         // These observers are bound to this activity's lifecycle.
-        getCommonViewModel().versionResult.observe(this, new Observer<ResultState>() {
+        getCommonViewModel().getVersionResult().observe(this, new Observer<ResultState>() {
             @Override
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(mainActivity, resultState, new VersionUpdateHandler(this), null);
+                BindingAdapters.parseState(mainActivity, resultState, new VersionUpdateHandler(MainActivity.this), null);
             }
         });
         ((MainViewModel) getViewModel()).homeTabResult.observe(this, new Observer<ResultState>() {
@@ -366,11 +359,11 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(mainActivity, resultState, new TabListHandler(this), null);
+                BindingAdapters.parseState(mainActivity, resultState, new TabListHandler(MainActivity.this), null);
             }
         });
         String name = VideoRewardEvent.class.getName();
-        p.e.a.a.n.e.i0(name, VideoRewardEvent.class).b(this, new Observer<VideoRewardEvent>() {
+        LiveEventBus.get(name, VideoRewardEvent.class).observe(this, new Observer<VideoRewardEvent>() {
             @Override
             public final void onChanged(VideoRewardEvent videoRewardEvent) {
                 // Only "source_home" events are handled here, and they send an empty amount and
@@ -385,19 +378,17 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
             public final void onChanged(ResultState resultState) {
                 MainActivity mainActivity = MainActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(mainActivity, resultState, new ReceiveCoinHandler(this), null);
+                BindingAdapters.parseState(mainActivity, resultState, new ReceiveCoinHandler(MainActivity.this), null);
             }
         });
     }
 
     /**
-     * Precondition: a loaded tab's subtitle must equal tabTag, since the index found is used for
-     * get() and selectIndex. currentTab is set first, so back handling follows tabTag even when no
-     * case below matches.
+     * Only a loaded tab's subtitle selects anything. currentTab is set before the cases below, so
+     * back handling follows tabTag even when no case matches.
      */
     public final void selectTab(String tabTag) {
         Intrinsics.checkNotNullParameter(tabTag, "tabTag");
-        this.currentTab = tabTag;
         // Finds the first tab whose subtitle equals tabTag; the index stays -1 when none does.
         Iterator<RespHomeTabBean> it = getHomeTabs().iterator();
         int index = 0;
@@ -411,6 +402,11 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 index++;
             }
         }
+        // A tag that no loaded tab has (for example before the tabs arrive) selects nothing.
+        if (index == -1) {
+            return;
+        }
+        this.currentTab = tabTag;
         getCommonViewModel().eventTrace("app_tab_click", getHomeTabs().get(index).getTitle());
         ((MainBinding) getBinding()).bottomNav.selectIndex(index);
         Fragment fragment = getFragmentSwitcher().findFragment(tabTag);
@@ -420,7 +416,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 applyStatusBar(true);
                 HomeFragment homeFragment = fragment instanceof HomeFragment ? (HomeFragment) fragment : null;
                 if (homeFragment != null) {
-                    homeFragment.loadCarousel();
+                    homeFragment.loadData();
                     break;
                 }
                 fragment = new HomeFragment();
@@ -492,10 +488,10 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      * Builds the permission requester bound to this activity when permissionRequester is first
      * read.
      */
-    public final class PermissionRequesterInit extends Lambda<e> implements kotlin.jvm.functions.Function0<e> {
+    public final class PermissionRequesterInit extends Lambda<RxPermissions> implements kotlin.jvm.functions.Function0<RxPermissions> {
         @Override
-        public final e invoke() {
-            return new e(MainActivity.this);
+        public final RxPermissions invoke() {
+            return new RxPermissions(MainActivity.this);
         }
 
         public PermissionRequesterInit() {

@@ -14,6 +14,7 @@ import ui.base.launchRequest
  */
 class MainViewModel : BaseViewModel() {
 
+    @JvmField
     val homeTabResult = MutableLiveData<ResultState<List<RespHomeTabBean>>>()
     val carouselResult = MutableLiveData<ResultState<RespCarouselBean>>()
 

@@ -26,7 +26,6 @@ import app.dialog.FindViewDialog;
 import app.jsbridge.DialogHelper;
 import app.jsbridge.LinkSpan;
 import app.login.HomeTabHandler;
-import app.login.WxLoginCoroutine;
 import app.login.WxLoginHandler;
 import app.util.ActivityStack;
 import app.util.OnSingleClickListener;
@@ -39,20 +38,25 @@ import f.b.a.event.AccountLoginEvent;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import p.p.a.e.a.l;
-import p.q.a.e;
-
-import q.a.a.e.c;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.p.c.t_2;
-import s.p.c.u_2;
 
 import unnamed.PrivacyButtonClick;
 import unnamed.PrivacyChoiceCallback;
 
 import java.util.Objects;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Login screen offering WeChat login and phone login.
@@ -70,7 +74,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
      * Scoped to this activity's ViewModelStore with the default factory. It is resolved only when
      * getMainViewModel is first called.
      */
-    public final s.b mainViewModelLazy = new ViewModelLazy(t_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy mainViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     public final PreferenceProperty userIdPref = new PreferenceProperty("user_id", "");
     public final PreferenceProperty tokenPref = new PreferenceProperty("user_token", "");
     public final PreferenceProperty imeiPref = new PreferenceProperty("IMEI", "");
@@ -89,7 +93,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
      * Constructed with this activity by PermissionHelperProvider. Used to request READ_PHONE_STATE
      * before either login path.
      */
-    public final s.b permissionHelperLazy = l.Z(new PermissionHelperProvider());
+    public final Lazy permissionHelperLazy = LazyKt.lazy(new PermissionHelperProvider());
 
     @Override // me.jessyan.autosize.internal.CustomAdapt
     public float getSizeInDp() {
@@ -121,8 +125,8 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
 
     @Override // app.util.OnSingleClickListener
     public void onSingleClick(View view) {
-        e eVar;
-        c cVar;
+        RxPermissions eVar;
+        Consumer cVar;
         // Both login entries require the agreement checkbox. Only then is READ_PHONE_STATE
         // requested. The consumer mode picks what runs after the result: 0 for WeChat, 1 for
         // phone.
@@ -130,20 +134,20 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             CheckBox checkBox = ((LoginBinding) getBinding()).cbAgree;
             Intrinsics.checkNotNullExpressionValue(checkBox, "mBinding.cbAgree");
             if (checkBox.isChecked()) {
-                eVar = (e) this.permissionHelperLazy.getValue();
+                eVar = (RxPermissions) this.permissionHelperLazy.getValue();
                 cVar = new PermissionResultConsumer<>(0, this);
             } else {
-                ToastUtils.showToast(this, "请先阅读并同意协议!", false, 2);
+                ToastUtils.showToast(this, "请先阅读并同意协议!", false);
                 return;
             }
         } else if (Intrinsics.areEqual(view, ((LoginBinding) getBinding()).tvPhoneLogin)) {
             CheckBox checkBox2 = ((LoginBinding) getBinding()).cbAgree;
             Intrinsics.checkNotNullExpressionValue(checkBox2, "mBinding.cbAgree");
             if (checkBox2.isChecked()) {
-                eVar = (e) this.permissionHelperLazy.getValue();
+                eVar = (RxPermissions) this.permissionHelperLazy.getValue();
                 cVar = new PermissionResultConsumer<>(1, this);
             } else {
-                ToastUtils.showToast(this, "请先阅读并同意协议!", false, 2);
+                ToastUtils.showToast(this, "请先阅读并同意协议!", false);
                 return;
             }
         } else {
@@ -171,7 +175,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             return;
         }
         // Reached only from the two login branches, and both of them set eVar and cVar.
-        eVar.a("android.permission.READ_PHONE_STATE").g(cVar);
+        eVar.request("android.permission.READ_PHONE_STATE").subscribe(cVar);
     }
 
     @Override // ui.base.BaseActivity
@@ -180,7 +184,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         applyStatusBar(false);
         // The privacy dialog is shown until the user has agreed to it.
         if (!(((Boolean) this.agreePrivacyPref.getValue(PROPERTIES[2])).booleanValue())) {
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            DialogHelper dialogHelper = DialogHelper.instance;
             AppCompatActivity self = getSelf();
             PrivacyChoiceCallback disAgree = new PrivacyChoiceCallback(0, this);
             PrivacyChoiceCallback agree = new PrivacyChoiceCallback(1, this);
@@ -190,8 +194,8 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             Intrinsics.checkNotNullParameter(agree, "agree");
             SpannableString spannableString = new SpannableString("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。");
             // l and l2 are used as the start offsets of the two titles within the dialog text.
-            int l = s.t.f_2.l("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《酷爱玩用户协议》", 0, false, 6);
-            int l2 = s.t.f_2.l("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《隐私政策》", 0, false, 6);
+            int l = StringsKt.indexOf("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《酷爱玩用户协议》", 0, false);
+            int l2 = StringsKt.indexOf("感谢您使用酷爱玩App！\n我们非常重视您的个人信息和隐私保护，为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《酷爱玩用户协议》与《隐私政策》内的所有条款，尤其是：\n1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n2.约定我们的限制责任，免责条款。\n您点击“同意”的行为即表示您已阅读完毕并同意以上协议的全部内容。", "《隐私政策》", 0, false);
             // 9 and 6 are the lengths of 《酷爱玩用户协议》 and 《隐私政策》, brackets included, so each span
             // covers the whole title. The text, the titles and these numbers must change together.
             int i = l + 9;
@@ -205,7 +209,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
             spannableString.setSpan(new LinkSpan(self, "https://app.example/agreement/k_private_policy.html"), l2, i2, 34);
             // If this returns null, no dialog is shown and the privacy choice is not offered on
             // this launch.
-            showDialog = DialogHelper.showDialog(dialogHelper, self, R.layout.dialog_privacy, null, false, false, 0, 0, 0, 252);
+            showDialog = DialogHelper.buildDialog$default(dialogHelper, self, R.layout.dialog_privacy, null, false, false, 0, 0, 0, 252);
             if (showDialog != null) {
                 Dialog dialog = showDialog;
                 TextView textView = (TextView) showDialog.findView(R.id.tv_content);
@@ -261,10 +265,10 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         super.observeData();
         // A WeChat auth code arrives as an AccountLoginEvent. A null code is sent as an empty
         // string with login type "1", and the result is posted to wxLoginState.
-        p.e.a.a.n.e.i0(AccountLoginEvent.class.getName(), AccountLoginEvent.class).b(this, new Observer() {
+        LiveEventBus.get(AccountLoginEvent.class.getName(), AccountLoginEvent.class).observe(this, new Observer<AccountLoginEvent>() {
             @Override
-            public void onChanged(Object accountLoginEvent) {
-                String str = ((AccountLoginEvent) accountLoginEvent).code;
+            public void onChanged(AccountLoginEvent accountLoginEvent) {
+                String str = accountLoginEvent.code;
                 if (str == null) {
                     str = "";
                 }
@@ -272,7 +276,8 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(str, "wxCode");
                 Intrinsics.checkNotNullParameter("1", "type");
-                BindingAdapters.request(viewModel, new WxLoginCoroutine(viewModel, str, "1", null), viewModel.wxLoginState, true, false);
+                final String wxCode = str;
+                BindingAdapters.request(viewModel, c -> BindingAdapters.getApiService(viewModel).wxLogin(wxCode, "1", (Continuation) c), viewModel.wxLoginState, true, false);
             }
         });
         ((UserViewModel) getViewModel()).wxLoginState.observe(this, new Observer() {
@@ -282,7 +287,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 LoginActivity loginActivity = LoginActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
                 // Each login state change is handed to WxLoginHandler.
-                BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(this), null);
+                BindingAdapters.parseState(loginActivity, resultState, new WxLoginHandler(LoginActivity.this), null);
             }
         });
         // Home tab results, such as the one requested in initViews, are handled by HomeTabHandler.
@@ -292,7 +297,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
                 ResultState resultState = (ResultState) value;
                 LoginActivity loginActivity = LoginActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(this), null);
+                BindingAdapters.parseState(loginActivity, resultState, new HomeTabHandler(LoginActivity.this), null);
             }
         });
     }
@@ -300,25 +305,20 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
     static {
         // The order here defines the PROPERTIES indices: 0 user id, 1 token, 2 privacy flag, 3
         // IMEI.
-        s.p.c.k kVar = new s.p.c.k(t_2.a(LoginActivity.class), "mUserId", "getMUserId()Ljava/lang/String;");
-        u_2 reflectionFactory = t_2.a;
-        Objects.requireNonNull(reflectionFactory);
-        s.p.c.k kVar2 = new s.p.c.k(t_2.a(LoginActivity.class), "mToken", "getMToken()Ljava/lang/String;");
-        Objects.requireNonNull(reflectionFactory);
-        s.p.c.k kVar3 = new s.p.c.k(t_2.a(LoginActivity.class), "isAgreePrivacy", "isAgreePrivacy()Z");
-        Objects.requireNonNull(reflectionFactory);
-        s.p.c.k kVar4 = new s.p.c.k(t_2.a(LoginActivity.class), "mImei", "getMImei()Ljava/lang/String;");
-        Objects.requireNonNull(reflectionFactory);
+        MutablePropertyReference1Impl kVar = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "mUserId", "getMUserId()Ljava/lang/String;");
+        MutablePropertyReference1Impl kVar2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "mToken", "getMToken()Ljava/lang/String;");
+        MutablePropertyReference1Impl kVar3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "isAgreePrivacy", "isAgreePrivacy()Z");
+        MutablePropertyReference1Impl kVar4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "mImei", "getMImei()Ljava/lang/String;");
         PROPERTIES = new kotlin.reflect.KProperty[]{kVar, kVar2, kVar3, kVar4};
     }
 
     /**
      * Supplies the value behind permissionHelperLazy, constructed with the outer activity.
      */
-    final class PermissionHelperProvider extends Lambda<e> implements kotlin.jvm.functions.Function0<e> {
+    final class PermissionHelperProvider extends Lambda<RxPermissions> implements kotlin.jvm.functions.Function0<RxPermissions> {
         @Override // kotlin.jvm.functions.Function0
-        public e invoke() {
-            return new e(LoginActivity.this);
+        public RxPermissions invoke() {
+            return new RxPermissions(LoginActivity.this);
         }
 
         PermissionHelperProvider() {

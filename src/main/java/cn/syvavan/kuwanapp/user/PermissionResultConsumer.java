@@ -6,18 +6,18 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import ui.base.BindingAdapters;
-import kit.base.core.util.ApplicationUtil;
+import app.util.AppHolder;
 import app.wechat.WxApiHolder;
 import app.viewmodel.ext.ToastUtils;
 
-import q.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限申请结果
  */
-public final class PermissionResultConsumer<T> implements c {
+public final class PermissionResultConsumer<T> implements Consumer {
 
     /**
      * 0 runs the WeChat login path and 1 the phone login path. Any other value throws when a
@@ -39,7 +39,7 @@ public final class PermissionResultConsumer<T> implements c {
                 Intrinsics.checkNotNullExpressionValue(granted, "it");
                 if (granted) {
                     LoginActivity loginActivity = (LoginActivity) this.target;
-                    Context context = ApplicationUtil.context;
+                    Context context = AppHolder.appContext;
                     // A null application context ends in an exception instead of reading the IMEI.
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -51,7 +51,7 @@ public final class PermissionResultConsumer<T> implements c {
                     // Phone login is started with empty strings for both extra arguments.
                     PhoneLoginActivity.Companion.start(((LoginActivity) this.target).getSelf(), "", "");
                 } else {
-                    ToastUtils.showToast((LoginActivity) this.target, "权限不足，请在设置中打开!", false, 2);
+                    ToastUtils.showToast((LoginActivity) this.target, "权限不足，请在设置中打开!", false);
                 }
             } else {
                 throw null;
@@ -61,7 +61,7 @@ public final class PermissionResultConsumer<T> implements c {
             Intrinsics.checkNotNullExpressionValue(granted, "it");
             if (granted) {
                 LoginActivity loginActivity2 = (LoginActivity) this.target;
-                Context context2 = ApplicationUtil.context;
+                Context context2 = AppHolder.appContext;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -87,7 +87,7 @@ public final class PermissionResultConsumer<T> implements c {
                 }
                 wxApi.sendReq(req);
             } else {
-                ToastUtils.showToast((LoginActivity) this.target, "权限不足，请在设置中打开!", false, 2);
+                ToastUtils.showToast((LoginActivity) this.target, "权限不足，请在设置中打开!", false);
             }
         }
     }

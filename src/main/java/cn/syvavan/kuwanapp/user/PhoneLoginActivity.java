@@ -20,9 +20,9 @@ import ui.base.BindingAdapters;
 import app.util.OnSingleClickListener;
 import app.util.PreferenceProperty;
 import app.databinding.LoginFormBinding;
-import app.login.PhoneLoginCoroutine;
+import app.login.PhoneLoginCoroutineKt;
 import app.login.PhoneLoginHandler;
-import app.login.SendCodeCoroutine;
+import app.login.SendCodeCoroutineKt;
 import app.login.SendCodeHandler;
 import app.viewmodel.ext.ToastUtils;
 
@@ -34,6 +34,8 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -55,6 +57,12 @@ public final class PhoneLoginActivity
     public final Lazy titleExtra$delegate = LazyKt.lazy(new ExtraLoader(0, this));
     public final Lazy wxUserInfoExtra$delegate = LazyKt.lazy(new ExtraLoader(1, this));
     public static final PhoneLoginActivity.Launcher Companion = new PhoneLoginActivity.Launcher();
+    /**
+     * Index 0 is the token property and index 1 the user id, as PhoneLoginHandler reads them.
+     */
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PhoneLoginActivity.class), "mToken", "getMToken()Ljava/lang/String;"),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PhoneLoginActivity.class), "mUserId", "getMUserId()Ljava/lang/String;")};
 
     @Override
     public int getLayoutId() {
@@ -129,19 +137,19 @@ public final class PhoneLoginActivity
                 // The send-code button is not gated by the enabled state, so the same 11-character
                 // rule is applied here before anything starts.
                 if (phone.length() != 11) {
-                    ToastUtils.showToast(this, "请输入正确的手机号", false, 2);
+                    ToastUtils.showToast(this, "请输入正确的手机号", false);
                     return;
                 }
 
                 // The countdown starts before the request is issued and runs whatever the result.
                 // With no timer there is no countdown, but the request is still sent.
-                CountDownTimer timer = ((LoginFormBinding) this.getBinding()).tvSendCode.countDownTimer;
+                CountDownTimer timer = ((LoginFormBinding) this.getBinding()).tvSendCode.timer;
                 if (timer != null) {
                     timer.start();
                 }
                 UserViewModel model = (UserViewModel) this.getViewModel();
                 // The result comes back through baseState, observed in observeData.
-                BindingAdapters.requestResult(model, new SendCodeCoroutine(model, phone, null), model.baseState, true, false);
+                BindingAdapters.requestResult(model, c -> SendCodeCoroutineKt.sendCodeCoroutine(model, phone, (Continuation) c), model.baseState, true, false);
             } else if (Objects.equals(v, ((LoginFormBinding) this.getBinding()).tvLogin)) {
                 EditText input = ((LoginFormBinding) this.getBinding()).etPhone;
                 String phone = input.getText().toString();
@@ -150,11 +158,11 @@ public final class PhoneLoginActivity
                 // Both checks run again at click time; the button state is only recomputed on text
                 // changes.
                 if (phone.length() != 11) {
-                    ToastUtils.showToast(this, "请输入正确的手机号", false, 2);
+                    ToastUtils.showToast(this, "请输入正确的手机号", false);
                     return;
                 }
                 if (StringsKt.isBlank(code)) {
-                    ToastUtils.showToast(this, "验证码错误!", false, 2);
+                    ToastUtils.showToast(this, "验证码错误!", false);
                     return;
                 }
 
@@ -162,7 +170,7 @@ public final class PhoneLoginActivity
                 // "" when no wx user info extra was passed.
                 String wxUserInfo = (String) this.wxUserInfoExtra$delegate.getValue();
                 // The result comes back through loginState, observed in observeData.
-                BindingAdapters.request(model, new PhoneLoginCoroutine(model, phone, code, wxUserInfo, null), model.loginState, true, false);
+                BindingAdapters.request(model, c -> PhoneLoginCoroutineKt.phoneLoginCoroutine(model, phone, code, wxUserInfo, (Continuation) c), model.loginState, true, false);
             }
 
         }
@@ -181,7 +189,7 @@ public final class PhoneLoginActivity
                     public void onChanged(Object o) {
                         ResultState it = (ResultState) o;
                         PhoneLoginActivity activity = PhoneLoginActivity.this;
-                        BindingAdapters.parseState(activity, it, new SendCodeHandler(this), null);
+                        BindingAdapters.parseState(activity, it, new SendCodeHandler(PhoneLoginActivity.this), null);
                     }
                 });
         ((UserViewModel) this.getViewModel()).loginState.observe(
@@ -192,7 +200,7 @@ public final class PhoneLoginActivity
                     public void onChanged(Object o) {
                         ResultState it = (ResultState) o;
                         PhoneLoginActivity activity = PhoneLoginActivity.this;
-                        BindingAdapters.parseState(activity, it, new PhoneLoginHandler(this), null);
+                        BindingAdapters.parseState(activity, it, new PhoneLoginHandler(PhoneLoginActivity.this), null);
                     }
                 });
     }

@@ -19,30 +19,45 @@ import ui.base.launchRequestWithFlags
 
 class UserViewModel : BaseViewModel() {
 
+    @JvmField
     val baseState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    @JvmField
     val wxLoginState = MutableLiveData<ResultState<RespWxLoginBean>>()
 
+    @JvmField
     val wxAuthState = MutableLiveData<ResultState<Any?>>()
+    @JvmField
     val loginState = MutableLiveData<ResultState<RespLoginBean>>()
+    @JvmField
     val userInfoState = MutableLiveData<ResultState<RespUserInfoBean>>()
+    @JvmField
     val myConfigState = MutableLiveData<ResultState<RespMyConfigBean>>()
     /**
      * No method in this class fills this state. EditNicknameActivity starts the request on this
      * view model and posts the result here.
      */
+    @JvmField
     val nicknameState = MutableLiveData<ResultState<Any?>>()
     /**
      * Both the state and the list inside it may be null, and so may each item, so observers must
      * check all three levels.
      */
+    @JvmField
     val msgListState = MutableLiveData<ResultState<List<RespMsgBean?>?>?>()
 
+    @JvmField
     val configSaveState = MutableLiveData<ResultState<BaseBean<Any?>>>()
+    @JvmField
     val bindAlipayInfoState = MutableLiveData<ResultState<RespBindAlipayBean>>()
+    @JvmField
     val bindAlipayState = MutableLiveData<ResultState<BaseBean<Any>>>()
+    @JvmField
     val withdrawRecordState = MutableLiveData<ResultState<RespWithdrawRecordBean>>()
+    @JvmField
     val taskListState = MutableLiveData<ResultState<List<RespTaskListBean?>?>>()
+    @JvmField
     val withdrawHomeState = MutableLiveData<ResultState<RespWithdrawHomeBean>>()
+    @JvmField
     val withdrawSubmitState = MutableLiveData<ResultState<BaseBean<Any?>>>()
 
 

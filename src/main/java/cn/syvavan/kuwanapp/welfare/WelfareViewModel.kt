@@ -14,6 +14,7 @@ class WelfareViewModel : BaseViewModel() {
      * One LiveData holds the latest result, so a second videoReward call replaces the state of the
      * first.
      */
+    @JvmField
     val rewardState = MutableLiveData<ResultState<RespGoldReceiveBean>>()
 
 

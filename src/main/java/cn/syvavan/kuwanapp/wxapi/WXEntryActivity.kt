@@ -18,10 +18,10 @@ import com.tendcloud.dot.DotActivityLifeCycleManager
 
 import f.b.a.event.AccountAuthEvent
 import f.b.a.event.AccountLoginEvent
-import app.client.core.support.log.logInfo
+import app.viewmodel.ext.ToastUtils
 import app.wechat.WxApiHolder
 
-import p.e.a.a.n.e
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     @SuppressLint("PrivateApi")
@@ -87,11 +87,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * 统一处理微信回调
      */
     override fun onResp(resp: BaseResp) {
-        "BaseResp:$resp errorCode:${resp.errCode} openId:${resp.openId} errStr：${resp.errStr} transtion:${resp.transaction}".logInfo()
+        ToastUtils.logInfo("BaseResp:$resp errorCode:${resp.errCode} openId:${resp.openId} errStr：${resp.errStr} transtion:${resp.transaction}")
         when (resp) {
                 //授权回调
             is SendAuth.Resp -> {
-                ("resp:" + resp.toString() + " errorCode:" + resp.errCode + " openId:" + resp.openId + " errStr：" + resp.errStr + " transtion:" + resp.transaction + " code:" + resp.code + " ").logInfo()
+                ToastUtils.logInfo("resp:" + resp.toString() + " errorCode:" + resp.errCode + " openId:" + resp.openId + " errStr：" + resp.errStr + " transtion:" + resp.transaction + " code:" + resp.code + " ")
 
                 when (resp.errCode) {
                     BaseResp.ErrCode.ERR_OK -> {//用户同意授权
@@ -101,13 +101,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         when (resp.transaction) {
                             "login" -> {
                                 //将code通过事件分发出去
-                                var accountLoginEvent = e.i0(AccountLoginEvent::class.java.name, AccountLoginEvent::class.java)
-                                accountLoginEvent.a(AccountLoginEvent(resp.code))
+                                var accountLoginEvent = LiveEventBus.get(AccountLoginEvent::class.java.name, AccountLoginEvent::class.java)
+                                accountLoginEvent.post(AccountLoginEvent(resp.code))
                             }
                             "auth" -> {
                                 //将code通过事件分发出去
-                                var accountAuthEvent = e.i0(AccountAuthEvent::class.java.name, AccountAuthEvent::class.java)
-                                accountAuthEvent.a(AccountAuthEvent(resp.code))
+                                var accountAuthEvent = LiveEventBus.get(AccountAuthEvent::class.java.name, AccountAuthEvent::class.java)
+                                accountAuthEvent.post(AccountAuthEvent(resp.code))
 
                             }
                         }
@@ -119,7 +119,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 when(resp.type) {
                     ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM -> {
                         val extraData: String = resp.extMsg
-                        "extradata:$extraData".logInfo()
+                        ToastUtils.logInfo("extradata:$extraData")
                     }
                 }
             }

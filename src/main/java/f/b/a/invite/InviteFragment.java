@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.p.a.e.a.l;
+import kotlin.LazyKt;
 
 /**
  * Shows the page whose URL is passed in the arguments under "extra_url".
@@ -27,7 +27,7 @@ public final class InviteFragment extends BaseFragment<WebViewBaseBinding, MainV
     /**
      * With no arguments or no "extra_url" key the URL is "", never null.
      */
-    public final Lazy mUrl = l.Z(new Function0<String>() {
+    public final Lazy mUrl = LazyKt.lazy(new Function0<String>() {
         @Override
         public String invoke() {
             Bundle it = getArguments();
@@ -52,16 +52,16 @@ public final class InviteFragment extends BaseFragment<WebViewBaseBinding, MainV
         FragmentActivity hostActivity = getHostActivity();
         LollipopFixedBridgeWebView lollipopFixedBridgeWebView = getBinding().webView;
         Intrinsics.checkExpressionValueIsNotNull(lollipopFixedBridgeWebView, "mBinding.webView");
-        // A load error switches this fragment to its error state.
+        // A finished load shows the page (the success state).
         webViewHelper.setupWebView(hostActivity, lollipopFixedBridgeWebView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                showErrorState();
+                getLoadService().showSuccess();
                 return Unit.INSTANCE;
             }
         }, IgnoreStringLambda.instance);
-        // Loading comes after the setup call, so the first page already has the error callback
-        // set.
+        // Loading comes after the setup call, so the first page already has the load-finished
+        // callback set.
         loadUrl();
     }
 

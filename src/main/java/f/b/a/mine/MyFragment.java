@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.login.MyConfigCoroutine;
 import app.databinding.MineFragmentBinding;
 import app.my.adapter.BannerImageAdapter;
 import app.my.adapter.BottomMenuAdapter;
 import app.my.adapter.TopMenuAdapter;
+import app.adapter.OnItemClickListener2;
 import app.jsbridge.NavigationHelper;
 import app.flags.AppFlags;
 import ui.base.BaseFragment;
@@ -32,12 +32,12 @@ import cn.syvavan.kuwanapp.user.UserViewModel;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-
-import p.p.a.e.a.l;
 
 /**
  * 我的
@@ -82,23 +82,23 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
      * The lists are assigned before the adapter fields whose factories read them.
      */
     public MyFragment() {
-        icons = l.Z(IconListFactory.INSTANCE);
-        configs = l.Z(ConfigListFactory.INSTANCE);
-        banners = l.Z(BannerListFactory.INSTANCE);
-        topMenuAdapter = l.Z(new Function0<TopMenuAdapter>() {
+        icons = LazyKt.lazy(IconListFactory.INSTANCE);
+        configs = LazyKt.lazy(ConfigListFactory.INSTANCE);
+        banners = LazyKt.lazy(BannerListFactory.INSTANCE);
+        topMenuAdapter = LazyKt.lazy(new Function0<TopMenuAdapter>() {
 
             @Override
             public TopMenuAdapter invoke() {
                 return new TopMenuAdapter(getIcons(MyFragment.this));
             }
         });
-        configAdapter = l.Z(new Function0<BottomMenuAdapter>() {
+        configAdapter = LazyKt.lazy(new Function0<BottomMenuAdapter>() {
             @Override
             public BottomMenuAdapter invoke() {
                 return new BottomMenuAdapter(getConfigs(MyFragment.this));
             }
         });
-        bannerAdapter = l.Z(new Function0<BannerImageAdapter>() {
+        bannerAdapter = LazyKt.lazy(new Function0<BannerImageAdapter>() {
             @Override
             public BannerImageAdapter invoke() {
                 return new BannerImageAdapter(getBanners(MyFragment.this));
@@ -118,43 +118,43 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
      */
     @Override
     public void initViews() {
-        RecyclerView recyclerView = ((MineFragmentBinding) getBinding()).topMenu;
+        RecyclerView recyclerView = ((MineFragmentBinding) getBinding()).rvTopMenu;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.rvTopMenu");
         recyclerView.setAdapter(getTopMenuAdapter());
-        getTopMenuAdapter().onItemClickListener = new Function2<Object, Integer, Unit>() {
+        getTopMenuAdapter().onItemClickListener = new OnItemClickListener2() {
             @Override
-            public Unit invoke(Object data, Integer integer) {
+            public void onItemClick(int position) {
+                Object data = getTopMenuAdapter().getItem(position);
                 if (data instanceof RespMyConfigBean.Icon) {
-                    NavigationHelper.INSTANCE.openUrl(getHostActivity(), ((RespMyConfigBean.Icon) data).getLinkUrl());
+                    NavigationHelper.INSTANCE.openUrl(getHostActivity(), ((RespMyConfigBean.Icon) data).getUrl());
                 }
-                return Unit.INSTANCE;
             }
         };
         ((MineFragmentBinding) getBinding()).banner.addBannerLifecycleObserver(this).setUserInputEnabled(true).setAdapter((BannerImageAdapter) bannerAdapter.getValue()).setOnBannerListener(new BannerClickListener<>(this)).start();
-        RecyclerView recyclerView2 = ((MineFragmentBinding) getBinding()).bottomMenu;
+        RecyclerView recyclerView2 = ((MineFragmentBinding) getBinding()).rvBottomMenu;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "mBinding.rvBottomMenu");
         recyclerView2.setAdapter(getConfigAdapter());
-        getConfigAdapter().onItemClickListener = new Function2<Object, Integer, Unit>() {
-            public Unit invoke(Object data, Integer num) {
+        getConfigAdapter().onItemClickListener = new OnItemClickListener2() {
+            public void onItemClick(int position) {
+                Object data = getConfigAdapter().getItem(position);
                 if (data instanceof RespMyConfigBean.Config) {
-                    NavigationHelper.INSTANCE.openUrl(getHostActivity(), ((RespMyConfigBean.Config) data).getLinkUrl());
+                    NavigationHelper.INSTANCE.openUrl(getHostActivity(), ((RespMyConfigBean.Config) data).getUrl());
                 }
-                return Unit.INSTANCE;
             }
         };
     }
 
     @Override
     public void initListeners() {
-        ConstraintLayout constraintLayout = ((MineFragmentBinding) getBinding()).personInfoLayout;
+        ConstraintLayout constraintLayout = ((MineFragmentBinding) getBinding()).cllPersonInfo;
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "mBinding.cllPersonInfo");
         // All three views share this fragment as their listener, so onSingleClick tells them apart
         // by the view.
         BindingAdapters.setOnSingleClickListener(constraintLayout, this, 1L);
-        TextView textView = ((MineFragmentBinding) getBinding()).withdrawText;
+        TextView textView = ((MineFragmentBinding) getBinding()).tvWithdraw;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvWithdraw");
         BindingAdapters.setOnSingleClickListener(textView, this, 1L);
-        TextView textView2 = ((MineFragmentBinding) getBinding()).topTitleText;
+        TextView textView2 = ((MineFragmentBinding) getBinding()).tvTopTitle;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvTopTitle");
         BindingAdapters.setOnSingleClickListener(textView2, this, 1L);
 
@@ -166,15 +166,15 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
      */
     @Override
     public void onSingleClick(View view) {
-        if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).personInfoLayout)) {
+        if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).cllPersonInfo)) {
             Context context = getHostActivity();
             Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, PersonInfoActivity.class));
-        } else if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).withdrawText)) {
+        } else if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).tvWithdraw)) {
             Context context = getHostActivity();
             Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, WithdrawActivity.class));
-        } else if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).topTitleText)) {
+        } else if (Intrinsics.areEqual(view, ((MineFragmentBinding) getBinding()).tvTopTitle)) {
             WithdrawRecordActivity.start(getHostActivity());
         }
     }
@@ -195,7 +195,7 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
         // longer active.
         super.observeData();
         ((UserViewModel) getViewModel()).userInfoState.observe(this, new UserInfoObserver());
-        TextView textView = ((MineFragmentBinding) getBinding()).withdrawText;
+        TextView textView = ((MineFragmentBinding) getBinding()).tvWithdraw;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvWithdraw");
         // The withdraw entry is shown only while AppFlags.enabled is false.
         textView.setVisibility(!AppFlags.enabled ? View.VISIBLE : View.GONE);
@@ -240,7 +240,7 @@ public final class MyFragment extends BaseFragment<MineFragmentBinding, UserView
      * handles.
      */
     public void loadData() {
-        getViewModel().loadUserInfo("1");
-        BindingAdapters.request(getViewModel(), new MyConfigCoroutine(getViewModel(), null), getViewModel().myConfigState, true, false);
+        getViewModel().userInfo("1");
+        BindingAdapters.request(getViewModel(), (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(getViewModel()).myConfig(continuation), getViewModel().myConfigState, true, false);
     }
 }

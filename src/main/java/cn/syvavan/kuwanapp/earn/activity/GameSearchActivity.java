@@ -62,12 +62,15 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
 
         // The trailing "$$" gives a trailing empty element. "b$$a$$" splits to ["b","a",""]. Blank
         // entries are dropped below.
+        String stored = (String) keywordStore.getValue(delegatedProperties[0]);
         List<String> keywords = StringsKt.split(
-                (String) keywordStore.getValue(delegatedProperties[0]),
+                stored,
                 new String[]{"$$"},
                 false, 0);
 
-        if (keywords.isEmpty()) {
+        // An empty store still splits to [""], so the stored text itself tells whether there is
+        // any history.
+        if (StringsKt.isBlank(stored)) {
             View llSearchTag = bindingOf(this).llSearchTag;
             Intrinsics.checkNotNullExpressionValue(llSearchTag, "mBinding.llSearchTag");
             llSearchTag.setVisibility(View.GONE);
@@ -117,17 +120,28 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
     public void observeData() {
         super.observeData();
 
-        getViewModel().gameSearchResult.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object o) {
-                ResultState it = (ResultState) o;
-                BindingAdapters.parseState(
-                        GameSearchActivity.this,
-                        it,
-                        new SearchTagResultHandler(this),
-                        null);
-            }
-        });
+        getViewModel().gameSearchResult.observe(this, new SearchTagCallback(this));
+    }
+
+    /**
+     * Hands each search result state to SearchTagResultHandler, which shows the results.
+     */
+    public static final class SearchTagCallback implements Observer {
+        public final GameSearchActivity activity;
+
+        public SearchTagCallback(GameSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(Object o) {
+            ResultState it = (ResultState) o;
+            BindingAdapters.parseState(
+                    activity,
+                    it,
+                    new SearchTagResultHandler(this),
+                    null);
+        }
     }
 
     public final SearchGameAdapter getResultAdapter() {
@@ -150,7 +164,7 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
             // A keyword that is blank after trimming only shows a toast. Nothing is searched or
             // saved.
             if (StringsKt.isBlank(keyword)) {
-                ToastUtils.showToast$default(this, "请输入游戏名称!", false, 2);
+                ToastUtils.showToast(this, "请输入游戏名称!", false);
                 return;
             }
 
@@ -181,6 +195,7 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
             // The adapter holds this same list instance, so clearing it and notifying refreshes
             // the tags.
             getHistoryAdapter().notifyDataSetChanged();
+            bindingOf(this).llSearchTag.setVisibility(View.GONE);
         }
     }
 

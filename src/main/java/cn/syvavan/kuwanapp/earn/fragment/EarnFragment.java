@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +43,13 @@ public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainVi
         return R.layout.fragment_earn;
     }
 
-    public final List<String> tabTitles = s.k.e.k(new String[]{"\u63a8\u8350", "\u5feb\u8d5a", "\u76ca\u667a", "\u624b\u6e38",
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{"\u63a8\u8350", "\u5feb\u8d5a", "\u76ca\u667a", "\u624b\u6e38",
             "\u6700\u65b0"});
 
     @Override
     public void initViews() {
         // Pages are built only on the first call, so running initViews again, such as after the
-        // view is recreated, does not add a duplicate set.
+        // view is recreated, does not add a duplicate set; the new views are wired every time.
         if (this.fragments.size() <= 0) {
             int size = this.tabTitles.size();
             // One game list page per tab, told its tab index through the arguments
@@ -57,23 +60,25 @@ public final class EarnFragment extends BaseFragment<TabIndicatorBinding, MainVi
                 fragment.setArguments(bundle);
                 this.fragments.add(fragment);
             }
-            t.a.a.a.c.a.a navigator = new t.a.a.a.c.a.a(getHostActivity());
+        }
+        {
+            CommonNavigator navigator = new CommonNavigator(getHostActivity());
             navigator.setAdapter(new EarnTabNavigatorAdapter(this));
             navigator.setAdjustMode(false);
             MagicIndicator magicIndicator = ((TabIndicatorBinding) getBinding()).magicIndicator;
             Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.magicIndicator");
             magicIndicator.setNavigator(navigator);
-            ViewPager2 viewPager = ((TabIndicatorBinding) getBinding()).viewpager;
+            ViewPager2 viewPager = ((TabIndicatorBinding) getBinding()).viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewpager");
             viewPager.setAdapter(new PagerFragmentAdapter(this, this.fragments));
-            ViewPager2 viewPager1 = ((TabIndicatorBinding) getBinding()).viewpager;
+            ViewPager2 viewPager1 = ((TabIndicatorBinding) getBinding()).viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager1, "mBinding.viewpager");
             // A limit equal to the tab count keeps every page alive, so switching tabs does not
             // rebuild them.
             viewPager1.setOffscreenPageLimit(this.tabTitles.size());
             MagicIndicator magicIndicator1 = ((TabIndicatorBinding) getBinding()).magicIndicator;
             Intrinsics.checkNotNullExpressionValue(magicIndicator1, "mBinding.magicIndicator");
-            ViewPager2 viewPager2 = ((TabIndicatorBinding) getBinding()).viewpager;
+            ViewPager2 viewPager2 = ((TabIndicatorBinding) getBinding()).viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewpager");
             // Page changes reach the indicator, so the highlighted tab follows swipes as well as
             // taps.

@@ -9,6 +9,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tendcloud.dot.DotOnclickListener;
 
 import app.databinding.TabIndicatorBinding;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import ui.base.BindingAdapters;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,18 +22,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the tab titles and the indicator from the fragment's tabTitles, so the tab count always
  * follows that list.
  */
-public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
+public final class EarnTabNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
-    public int a() {
+    public int getCount() {
         // This count must match the pages EarnFragment creates, which also come from
         // tabTitles.size().
         return this.earnFragment.tabTitles.size();
     }
 
     @Override
-    public t.a.a.a.c.a.b.d c(final Context context, final int index) {
+    public IPagerTitleView getTitleView(final Context context, final int index) {
         Intrinsics.checkNotNullParameter(context, "context");
-        t.a.a.a.c.a.e.a titleView = new t.a.a.a.c.a.e.a(context);
+        ClipPagerTitleView titleView = new ClipPagerTitleView(context);
         titleView.setText(this.earnFragment.tabTitles.get(index));
         // Sizes here are given in dp and converted to pixels, 14 dp for the title text.
         titleView.setTextSize(BindingAdapters.dpToPx(14.0f));
@@ -40,7 +45,7 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
                 // Tapping a tab switches the pager to that page
                 EarnFragment earnFragment = EarnTabNavigatorAdapter.this.earnFragment;
                 int defaultTab = EarnFragment.defaultTab;
-                ViewPager2 viewPager = ((TabIndicatorBinding) earnFragment.getBinding()).viewpager;
+                ViewPager2 viewPager = ((TabIndicatorBinding) earnFragment.getBinding()).viewPager;
                 Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewpager");
                 // The tab position is also the page position, since titles and pages are both
                 // built from tabTitles in the same order.
@@ -53,9 +58,9 @@ public final class EarnTabNavigatorAdapter extends t.a.a.a.c.a.b.a {
     public final EarnFragment earnFragment;
 
     @Override
-    public t.a.a.a.c.a.b.c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        t.a.a.a.c.a.c.a indicator = new t.a.a.a.c.a.c.a(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(BindingAdapters.dpToPx(2.0f));
         indicator.setLineHeight(BindingAdapters.dpToPx(3.0f));
         indicator.setXOffset(BindingAdapters.dpToPx(13.0f));

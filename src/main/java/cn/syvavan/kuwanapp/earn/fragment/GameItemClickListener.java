@@ -4,9 +4,9 @@ import cn.syvavan.kuwanapp.bean.response.RespGameListBean;
 import cn.syvavan.kuwanapp.common.viewmodels.CommonViewModel;
 
 import app.jsbridge.NavigationHelper;
-import app.framework.base.adapter.OnItemClickListener;
+import app.adapter.OnItemClickListener2;
 
-public final class GameItemClickListener implements OnItemClickListener {
+public final class GameItemClickListener implements OnItemClickListener2 {
     public final GameListFragment fragment;
 
     public GameItemClickListener(GameListFragment gameListFragment) {

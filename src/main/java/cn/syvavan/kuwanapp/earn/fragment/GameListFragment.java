@@ -17,30 +17,31 @@ import ui.base.BindingAdapters;
 
 import java.util.List;
 
-import p.p.a.e.a.l;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import s.p.c.t_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One tab's paged game list, requested again every time the fragment resumes.
  */
 public final class GameListFragment extends BaseFragment<GameListBinding, GameViewModel> {
-    public final s.b games = l.Z(GameListFactory.instance);
-    public final s.b adapter = l.Z(new AdapterProvider());
+    public final Lazy games = LazyKt.lazy(GameListFactory.instance);
+    public final Lazy adapter = LazyKt.lazy(new AdapterProvider());
     /**
      * Pages start at 1; on page 1 GameListResultHandler rebuilds the list from scratch instead of
      * appending.
      */
     public int page = 1;
 
-    public final s.b commonViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(CommonViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy commonViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     /**
      * Comes from extra_index set by EarnFragment; 0 when there are no arguments.
      */
-    public final s.b tabIndex = l.Z(new TabIndexProvider());
+    public final Lazy tabIndex = LazyKt.lazy(new TabIndexProvider());
 
     /** Builds the adapter over the shared game list. */
     private final class AdapterProvider extends Lambda<GameListAdapter> implements kotlin.jvm.functions.Function0<GameListAdapter> {
@@ -77,7 +78,7 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
 
     @Override
     public void initViews() {
-        ((GameListBinding) getBinding()).refreshLayout.t(new GameListRefreshListener(this));
+        ((GameListBinding) getBinding()).refreshLayout.setOnRefreshLoadMoreListener(new GameListRefreshListener(this));
         ((GameListBinding) getBinding()).rvGame.setAdapter(getAdapter());
         getAdapter().onItemClickListener = new GameItemClickListener(this);
     }
@@ -91,7 +92,14 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
                 ResultState it = (ResultState) o;
                 GameListFragment gameListFragment = GameListFragment.this;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                BindingAdapters.parseState(gameListFragment, it, new GameListResultHandler(GameListFragment.this), null);
+                BindingAdapters.parseState(gameListFragment, it, new GameListResultHandler(GameListFragment.this), error -> {
+                    // A failed next page is asked for again on the next load more.
+                    if (page > 1) {
+                        page--;
+                        getBinding().refreshLayout.finishLoadMore(false);
+                    }
+                    return Unit.INSTANCE;
+                });
             }
         });
     }
@@ -106,8 +114,10 @@ public final class GameListFragment extends BaseFragment<GameListBinding, GameVi
 
     @Override
     public void onResume() {
-        // Reloads on every resume using whatever page is current.
+        // Reloads on every resume from the first page, which replaces the list, so pages loaded
+        // before are not appended a second time.
         super.onResume();
+        this.page = 1;
         loadGames();
     }
 

@@ -1,10 +1,12 @@
 package cn.syvavan.kuwanapp.earn.fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GameListRefreshListener implements p.o.a.b.d.d.f_2 {
+public final class GameListRefreshListener implements OnRefreshLoadMoreListener {
     public final GameListFragment fragment;
 
     public GameListRefreshListener(GameListFragment gameListFragment) {
@@ -13,18 +15,18 @@ public final class GameListRefreshListener implements p.o.a.b.d.d.f_2 {
 
     // Pull to refresh: start again from the first page
     @Override
-    public void a(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Reset before loading because loadGames reads page and the result handler clears the list
         // only when page is 1.
         this.fragment.page = 1;
-        ((SmartRefreshLayout) refreshLayout).k();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
         this.fragment.loadGames();
     }
 
     // Load more: request the next page
     @Override
-    public void b(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         GameListFragment gameListFragment = this.fragment;
         // Incremented first so the request asks for the next page, e.g. 2 right after the first

@@ -5,6 +5,8 @@ import cn.syvavan.kuwanapp.bean.response.RespGameListBean;
 import app.databinding.GameListBinding;
 import app.state.EmptyCallback;
 
+import com.kingja.loadsir.core.LoadService;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,21 +30,28 @@ public final class GameListResultHandler extends Lambda<Unit> implements Functio
             GameListFragment.getGames(this.fragment).clear();
         } else if (list.isEmpty()) {
             // No further pages
-            ((GameListBinding) this.fragment.getBinding()).refreshLayout.j();
+            ((GameListBinding) this.fragment.getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            ((GameListBinding) this.fragment.getBinding()).refreshLayout.h();
+            ((GameListBinding) this.fragment.getBinding()).refreshLayout.finishLoadMore();
         }
         GameListFragment.getGames(this.fragment).addAll(list);
         // Empty after merging means this tab has nothing to show; loadService must be set by then,
         // otherwise this throws.
+        LoadService<?> loadService = this.fragment.loadService;
+        if (loadService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadService");
+            throw null;
+        }
         if (GameListFragment.getGames(this.fragment).isEmpty()) {
-            p.k.a.b.e loadService = this.fragment.loadService;
             if (loadService != null) {
-                loadService.a.b(EmptyCallback.class);
+                loadService.showCallback(EmptyCallback.class);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loadService");
                 throw null;
             }
+        } else {
+            // A list that has games again leaves the empty state.
+            loadService.showSuccess();
         }
         // Runs for every result so the adapter picks up both the cleared and the appended list.
         this.fragment.getAdapter().notifyDataSetChanged();

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import cn.syvavan.kuwanapp.R
-import cn.syvavan.kuwanapp.databinding.ActivityEditNicknameBinding
+import app.databinding.NicknameBinding
+import cn.syvavan.kuwanapp.bean.other.EditUserInfoBean
 import cn.syvavan.kuwanapp.user.UserViewModel
 import cn.syvavan.kuwanapp.widgets.TitleView
 import ui.base.BaseActivity
@@ -13,9 +14,9 @@ import ui.base.launchRequest
 import app.util.OnSingleClickListener
 import ui.base.handleResult
 import ui.base.setOnSingleClickListener
-import p.h.a.c.a
+import com.jakewharton.rxbinding4.widget.textChanges
 
-class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewModel>(), OnSingleClickListener {
+class EditNicknameActivity : BaseActivity<NicknameBinding, UserViewModel>(), OnSingleClickListener {
     /**
      * Read once on first access; it is null when the extra is missing.
      */
@@ -47,7 +48,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewM
                     model.launchRequest({
                         // The first argument is left empty because only the nickname is edited
                         // here.
-                        model.apiService.editUserInfo("", newNickname)
+                        model.apiService.editUserInfo(EditUserInfoBean("", newNickname))
                     }, model.nicknameState, isShowDialog = true)
                 } else {
                     finish()
@@ -56,8 +57,8 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding, UserViewM
         })
 
         binding.apply {
-            a(etNickname)
-                .g {
+            etNickname.textChanges()
+                .subscribe {
                     // The clear icon shows only while the field holds non-blank text, so
                     // whitespace alone keeps it hidden.
                     ivClear.visibility = if (it.isBlank()) View.GONE else View.VISIBLE

@@ -14,7 +14,6 @@ import ui.base.BindingAdapters;
 import app.util.OnSingleClickListener;
 import app.databinding.UserInfoBinding;
 import f.b.a.event.AccountAuthEvent;
-import app.login.BindAlipayCoroutine;
 import app.my.listener.AuthClickHandler;
 import app.my.listener.BindAlipayHandler;
 import app.my.listener.BindResultHandler;
@@ -30,9 +29,12 @@ import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Objects;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +58,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
 
     @Override
     public void initListeners() {
-        RelativeLayout relativeLayout = ((UserInfoBinding) getBinding()).nicknameLayout;
+        RelativeLayout relativeLayout = ((UserInfoBinding) getBinding()).rlNickname;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.rlNickname");
         BindingAdapters.setOnSingleClickListener(relativeLayout, this, 1L);
         TextView textView = ((UserInfoBinding) getBinding()).alipayHintText;
@@ -68,7 +70,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
     }
 
     public void loadUserInfo() {
-        getViewModel().loadUserInfo("1");
+        getViewModel().userInfo("1");
     }
 
     @Override
@@ -82,7 +84,7 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
     @Override
     public void observeData() {
         super.observeData();
-        ((UserViewModel) getViewModel()).userInfoState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).userInfoState.observe(this, new UserInfoObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = PersonInfoActivity.this;
@@ -90,19 +92,19 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 BindingAdapters.parseState(baseActivity, resultState, new UserInfoHandler(this), null);
             }
         });
-        // The code from each AccountAuthEvent is forwarded to wxLogin.
-        p.e.a.a.n.e.i0(AccountAuthEvent.class.getName(), AccountAuthEvent.class).b(this, new Observer<AccountAuthEvent>() {
+        // The code from each AccountAuthEvent is forwarded to wxAuth.
+        LiveEventBus.get(AccountAuthEvent.class.getName(), AccountAuthEvent.class).observe(this, new Observer<AccountAuthEvent>() {
             @Override
             public void onChanged(AccountAuthEvent accountAuthEvent) {
                 String str = accountAuthEvent.code;
-                // A null code is sent as "", so wxLogin never receives null.
+                // A null code is sent as "", so wxAuth never receives null.
                 if (str == null) {
                     str = "";
                 }
-                ((UserViewModel) PersonInfoActivity.this.getViewModel()).wxLogin(str, "2");
+                ((UserViewModel) PersonInfoActivity.this.getViewModel()).wxAuth(str, "2");
             }
         });
-        ((UserViewModel) getViewModel()).wxAuthState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).wxAuthState.observe(this, new AccountUpdateObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = PersonInfoActivity.this;
@@ -111,13 +113,13 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 BindingAdapters.parseState(baseActivity, resultState, new AuthClickHandler(this), null);
             }
         });
-        ((UserViewModel) getViewModel()).bindAlipayInfoState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).bindAlipayInfoState.observe(this, new BindAlipayObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindAlipayHandler(this), null);
             }
         });
-        ((UserViewModel) getViewModel()).bindAlipayState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).bindAlipayState.observe(this, new AlipayCallbackObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BindingAdapters.parseState(PersonInfoActivity.this, resultState, new BindResultHandler(this), null);
@@ -127,10 +129,10 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
 
     @Override
     public void onSingleClick(View view) {
-        if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).nicknameLayout)) {
+        if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).rlNickname)) {
             Context context = getSelf();
 
-            RespUserInfoBean userInfo = ((UserInfoBinding) getBinding()).userInfo;
+            RespUserInfoBean userInfo = ((UserInfoBinding) getBinding()).mUserInfo;
             // Falls back to "" when user info is not loaded yet or has no nickname, so
             // extra_nickname is never null.
             String nickName = "";
@@ -149,13 +151,13 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
             // 未安装支付宝时只提示，不发起绑定
             Uri parse = Uri.parse("alipays://platformapi/startApp");
             if (new Intent(Intent.ACTION_VIEW, parse).resolveActivity(context.getPackageManager()) == null) {
-                ToastUtils.showToast(this, "请先安装支付宝", false, 2);
+                ToastUtils.showToast(this, "请先安装支付宝", false);
             } else {
                 UserViewModel viewModel = getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Reached only when some app handles the alipays scheme; the result lands in
                 // bindAlipayInfoState.
-                BindingAdapters.request(viewModel, new BindAlipayCoroutine(viewModel, null), viewModel.bindAlipayInfoState, true, false);
+                BindingAdapters.request(viewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(viewModel).bindAlipay(continuation), viewModel.bindAlipayInfoState, true, false);
             }
         } else if (Intrinsics.areEqual(view, ((UserInfoBinding) getBinding()).weixinHintText)) {
             WxPlatform wxPlatform = WxPlatform.WX;
@@ -180,5 +182,22 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
                 }
             }
         }
+    }
+
+    /** Observer holder types the handlers take: each gives its handler this activity. */
+    public abstract class UserInfoObserver implements Observer<ResultState> {
+        public final PersonInfoActivity activity = PersonInfoActivity.this;
+    }
+
+    public abstract class AccountUpdateObserver implements Observer<ResultState> {
+        public final PersonInfoActivity activity = PersonInfoActivity.this;
+    }
+
+    public abstract class BindAlipayObserver implements Observer<ResultState> {
+        public final PersonInfoActivity activity = PersonInfoActivity.this;
+    }
+
+    public abstract class AlipayCallbackObserver implements Observer<ResultState> {
+        public final PersonInfoActivity activity = PersonInfoActivity.this;
     }
 }

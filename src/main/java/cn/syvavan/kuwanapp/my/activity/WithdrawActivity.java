@@ -13,7 +13,7 @@ import cn.syvavan.kuwanapp.bean.response.RespWithdrawHomeBean;
 import cn.syvavan.kuwanapp.http.status.ResultState;
 import cn.syvavan.kuwanapp.user.UserViewModel;
 
-import app.main.core.databinding.WithdrawBinding;
+import app.databinding.WithdrawHomeBinding;
 import f.b.a.event.AccountAuthEvent;
 import app.my.adapter.WithdrawMethodAdapter;
 import app.my.adapter.WithdrawOptionAdapter;
@@ -23,8 +23,6 @@ import app.my.listener.RefreshAction;
 import app.my.listener.WithdrawHomeHandler;
 import app.my.listener.WithdrawMethodSelector;
 import app.my.listener.WithdrawSuccessHandler;
-import app.login.WithdrawCoroutine;
-import app.login.WithdrawHomeCoroutine;
 import app.jsbridge.AuthResult;
 import app.viewmodel.ext.ToastUtils;
 import app.ui.divider.DividerItemDecoration;
@@ -36,19 +34,22 @@ import unnamed.ItemClickHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.e.a.a.n.e;
-import p.p.a.e.a.l;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import s.b;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.t.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * @title withdraw UI
  */
-public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserViewModel>
+public final class WithdrawActivity extends BaseActivity<WithdrawHomeBinding, UserViewModel>
     implements OnSingleClickListener {
 
   /**
@@ -65,15 +66,15 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
    * The reward options start as an empty ArrayList, and the reward adapter is built from whatever
    * getRewardOptionals() returns.
    */
-  public final b rewardOptionals = l.Z(EmptyRewardListFactory.INSTANCE);
+  public final Lazy rewardOptionals = LazyKt.lazy(EmptyRewardListFactory.INSTANCE);
   public final List<RespWithdrawHomeBean.RewardOptional> getRewardOptionals() {
     return (List) rewardOptionals.getValue();
   }
 
-  public final b rewardAdapter = l.Z(new RewardAdapterFactory(this));
+  public final Lazy rewardAdapter = LazyKt.lazy(new RewardAdapterFactory(this));
 
 
-  public final b methods = l.Z(WithdrawMethodsFactory.instance);
+  public final Lazy methods = LazyKt.lazy(WithdrawMethodsFactory.instance);
   public final List<WithdrawMethodBean> getMethods() {
     return (List) methods.getValue();
   }
@@ -109,7 +110,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     UserViewModel viewModel = getViewModel();
     BindingAdapters.request(
         viewModel,
-        new WithdrawHomeCoroutine(viewModel, null),
+        (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(viewModel).withdrawHome(continuation),
         viewModel.withdrawHomeState, true, false);
   }
 
@@ -124,11 +125,10 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     RecyclerView rvReward = getBinding().rvReward;
     rvReward.setAdapter(getRewardAdapter());
 
-    o.a.a.a.a decoration = new o.a.a.a.a(1);
     // The 11dp gap between reward items is converted to pixels before it is handed to the
     // decoration.
     int decorationWidth = (int) BindingAdapters.dpToPx(11.0F);
-    decoration.c = decorationWidth;
+    DividerItemDecoration decoration = new DividerItemDecoration(getSelf(), 1, decorationWidth, Color.TRANSPARENT);
     rvReward.addItemDecoration(decoration);
 
     // Handler id 0 serves the reward list and id 1 serves the method list below.
@@ -163,7 +163,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
       // If the home data, its gold text or the converted value is null, the balance counts as 0,
       // so the check below reports too little gold.
       if (withdrawHome != null && (goldText = withdrawHome.getGoldNum()) != null
-          && (gold = f_2.J(goldText)) != null) {
+          && (gold = StringsKt.toLongOrNull(goldText)) != null) {
         goldNum = gold;
       } else {
         goldNum = 0;
@@ -184,14 +184,14 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
           UserViewModel viewModel = getViewModel();
           BindingAdapters.requestResult(
               viewModel,
-              new WithdrawCoroutine(
-                  viewModel, rewardOptional.getAmount(), String.valueOf(currentMethod.getType()), null),
+              (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(viewModel).withdraw(
+                  rewardOptional.getAmount(), String.valueOf(currentMethod.getType()), continuation),
               viewModel.withdrawSubmitState, true, false);
           return;
         }
         msg = "请先绑定" + currentMethod.getTypeName() + '!';
       }
-      ToastUtils.showToast(this, msg, false, 2);
+      ToastUtils.showToast(this, msg, false);
     } else if (Intrinsics.areEqual(view, getBinding().tvCoinDetail)) {
       Context context = getSelf();
       Intrinsics.checkNotNullParameter(context, "context");
@@ -206,19 +206,19 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
   public void observeData() {
     super.observeData();
 
-    getViewModel().withdrawHomeState.observe(this, new Observer() {
+    getViewModel().withdrawHomeState.observe(this, new WithdrawHomeObserver() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawHomeHandler(this), null);
       }
     });
 
-    getViewModel().withdrawSubmitState.observe(this, new Observer() {
+    getViewModel().withdrawSubmitState.observe(this, new WithdrawCallback() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(WithdrawActivity.this, (ResultState) o, new WithdrawSuccessHandler(this), null);
       }
     });
 
-    e.i0(AccountAuthEvent.class.getName(), AccountAuthEvent.class).b(this, new Observer() {
+    LiveEventBus.get(AccountAuthEvent.class.getName(), AccountAuthEvent.class).observe(this, new Observer() {
       @Override public void onChanged(Object o) {
         AccountAuthEvent result = (AccountAuthEvent) o;
         String code = result.code;
@@ -228,21 +228,21 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
       }
     });
 
-    getViewModel().wxAuthState.observe(this, new Observer() {
+    getViewModel().wxAuthState.observe(this, new RefreshCallback() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(
             WithdrawActivity.this, (ResultState) o, new RefreshAction(this), null);
       }
     });
 
-    getViewModel().bindAlipayInfoState.observe(this, new Observer() {
+    getViewModel().bindAlipayInfoState.observe(this, new AlipayBindCallback() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(
             WithdrawActivity.this, (ResultState) o, new AlipayBindHandler(this), null);
       }
     });
 
-    getViewModel().bindAlipayState.observe(this, new Observer() {
+    getViewModel().bindAlipayState.observe(this, new AlipayResultCallback() {
       @Override public void onChanged(Object o) {
         BindingAdapters.parseState(
             WithdrawActivity.this, (ResultState) o, new AlipayResultHandler(this), null);
@@ -261,7 +261,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     private final WithdrawActivity activity;
 
     @Override
-    public Object invoke() {
+    public WithdrawOptionAdapter invoke() {
       return new WithdrawOptionAdapter(activity.getRewardOptionals());
     }
   }
@@ -275,12 +275,12 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     }
 
     @Override
-    public Object invoke() {
+    public List<RespWithdrawHomeBean.RewardOptional> invoke() {
       return new ArrayList<RespWithdrawHomeBean.RewardOptional>();
     }
   }
 
-  public final b methodAdapter = l.Z(new MethodAdapterFactory(this));
+  public final Lazy methodAdapter = LazyKt.lazy(new MethodAdapterFactory(this));
   private static final class MethodAdapterFactory
       extends Lambda<WithdrawMethodAdapter> implements Function0<WithdrawMethodAdapter> {
     MethodAdapterFactory(WithdrawActivity activity) {
@@ -289,7 +289,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     }
     private final WithdrawActivity activity;
     @Override
-    public Object invoke() {
+    public WithdrawMethodAdapter invoke() {
       return new WithdrawMethodAdapter(activity.getMethods());
     }
   }
@@ -302,10 +302,10 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
       super(0);
     }
     @Override
-    public Object invoke() {
+    public List<WithdrawMethodBean> invoke() {
       // The list order fixes what selectedMethodIndex means: index 0 is Alipay (type 1) and index
       // 1 is WeChat (type 2).
-      return s.k.e.k(
+      return CollectionsKt.listOf(
           new WithdrawMethodBean[]{
               new WithdrawMethodBean(1, "支付宝", cn.syvavan.kuwanapp.R.drawable.ic_alipay, true, true, false, ""),
               new WithdrawMethodBean(2, "微信零钱", cn.syvavan.kuwanapp.R.drawable.ic_wxpay, false, false, true, ""),
@@ -313,4 +313,24 @@ public final class WithdrawActivity extends BaseActivity<WithdrawBinding, UserVi
     }
   }
 
+  /** Observer holder types the handlers take: each gives its handler this activity. */
+  public abstract class WithdrawHomeObserver implements Observer {
+    public final WithdrawActivity activity = WithdrawActivity.this;
+  }
+
+  public abstract class WithdrawCallback implements Observer {
+    public final WithdrawActivity activity = WithdrawActivity.this;
+  }
+
+  public abstract class RefreshCallback implements Observer {
+    public final WithdrawActivity activity = WithdrawActivity.this;
+  }
+
+  public abstract class AlipayBindCallback implements Observer {
+    public final WithdrawActivity activity = WithdrawActivity.this;
+  }
+
+  public abstract class AlipayResultCallback implements Observer {
+    public final WithdrawActivity activity = WithdrawActivity.this;
+  }
 }

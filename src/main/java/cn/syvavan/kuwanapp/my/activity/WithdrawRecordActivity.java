@@ -21,10 +21,10 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import s.k.e;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.a.a.a.c.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * @title withdraw record page UI
@@ -33,7 +33,7 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
 
     public static final int DEFAULT_TAB = 0;
 
-    public final List<String> tabTitles = e.k(new String[]{"全部", "收入", "提现"});
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{"全部", "收入", "提现"});
 
     public final List<Fragment> fragments = new ArrayList();
 
@@ -64,7 +64,7 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
             componentFragments.add(fragment);
         }
 
-        a navigator = new a(getSelf());
+        CommonNavigator navigator = new CommonNavigator(getSelf());
         navigator.setAdapter(new WithdrawRecordAdapter(this));
         navigator.setAdjustMode(true);
 
@@ -72,11 +72,11 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
         Intrinsics.checkNotNullExpressionValue(indicator, "mBinding.magicIndicator");
         indicator.setNavigator(navigator);
 
-        ViewPager2 viewDash = getBinding().viewpager;
+        ViewPager2 viewDash = getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(viewDash, "mBinding.viewpager");
         viewDash.setAdapter(new PagerFragmentAdapter(this, fragments));
 
-        ViewPager2 viewOffLimit = getBinding().viewpager;
+        ViewPager2 viewOffLimit = getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(viewOffLimit, "mBinding.viewpager");
         // With three tabs, a limit of 2 keeps every page alive from any position, so switching
         // tabs does not rebuild the lists.
@@ -84,7 +84,7 @@ public final class WithdrawRecordActivity extends BaseActivity<MagicIndicatorBin
 
         MagicIndicator indicatorPage = getBinding().magicIndicator;
         Intrinsics.checkNotNullExpressionValue(indicatorPage, "mBinding.magicIndicator");
-        ViewPager2 viewPage = getBinding().viewpager;
+        ViewPager2 viewPage = getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPage, "mBinding.viewpager");
         Intrinsics.checkNotNullParameter(indicatorPage, "magicIndicator");
         Intrinsics.checkNotNullParameter(viewPage, "viewPager");

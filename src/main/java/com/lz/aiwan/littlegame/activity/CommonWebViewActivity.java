@@ -190,7 +190,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
                     refreshLayout.setRefreshing(false);
                 }
                 if (pageLoading) {
-                    jsBridge.onPageLoaded();//native桥接器初始化完成
+                    jsBridge.init();//native桥接器初始化完成
                     jsBridge.dispatchEvent("LDJSBridgeServiceReady");//native返回一个事件给html，html可以通过此事件来判断桥接器是否已经初始化
                 }
                 pageLoading = false;
@@ -214,7 +214,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // ldjsbridge 协议交给桥接器处理
                 if (url.startsWith("ldjsbridge")) {
-                    jsBridge.handleBridgeUrl(url);
+                    jsBridge.handleUrl(url);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -88,7 +88,6 @@ import app.game.ActivityProvider;
 import app.game.BaseActivity;
 import app.game.CancelableTimer;
 import app.game.DownloadHandler;
-import app.game.DownloadResponseCallback;
 import app.game.DownloadTask;
 import app.game.FileDownloadCallback;
 import app.game.GameDialogManager;
@@ -262,9 +261,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 final String path = getStoragePath(this) + "/lzgames/" + zipFolder;
                 final String filename = zipVersion + ".zip";
                 String url = zipUrl;
-                NetClient.DownloadListener downloadListener = new NetClient.DownloadListener() {
+                NetClient.EmptyListener downloadListener = new GameDownloadListener(this, path, filename) {
                     @Override
-                    public void onComplete() {
+                    public void onDownloadFinished() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -274,8 +273,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                         clearGameFiles(new File(path));
                         String savePath = path + "/" + filename;
                         String unZipDir = path;
-                        FileDownloadCallback unzipCallback = new FileDownloadCallback() {};
-                        Handler unzipHandler = new DownloadHandler(Looper.getMainLooper(), unzipCallback);
+                        Handler unzipHandler = new DownloadHandler(Looper.getMainLooper(), this);
                         if (!TextUtils.isEmpty(savePath) && !TextUtils.isEmpty(unZipDir)) {
                             DownloadTask downloadTask = new DownloadTask(unzipHandler, savePath, unZipDir);
                             ThreadPools.threadPool.execute(downloadTask);
@@ -285,7 +283,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onDownloadFailed() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -299,9 +297,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path) && !TextUtils.isEmpty(filename)) {
                     Request request = new Request.Builder().url(URLDecoder.decode(url)).build();
                     NetClient.httpClient.newCall(request)
-                            .enqueue(new DownloadResponseCallback(client, downloadListener, path, filename));
+                            .enqueue(new FileDownloadCallback(client, downloadListener, path, filename));
                 } else {
-                    downloadListener.onFailed();
+                    downloadListener.onDownloadFailed();
                 }
                 return;
             }
@@ -593,7 +591,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                             adLoading = false;
                             if (nextIndex >= adTryOrder.length) {
                                 sendAdError();
+                                return;
                             }
+                            tryAdAt(nextIndex, adTryOrder, timer);
                             return;
                         }
                         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -765,7 +765,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                             // 广点通全屏视频点击统计
                             if (adClicked) {
                                 adClicked = false;
-                                reportAdClick(gameId, "1", gdtNativeCode, "1");
+                                reportAdClick(gameId, "1", gdtFullVideoCode, "1");
                             }
                             if (LzLittleGame.getInstance().getiGameAdCallBack() != null) {
                                 LzLittleGame.getInstance().getiGameAdCallBack()
@@ -785,7 +785,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                             if (!handler.hasMessages(MSG_CALC_PLAYTIME)) {
                                 handler.sendEmptyMessageDelayed(MSG_CALC_PLAYTIME, 1000L);
                             }
-                            reportAdShow(gameId, "1", gdtNativeCode, "1");
+                            reportAdShow(gameId, "1", gdtFullVideoCode, "1");
                         }
 
                         @Override
@@ -1250,11 +1250,11 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                     if (ads != null && ads.size() != 0) {
-                        ttInteractionAd = ads.get(0);
-                        if (ttInteractionAd == null) {
+                        ttGameEndAd = ads.get(0);
+                        if (ttGameEndAd == null) {
                             return;
                         }
-                        ttInteractionAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                        ttGameEndAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, int type) {
                                 if (adClicked) {
@@ -1278,7 +1278,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                                 gameEndAdView = view;
                             }
                         });
-                        ttInteractionAd.render();
+                        ttGameEndAd.render();
                     }
                 }
             });
@@ -1882,10 +1882,8 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
         if ("0".equals(openCache)) {
             webView.clearCache(true);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            webSettings.setAppCacheEnabled(false);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-            webSettings.setAppCacheEnabled(true);
         }
         webSettings.setDefaultTextEncodingName("UTF-8");//设置文本编码
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
@@ -1912,7 +1910,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onPageFinished(WebView webview, String url) {
                 super.onPageFinished(webview, url);
-                TextUtils.isEmpty(remoteConfigText);
+                if (!TextUtils.isEmpty(remoteConfigText)) {
+                    webview.evaluateJavascript(remoteConfigText, null);
+                }
                 if (jsBridgeReady) {
                     jsBridge.init();//初始化
                     jsBridge.dispatchEvent("LDJSBridgeServiceReady");
@@ -2545,5 +2545,22 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
     public View getGameEndAdView() {
         return gameEndAdView;
+    }
+
+    /**
+     * Hears the game package download (FileDownloadCallback, on the OkHttp thread) and then the
+     * unzip (DownloadHandler): dirPath/fileName is the downloaded zip; progress goes to the
+     * loading bar of activity.
+     */
+    public abstract static class GameDownloadListener implements NetClient.EmptyListener {
+        public final H5GameActivity activity;
+        public final String dirPath;
+        public final String fileName;
+
+        public GameDownloadListener(H5GameActivity activity, String dirPath, String fileName) {
+            this.activity = activity;
+            this.dirPath = dirPath;
+            this.fileName = fileName;
+        }
     }
 }

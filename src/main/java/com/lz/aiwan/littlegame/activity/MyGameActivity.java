@@ -14,10 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lz.aiwan.littlegame.R;
-import com.lz.aiwan.littlegame.baserecycler.swiperdelrecycler.SwipeRecyclerView;
 import com.lz.aiwan.littlegame.bean.GameCenterConfig;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
 import com.tendcloud.dot.DotOnclickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,15 +39,12 @@ import common.util.ErrorLogger;
 
 import common.util.AppUtils;
 
-import app.game.ListItemHolder;
 import app.game.GameListDelegate;
-import app.game.EmptyMarker;
 import app.game.LoadMoreAdapter;
 import app.game.BaseActivity;
 import app.game.ClickThrottle;
 import app.game.NetClient;
 import app.game.StatusBarUtil;
-import app.game.ItemPressListener;
 
 /**
  * Paged list of played games. A swipe menu click removes a game both on the server and locally,
@@ -157,18 +159,28 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
     /**
      * 菜单创建器
      */
-    public EmptyMarker swipeMenuCreator = new EmptyMarker() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            // One delete item on the right of each game row.
+            rightMenu.addMenuItem(new SwipeMenuItem(MyGameActivity.this)
+                    .setBackgroundColor(Color.parseColor("#ff5a5a"))
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth((int) (72 * getResources().getDisplayMetrics().density))
+                    .setHeight(-1));
+        }
     };
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    public ItemPressListener menuClickListener = new ItemPressListener() {
+    public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(ListItemHolder itemHolder, int position) {
+        public void onItemClick(SwipeMenuBridge itemHolder, int position) {
             // The menu is closed on every click. Only direction -1 with an in-range position
             // removes an item.
-            itemHolder.menuBridge.closeMenu();// 关闭菜单，推荐调用这个。
-            if (itemHolder.direction != -1 || adapter == null || gameList == null ||
+            itemHolder.closeMenu();// 关闭菜单，推荐调用这个。
+            if (itemHolder.getDirection() != SwipeRecyclerView.RIGHT_DIRECTION || adapter == null || gameList == null ||
                     position < 0 || position >= gameList.size()) {
                 return;
             }

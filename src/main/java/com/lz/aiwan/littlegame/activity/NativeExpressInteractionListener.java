@@ -20,19 +20,18 @@ public class NativeExpressInteractionListener implements TTNativeExpressAd.AdInt
     public void onAdClicked(View view, int type) {
         // The clicked flag is set in onAdShow and cleared here, so the click stat is reported at
         // most once per show.
-        if (H5GameActivity.isAdClicked(loadListener.activity)) {
-            H5GameActivity.setAdClickedOf(loadListener.activity, false);
-            H5GameActivity.reportAdClickStat(loadListener.activity,
-                    H5GameActivity.getGameIdOf(loadListener.activity), "2", H5GameActivity.getTtNativeCode(loadListener.activity), "2");
+        if (loadListener.activity.adClicked) {
+            loadListener.activity.setAdClicked(false);
+            loadListener.activity.reportAdClick(loadListener.activity.getGameId(), "2", loadListener.activity.ttNativeCode, "2");
         }
 
         // The stored ad acts as a once-only guard. Click and dismiss both run the completion path,
         // and whichever runs first clears the ad so the other returns here.
-        if (H5GameActivity.getTtInteractionAd(loadListener.activity) == null) {
+        if (loadListener.activity.getTtInteractionAd() == null) {
             return;
         }
-        H5GameActivity.setTtInteractionAd(loadListener.activity, null);
-        H5GameActivity.sendAdCompleteOf(loadListener.activity);
+        loadListener.activity.setTtInteractionAd(null);
+        loadListener.activity.sendAdComplete();
         // Only one delayed message 102 is queued, even when both click and dismiss get this far.
         if (!loadListener.activity.handler.hasMessages(102)) {
             loadListener.activity.handler.sendEmptyMessageDelayed(102, 1000);
@@ -41,23 +40,22 @@ public class NativeExpressInteractionListener implements TTNativeExpressAd.AdInt
 
     @Override
     public void onAdShow(View view, int type) {
-        H5GameActivity.setAdLoadingOf(loadListener.activity, false);
-        H5GameActivity.setAdClickedOf(loadListener.activity, true);
+        loadListener.activity.setAdLoading(false);
+        loadListener.activity.setAdClicked(true);
         if (loadListener.activity.handler.hasMessages(102)) {
             loadListener.activity.handler.sendEmptyMessage(101);
         }
 
-        H5GameActivity.reportAdShowStat(loadListener.activity,
-                H5GameActivity.getGameIdOf(loadListener.activity), "2", H5GameActivity.getTtNativeCode(loadListener.activity), "2");
+        loadListener.activity.reportAdShow(loadListener.activity.getGameId(), "2", loadListener.activity.ttNativeCode, "2");
     }
 
     @Override
     public void onAdDismiss() {
-        if (H5GameActivity.getTtInteractionAd(loadListener.activity) == null) {
+        if (loadListener.activity.getTtInteractionAd() == null) {
             return;
         }
-        H5GameActivity.setTtInteractionAd(loadListener.activity, null);
-        H5GameActivity.sendAdCompleteOf(loadListener.activity);
+        loadListener.activity.setTtInteractionAd(null);
+        loadListener.activity.sendAdComplete();
         if (!loadListener.activity.handler.hasMessages(102)) {
             loadListener.activity.handler.sendEmptyMessageDelayed(102, 1000);
         }
@@ -72,11 +70,11 @@ public class NativeExpressInteractionListener implements TTNativeExpressAd.AdInt
         }
         loadListener.timer.cancel();
         int nextIndex =  loadListener.index + 1;
-        H5GameActivity.setAdLoadingOf(loadListener.activity, false);
+        loadListener.activity.setAdLoading(false);
         // Example: with 3 positions, a failure at index 2 ends the flow; at index 0 it tries index
         // 1 with the same array and fallback timer.
         if (nextIndex >= loadListener.positions.length) {
-            H5GameActivity.finishAdFlow(loadListener.activity);
+            loadListener.activity.sendAdError();
             return;
         }
         loadListener.activity.tryAdAt(nextIndex, loadListener.positions, loadListener.fallbackTimer);
@@ -85,6 +83,6 @@ public class NativeExpressInteractionListener implements TTNativeExpressAd.AdInt
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         // Requires the ad stored before render() to still be set; a null here throws.
-        H5GameActivity.getTtInteractionAd(loadListener.activity).showInteractionExpressAd(loadListener.activity);
+        loadListener.activity.getTtInteractionAd().showInteractionExpressAd(loadListener.activity);
     }
 }

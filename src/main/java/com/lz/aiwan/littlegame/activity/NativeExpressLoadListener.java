@@ -38,9 +38,9 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
         timer.cancel();
         int nextIndex = index + 1;
-        H5GameActivity.setAdLoadingOf(activity, false);
+        activity.setAdLoading(false);
         if (nextIndex >= positions.length) {
-            H5GameActivity.finishAdFlow(activity);
+            activity.sendAdError();
             return;
         }
         activity.tryAdAt(nextIndex, positions, fallbackTimer);
@@ -51,9 +51,9 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         // A null or empty result counts as a failed attempt, the same as onError.
         if (ads == null || ads.size() == 0 || ads.get(0) == null) {
             int nextIndex = index + 1;
-            H5GameActivity.setAdLoadingOf(activity, false);
+            activity.setAdLoading(false);
             if (nextIndex >= positions.length) {
-                H5GameActivity.finishAdFlow(activity);
+                activity.sendAdError();
                 return;
             }
             activity.tryAdAt(nextIndex, positions, fallbackTimer);
@@ -61,7 +61,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
         // The ad is stored before the timeout checks, so a late result still replaces the
         // activity's ad but is not rendered.
-        H5GameActivity.setTtInteractionAd(activity, ads.get(0));
+        activity.setTtInteractionAd(ads.get(0));
         if (timer.timedOut) {
             return;
         }
@@ -73,11 +73,11 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             }
             fallbackTimer.cancel();
         }
-        H5GameActivity.setAdLoadingOf(activity, false);
+        activity.setAdLoading(false);
         // The listener is attached before render() so the render success or failure callback
         // reaches it.
-        H5GameActivity.getTtInteractionAd(activity).setExpressInteractionListener(
+        activity.getTtInteractionAd().setExpressInteractionListener(
                 new NativeExpressInteractionListener(this));
-        H5GameActivity.getTtInteractionAd(activity).render();
+        activity.getTtInteractionAd().render();
     }
 }

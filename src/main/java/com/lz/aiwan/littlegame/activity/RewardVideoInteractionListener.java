@@ -21,19 +21,19 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
     public void onAdShow() {
         // The clicked flag is armed on show so that onAdVideoBarClick reports the click stat only
         // once.
-        H5GameActivity.setAdClickedOf(loadListener.activity, true);
+        loadListener.activity.setAdClicked(true);
         if (LzLittleGame.getInstance().getiGameAdCallBack() != null) {
             LzLittleGame.getInstance().getiGameAdCallBack().onGameAdStatusChanged(loadListener.adId, 100, 1);
         }
         // The ad dialog is dismissed both here and on close, and the loading flag is cleared in
         // both.
-        if (H5GameActivity.getAdDialogOf(loadListener.activity) != null) {
-            H5GameActivity.getAdDialogOf(loadListener.activity).dismiss();
+        if (loadListener.activity.getAdDialog() != null) {
+            loadListener.activity.getAdDialog().dismiss();
         }
-        H5GameActivity.setAdLoadingOf(loadListener.activity, false);
+        loadListener.activity.setAdLoading(false);
         // The JS callback is skipped when the activity has no web view.
-        if (H5GameActivity.getWebView(loadListener.activity) != null) {
-            AppUtils.callJs(H5GameActivity.getWebView(loadListener.activity), "h5GameStartVideoAdCallBack",
+        if (loadListener.activity.webView != null) {
+            AppUtils.callJs(loadListener.activity.webView, "h5GameStartVideoAdCallBack",
                     "0", "10000");
         }
         // If a delayed message 102 is still pending, message 101 is sent at once.
@@ -44,10 +44,9 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
 
     @Override
     public void onAdVideoBarClick() {
-        if (H5GameActivity.isAdClicked(loadListener.activity)) {
-            H5GameActivity.setAdClickedOf(loadListener.activity, false);
-            H5GameActivity.reportAdClickStat(loadListener.activity,
-                    H5GameActivity.getGameIdOf(loadListener.activity), "2", loadListener.adId, "0");
+        if (loadListener.activity.adClicked) {
+            loadListener.activity.setAdClicked(false);
+            loadListener.activity.reportAdClick(loadListener.activity.getGameId(), "2", loadListener.adId, "0");
         }
         if (LzLittleGame.getInstance().getiGameAdCallBack() != null) {
             LzLittleGame.getInstance().getiGameAdCallBack().onGameAdStatusChanged(loadListener.adId, 100, 2);
@@ -60,20 +59,19 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
             LzLittleGame.getInstance().getiGameAdCallBack().onGameAdStatusChanged(loadListener.adId, 100, 5);
         }
         // Clearing the flag on close stops a later bar click from being reported for this show.
-        H5GameActivity.setAdClickedOf(loadListener.activity, false);
-        if (H5GameActivity.getAdDialogOf(loadListener.activity) != null) {
-            H5GameActivity.getAdDialogOf(loadListener.activity).dismiss();
+        loadListener.activity.setAdClicked(false);
+        if (loadListener.activity.getAdDialog() != null) {
+            loadListener.activity.getAdDialog().dismiss();
         }
-        H5GameActivity.setAdLoadingOf(loadListener.activity, false);
+        loadListener.activity.setAdLoading(false);
         // Completion is signalled first. Then at most one delayed message 102 is queued.
-        H5GameActivity.sendAdCompleteOf(loadListener.activity);
+        loadListener.activity.sendAdComplete();
         if (!loadListener.activity.handler.hasMessages(102)) {
             loadListener.activity.handler.sendEmptyMessageDelayed(102, 1000);
         }
 
         // For the reward video, the show stat is sent on close and not on show.
-        H5GameActivity.reportAdShowStat(loadListener.activity,
-                H5GameActivity.getGameIdOf(loadListener.activity), "2", loadListener.adId, "0");
+        loadListener.activity.reportAdShow(loadListener.activity.getGameId(), "2", loadListener.adId, "0");
     }
 
     @Override
@@ -88,9 +86,9 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
         // A playback error moves to the next position without checking the timers, which the load
         // already cancelled.
         int nextIndex = loadListener.index + 1;
-        H5GameActivity.setAdLoadingOf(loadListener.activity, false);
+        loadListener.activity.setAdLoading(false);
         if (nextIndex >= loadListener.positions.length) {
-            H5GameActivity.finishAdFlow(loadListener.activity);
+            loadListener.activity.sendAdError();
             return;
         }
         loadListener.activity.tryAdAt(nextIndex, loadListener.positions, loadListener.fallbackTimer);

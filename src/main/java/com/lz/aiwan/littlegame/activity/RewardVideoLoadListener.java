@@ -39,9 +39,9 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         }
         timer.cancel();
         int nextIndex = index + 1;
-        H5GameActivity.setAdLoadingOf(activity, false);
+        activity.setAdLoading(false);
         if (nextIndex >= positions.length) {
-            H5GameActivity.finishAdFlow(activity);
+            activity.sendAdError();
             return;
         }
         activity.tryAdAt(nextIndex, positions, fallbackTimer);
@@ -68,9 +68,9 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         }
         if (ad == null) {
             int nextIndex = index + 1;
-            H5GameActivity.setAdLoadingOf(activity, false);
+            activity.setAdLoading(false);
             if (nextIndex >= positions.length) {
-                H5GameActivity.finishAdFlow(activity);
+                activity.sendAdError();
                 return;
             }
             activity.tryAdAt(nextIndex, positions, fallbackTimer);

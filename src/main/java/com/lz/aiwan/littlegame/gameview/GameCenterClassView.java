@@ -132,7 +132,7 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
         View headerView = View.inflate(context, R.layout.item_banner, null);
         bannerLayout = headerView.findViewById(R.id.recycler);
         //header的viewType从100000开始
-        SparseArrayCompat headerViews = rightAdapter.headerViews;
+        SparseArrayCompat headerViews = rightAdapter.headers;
         // Header view types start at 100000 plus the number of headers already registered, so this
         // first header gets key 100000.
         headerViews.put(headerViews.size() + 100000, headerView);
@@ -615,7 +615,7 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
             BannerAdapter2 adapter = (BannerAdapter2) bannerLayout.getAdatper();
             if (adapter == null) {
                 adapter = new BannerAdapter2(context, jsonArray);
-                bannerLayout.setAdapter(adapter, jsonArray.length());
+                bannerLayout.initAdapter(adapter, jsonArray.length());
             } else {
                 JSONArray jArr1 = adapter.data;
                 JSONArray jArr2 = jsonArray;

@@ -40,7 +40,7 @@ import common.util.AppUtils;
 
 import app.game.BannerDelegate;
 import app.game.ClickThrottle;
-import support.GameRouter;
+import app.game.StatusBarUtil;
 import app.game.GridItemDelegate;
 import app.game.HeaderWrapperAdapter;
 import app.game.ItemHost;
@@ -222,7 +222,7 @@ public class GameCenterIndexView extends FrameLayout  {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("method", "OpenMyGame");
-                                    GameRouter.handleJsonMethod(context, jsonObject);
+                                    StatusBarUtil.handleJsonMethod(context, jsonObject);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -366,7 +366,7 @@ public class GameCenterIndexView extends FrameLayout  {
                 public void onClick(View v) {
                     if (clickFilter.allow(v))
                         return;
-                    GameRouter.handleSchemeUrl(context, clickUrl);
+                    StatusBarUtil.handleSchemeUrl(context, clickUrl);
 
                 }
             };

@@ -87,6 +87,7 @@ public class H5GameBridge extends BridgePlugin {
 						String type = args.getString(0);
 						callbackContext.success("1");
 					} else if ("playAd".equals(action)) {
+						gameActivity.setJsCallback(callbackContext);
 						String type = args.getString(0);
 						if ("0".equals(type) && !gameActivity.isAdLoading()) {
 							final CancelableTimer cancelableTimer = new CancelableTimer(5000, new CancelableTimer.TimeoutListener() {
@@ -239,7 +240,6 @@ public class H5GameBridge extends BridgePlugin {
 								e.printStackTrace();
 							}
 						}
-						gameActivity.setJsCallback(callbackContext);
 					} else if ("showBannerAd".equals(action)) {
 						if (args == null) {
 							return;
@@ -310,7 +310,7 @@ public class H5GameBridge extends BridgePlugin {
 						String type = args.getString(0);
 						String msg = args.getString(1);
 						addLog(type, msg, gameActivity, callbackContext);
-					} else if ("palyCoinSound".equals(action)) {
+					} else if ("palyCoinSound".equals(action) || "playCoinSound".equals(action)) {
 						SoundPlayer.getInstance().playSound(gameActivity);
 					} else if ("setAppLocalData".equals(action)) {
 						String key = args.getString(0);
@@ -587,7 +587,7 @@ public class H5GameBridge extends BridgePlugin {
 			int qrSize = (int) (bgWidth * Math.min(ewmsize, 1f));
 
 			if (activity.getApplicationInfo().targetSdkVersion < 29 && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				activity.setPendingScreenShot(jsonStr, onShot);
+				activity.setScreenShotRequest(jsonStr, onShot);
 				ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
 			} else {
 				QrScreenShotTask qrTask = new QrScreenShotTask(object, activity, ewm, qrSize, onShot, bgWidth, bgHeight, ewmy, ewmx);
@@ -631,23 +631,23 @@ public class H5GameBridge extends BridgePlugin {
 		try {
 			if (sharePopup.shareConfigs != null && sharePopup.shareInfo != null) {
 				if (!TextUtils.isEmpty(sharePopup.shareText)) {
-					sharePopup.shareTextView.setText(Html.fromHtml(URLDecoder.decode(sharePopup.shareText)));
+					sharePopup.amountText.setText(Html.fromHtml(URLDecoder.decode(sharePopup.shareText)));
 				}
-				sharePopup.shareButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(sharePopup));
-				sharePopup.closeButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(sharePopup));
-				sharePopup.shareButton.setClickable(false);
-				sharePopup.closeButton.setClickable(false);
+				sharePopup.pyqText.setOnClickListener(DotOnclickListener.getDotOnclickListener(sharePopup));
+				sharePopup.haoyouText.setOnClickListener(DotOnclickListener.getDotOnclickListener(sharePopup));
+				sharePopup.pyqText.setClickable(false);
+				sharePopup.haoyouText.setClickable(false);
 				sharePopup.popupWindow.setFocusable(true);
 				sharePopup.popupWindow.setOutsideTouchable(false);
 				// semi-transparent black backdrop
 				ColorDrawable drawable = new ColorDrawable(0x55000000);
 				sharePopup.popupWindow.setBackgroundDrawable(drawable);
 				sharePopup.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-				sharePopup.popupWindow.showAtLocation(sharePopup.contentView, Gravity.BOTTOM, 0, 0);
+				sharePopup.popupWindow.showAtLocation(sharePopup.popupView, Gravity.BOTTOM, 0, 0);
 				sharePopup.popupWindow.setOnDismissListener(new ShareDismissListener(sharePopup));
-				sharePopup.contentView.setOnTouchListener(new ShareOutsideTouchListener(sharePopup));
-				sharePopup.contentView.findViewById(R.id.rl_share).setOnTouchListener(new SharePanelTouchListener(sharePopup));
-				sharePopup.bindButtons();
+				sharePopup.popupView.setOnTouchListener(new ShareOutsideTouchListener(sharePopup));
+				sharePopup.popupView.findViewById(R.id.rl_share).setOnTouchListener(new SharePanelTouchListener(sharePopup));
+				sharePopup.loadShareConfig();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -675,13 +675,11 @@ public class H5GameBridge extends BridgePlugin {
 				new NetClient.ResultCallback() {
 					@Override
 					public void onFailure(Request request, IOException e) {
-						setScoreSubmitting(H5GameBridge.this, false);
 						callback.success("-1");
 					}
 
 					@Override
 					public void onSuccess(String response) {
-						setScoreSubmitting(H5GameBridge.this, false);
 						try {
 							JSONObject result = AppUtils.toJsonObject(response);
 							String status = result.getString("status");

@@ -33,7 +33,6 @@ import app.game.ClassGameListParser;
 import app.game.GameDialogManager;
 import app.game.GameListLoader;
 import app.game.GameListParser;
-import app.game.GameListResponseHandler;
 import app.game.NetClient;
 import app.game.SoundPlayer;
 
@@ -312,7 +311,7 @@ public class LzLittleGame {
             // fetched.
             params.put("pageno", "1");
             params.put("pagesize", "100");
-            NetClient.postFormAsync(context, "https://api.h5-games.example//api/h5gameList.ashx", params, "", new GameListResponseHandler(iGameListCallback));
+            NetClient.postFormAsync(context, "https://api.h5-games.example//api/h5gameList.ashx", params, "", new GameListParser(iGameListCallback));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -379,8 +378,8 @@ public class LzLittleGame {
                 e.printStackTrace();
             }
             GameDialogManager dialogManager = GameDialogManager.getInstance();
-            if (dialogManager.activity != null) {
-                dialogManager.activity = null;
+            if (dialogManager.gameDialog != null) {
+                dialogManager.gameDialog = null;
             }
             AlertDialog dialog = dialogManager.dialog;
             if (dialog != null) {

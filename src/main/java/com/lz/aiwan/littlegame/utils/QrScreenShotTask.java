@@ -13,8 +13,11 @@ import java.util.Hashtable;
 
 import org.json.JSONObject;
 
-import p.f.a.b;
-import p.f.a.e.b.a;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public final class QrScreenShotTask implements Runnable {
     public final JSONObject object;
@@ -50,7 +53,7 @@ public final class QrScreenShotTask implements Runnable {
         //创建二维码
         boolean classIsExist = false;
         try {
-            Class.forName("p.f.a.e.a");
+            Class.forName("com.google.zxing.qrcode.QRCodeWriter");
             classIsExist = true;
         } catch (Exception e) {
             classIsExist = false;
@@ -58,24 +61,24 @@ public final class QrScreenShotTask implements Runnable {
         if (classIsExist) {
             final String content = URLDecoder.decode(qrContent);
             int size = qrSize;
-            a errorCorrectionLevel = p.f.a.e.b.a.H;
+            ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.H;
             if (!TextUtils.isEmpty(content) && size > 0 && size > 0) {
                 try {
                     //二维码图片的配置
-                    Hashtable<b, Object> hst = new Hashtable();
+                    Hashtable<EncodeHintType, Object> hst = new Hashtable();
                     //字符转码格式
-                    hst.put(b.CHARACTER_SET, "UTF-8");
+                    hst.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                     //容错率
-                    hst.put(b.ERROR_CORRECTION, errorCorrectionLevel);
+                    hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
                     //空白边距
-                    hst.put(b.MARGIN, 0);
+                    hst.put(EncodeHintType.MARGIN, 0);
                     //生成二维码
-                    p.f.a.d.b qrCode = new p.f.a.e.a().a(content, p.f.a.a.QR_CODE, size, size, hst);
+                    BitMatrix qrCode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hst);
 
                     int[] pixels = new int[size * size];
                     for (int y = 0; y < size; y++) {
                         for (int x = 0; x < size; x++) {
-                            if (qrCode.a(x, y)) {
+                            if (qrCode.get(x, y)) {
                                 pixels[y * size + x] = 0xff000000;
                             } else {
                                 pixels[y * size + x] = 0xffffffff;

@@ -3,7 +3,7 @@ package cn.syvavan.kuwanapp.earn.search.adapter;
 import cn.syvavan.kuwanapp.R;
 import cn.syvavan.kuwanapp.bean.response.RespGameListBean;
 
-import app.client.core.databinding.SearchGameItemBinding;
+import app.databinding.GameItemBinding3;
 import app.adapter.BindingAdapter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class SearchGameAdapter extends BindingAdapter {
         RespGameListBean respGameListBean = (RespGameListBean) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(respGameListBean, "item");
-        SearchGameItemBinding searchGameItemBinding = (SearchGameItemBinding) bindingHolder.binding;
+        GameItemBinding3 searchGameItemBinding = (GameItemBinding3) bindingHolder.binding;
         if (searchGameItemBinding != null) {
             searchGameItemBinding.setGameInfo(respGameListBean);
         }

@@ -1,0 +1,69 @@
+// Stand-in for the Pangle (CSJ) ad SDK (not served here): only the members this app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * One loaded express ad whose view is a blank View. render() reports the view rendered, and shown
+ * when the listener has already put it on screen; showInteractionExpressAd (interstitial) reports
+ * it shown and then dismissed.
+ */
+public class TTNativeExpressAd {
+    private final AdSlot adSlot;
+    private final View adView;
+    private ExpressAdInteractionListener interactionListener;
+
+    TTNativeExpressAd(Context context, AdSlot adSlot) {
+        this.adSlot = adSlot;
+        this.adView = new View(context);
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.interactionListener = listener;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    }
+
+    public void render() {
+        ExpressAdInteractionListener listener = interactionListener;
+        if (listener == null) {
+            return;
+        }
+        listener.onRenderSuccess(adView, 0, 0);
+        if (adView.getParent() != null) {
+            listener.onAdShow(adView, 0);
+        }
+    }
+
+    public void showInteractionExpressAd(Activity activity) {
+        ExpressAdInteractionListener listener = interactionListener;
+        if (listener == null) {
+            return;
+        }
+        listener.onAdShow(adView, 0);
+        if (listener instanceof AdInteractionListener) {
+            ((AdInteractionListener) listener).onAdDismiss();
+        }
+    }
+
+    public void destroy() {
+        interactionListener = null;
+    }
+
+    public interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+}
