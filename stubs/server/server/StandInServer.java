@@ -73,6 +73,7 @@ public final class StandInServer {
         MyRoutes.register();
         H5GameRoutes.register();
         MainRoutes.register();
+        MessageRoutes.register();
     }
 
     static void route(String methodAndPath, boolean user, Handler handler) {

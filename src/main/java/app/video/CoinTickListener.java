@@ -8,8 +8,7 @@ import cn.syvavan.kuwanapp.welfare.WelfareViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w.a.a.b;
-import w.a.a.c;
+import pl.droidsonroids.gif.GifDrawable;
 
 public final class CoinTickListener implements Chronometer.OnChronometerTickListener {
     public final VideoFragment fragment;
@@ -28,14 +27,14 @@ public final class CoinTickListener implements Chronometer.OnChronometerTickList
             Log.d("coin---", "领取～～～");
             WelfareViewModel viewModel = (WelfareViewModel) fragment.getViewModel();
             viewModel.videoReward("", "3", "");
-            c gifDrawable = fragment.gifDrawable;
+            GifDrawable gifDrawable = fragment.gifDrawable;
             if (gifDrawable == null) {
                 // Throws if the GIF was never created.
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // queue a task on the GIF drawable's executor
-            gifDrawable.c.execute(new b(gifDrawable, gifDrawable));
+            // restart the GIF from its first frame
+            gifDrawable.reset();
             fragment.getMediaPlayer().start();
         }
     }

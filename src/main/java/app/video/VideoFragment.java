@@ -24,19 +24,16 @@ import com.draralio.sdk.ui.little.YLLittleVideoFragment;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Objects;
 
-import p.p.a.e.a.l;
-
-import s.b;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.p.c.k;
-import s.p.c.t_2;
-import s.p.c.u_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import w.a.a.c;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Plays short videos and counts watch time on a Chronometer. The timer runs only while a video not
@@ -50,9 +47,9 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
      */
     public final HashMap<String, String> completedTasks = new HashMap<>();
 
-    public final b littleVideoFragmentLazy = l.Z(LittleVideoFactory.instance);
+    public final Lazy littleVideoFragmentLazy = LazyKt.lazy(LittleVideoFactory.instance);
 
-    public final b mediaPlayerLazy = l.Z(new MediaPlayerFactory());
+    public final Lazy mediaPlayerLazy = LazyKt.lazy(new MediaPlayerFactory());
 
     /**
      * These four are read through properties[0..3] in setUserVisibleHint. Keep the static block's
@@ -66,7 +63,7 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
 
     public final PreferenceProperty userTokenPref = new PreferenceProperty("user_token", "");
 
-    public c gifDrawable;
+    public GifDrawable gifDrawable;
 
     public long pauseTime;
 
@@ -78,20 +75,14 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
                 .commitAllowingStateLoss();
 
         try {
-            gifDrawable = new c(getResources(), R.drawable.video1);
+            gifDrawable = new GifDrawable(getResources(), R.drawable.video1);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        getBinding().gifImage.setImageDrawable(gifDrawable);
+        getBinding().ivClose.setImageDrawable(gifDrawable);
         // The GIF starts stopped; CoinTickListener triggers it on each reward.
         gifDrawable.stop();
-        gifDrawable.a(1);
-
-        try {
-            getMediaPlayer().prepare();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        gifDrawable.setLoopCount(1);
 
         getBinding().progressBar.setCurrentAngle(360f);
 
@@ -119,6 +110,9 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         LittleVideoConfig.getInstance().registerPlayerCallBack(new VideoPlayerCallback(this));
         //设置广告回调
         YLUIConfig.getInstance().registerAdListener(new NoopAdListener(this));
+        // The child is added by a transaction, so setUserVisibleHint is never called for this page:
+        // the SDK user is logged in here.
+        loginSdkUser();
     }
 
     @Override public void observeData() {
@@ -130,14 +124,20 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         });
     }
 
-    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Log into YLUser before the child fragment is told it is visible.
-        if (isVisibleToUser && !s.t.f_2.n((String) userTokenPref.getValue(properties[3]))) {
+    public final void loginSdkUser() {
+        if (!kotlin.text.StringsKt.isBlank((String) userTokenPref.getValue(properties[3]))) {
             YLUser.getInstance().addListener(LoginStateLogger.instance);
             YLUser.getInstance().login((String) userNicknamePref.getValue(properties[1]),
                     (String) userHeadUrlPref.getValue(properties[2]),
                     "",
                     (String) userIdPref.getValue(properties[0]));
+        }
+    }
+
+    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        // Log into YLUser before the child fragment is told it is visible.
+        if (isVisibleToUser) {
+            loginSdkUser();
         }
         super.setUserVisibleHint(isVisibleToUser);
         // The child fragment is added through the child manager, so visibility and lifecycle
@@ -198,9 +198,12 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
     }
 
     /**
-     * Call only after pausePlayback; each call moves the base forward by now minus pauseTime.
+     * Moves the base forward by now minus pauseTime when paused; while running it does nothing.
      */
     public final void resumePlayback() {
+        if (!paused) {
+            return;
+        }
         //计算中断时间
         Chronometer timer = getBinding().timer;
         Intrinsics.checkNotNullExpressionValue(timer, "mBinding.chronometer");
@@ -220,15 +223,10 @@ public final class VideoFragment extends BaseFragment<AdBinding, WelfareViewMode
         // Array order must match the indexes used with the preference fields: 0 id, 1 nickname, 2
         // head url, 3 token.
         Class cls = VideoFragment.class;
-        k userId = new k(t_2.a(cls), "mUserId", "getMUserId()Ljava/lang/String;");
-        u_2 factory = t_2.a;
-        Objects.requireNonNull(factory);
-        k nickname = new k(t_2.a(cls), "mNickname", "getMNickname()Ljava/lang/String;");
-        Objects.requireNonNull(factory);
-        k userHeadUrl = new k(t_2.a(cls), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
-        Objects.requireNonNull(factory);
-        k token = new k(t_2.a(cls), "mToken", "getMToken()Ljava/lang/String;");
-        Objects.requireNonNull(factory);
+        MutablePropertyReference1Impl userId = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "mUserId", "getMUserId()Ljava/lang/String;");
+        MutablePropertyReference1Impl nickname = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "mNickname", "getMNickname()Ljava/lang/String;");
+        MutablePropertyReference1Impl userHeadUrl = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "mHeadUrl", "getMHeadUrl()Ljava/lang/String;");
+        MutablePropertyReference1Impl token = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "mToken", "getMToken()Ljava/lang/String;");
         properties = new kotlin.reflect.KProperty[]{userId, nickname, userHeadUrl, token};
     }
 

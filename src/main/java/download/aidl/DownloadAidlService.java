@@ -15,11 +15,11 @@ import app.download.aidl.NotificationClickCallback;
 import app.download.aidl.NotificationEventListener;
 import app.download.aidl.ProcessCallback;
 import app.download.aidl.TaskSettings;
-import download.model.DownloadInfo;
+import vendor.common.social.android.base.downloader.model.DownloadInfo;
 import download.model.TaskChunk;
 import download.model.TaskRequest;
 import download.service.DownloadAidlServiceImpl;
-import download.util.BinderUtils;
+import app.download.impl.BinderUtils;
 
 /**
  * Cross-process contract for the download service. Each method is one transaction in Stub.

@@ -12,6 +12,8 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+        // the SDK's app downloader binds its download service at init
+        context.bindService(new android.content.Intent(context, download.service.IndependentProcessDownloadService.class), download.service.DownloadServiceConnection.INSTANCE, Context.BIND_AUTO_CREATE);
     }
 
     public static TTAdManager getAdManager() {

@@ -22,6 +22,10 @@ public final class YLUIInit {
         return INSTANCE;
     }
 
+    public Application getApplication() {
+        return application;
+    }
+
     public YLUIInit setApplication(Application application) {
         this.application = application;
         return this;
@@ -59,5 +63,8 @@ public final class YLUIInit {
 
     public void build() {
         built = true;
+        if (application != null) {
+            video.cache.config.CacheConfig.cacheDir = new java.io.File(application.getCacheDir(), "yl_video").getAbsolutePath();
+        }
     }
 }

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.download.exception.DownloadException;
+import vendor.common.social.android.base.downloader.exception.DownloadException;
 import app.download.impl.BinderUtils;
 import app.download.impl.BinderUtils.ListenerWrapper;
-import app.download.model.DownloadInfo;
+import vendor.common.social.android.base.downloader.model.DownloadInfo;
 
 /**
  * Callback contract carried across processes over Binder. Each method maps to a fixed transaction

@@ -51,7 +51,8 @@ public interface DownloadAidlMonitorDepend extends IInterface {
                return true;
             case 2:
                data.enforceInterface(DESCRIPTOR);
-               String monitorTag = ((MonitorDependWrapper) this).depend.getMonitorTag();
+               DownloadMonitorDepend tagDepend = ((MonitorDependWrapper) this).depend;
+               String monitorTag = tagDepend != null ? tagDepend.getMonitorTag() : null;
                reply.writeNoException();
                reply.writeString(monitorTag);
                return true;

@@ -30,7 +30,7 @@ public final class GameOpenClickAction extends Lambda<Unit> implements Function1
     LzLittleGame instance = LzLittleGame.getInstance();
     // mContext is a late-initialised property. It is read at click time, not when the handler is
     // built.
-    Context context = adapter.mContext;
+    Context context = adapter.context;
     if (context != null) {
       instance.openGameByGid(context, gameModel.gid);
       return Unit.INSTANCE;

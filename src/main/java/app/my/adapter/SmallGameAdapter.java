@@ -34,7 +34,7 @@ public final class SmallGameAdapter extends BindingAdapter<GameModel> {
     GameItemBinding gameItemBinding = (GameItemBinding) baseViewHolder.binding;
     if (gameItemBinding != null) {
       gameItemBinding.setGame(gameModel2);
-      TextView textView = gameItemBinding.tvOpenGame;
+      TextView textView = gameItemBinding.subtitleView;
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvOpenGame");
       // A new click handler is set on every bind, so a recycled row always opens the game it
       // currently shows, not the one it showed before.

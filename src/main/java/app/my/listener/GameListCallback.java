@@ -22,9 +22,9 @@ public final class GameListCallback implements IGameListCallback {
     public void onGameListCallBack(final int p0, final List<GameModel> p1, final String p2) {
         ToastUtils.INSTANCE.logVerbose(new StringBuilder().append("p0:").append(p0).append(" p1:").append((Object) (p1 != null ? p1.size() : null)).append(" p2:").append(p2).toString());
         if (p1 != null && !p1.isEmpty()) {
-            activity.getGameList().clear();
-            activity.getGameList().addAll(p1);
-            ((SmallGameAdapter) activity.gameAdapterLazy.getValue()).notifyDataSetChanged();
+            MySmallGameActivity.access$getGameList$p(activity).clear();
+            MySmallGameActivity.access$getGameList$p(activity).addAll(p1);
+            ((SmallGameAdapter) activity.gameAdapter$delegate.getValue()).notifyDataSetChanged();
         }
     }
 

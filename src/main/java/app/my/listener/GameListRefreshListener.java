@@ -4,9 +4,11 @@ import cn.syvavan.kuwanapp.my.activity.MySmallGameActivity;
 
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** 刷新 */
-public final class GameListRefreshListener implements p.o.a.b.d.d.e {
+public final class GameListRefreshListener implements OnRefreshListener {
 
     public final MySmallGameActivity activity;
 
@@ -15,9 +17,9 @@ public final class GameListRefreshListener implements p.o.a.b.d.d.e {
      * the shown data when it arrives.
      */
     @Override
-    public final void a(p.o.a.b.d.a.f_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        ((SmartRefreshLayout) it).k();
+        ((SmartRefreshLayout) it).finishRefresh();
         LzLittleGame.getInstance().getPlayedGameListData(activity.getSelf(), new GameListCallback(activity));
     }
 

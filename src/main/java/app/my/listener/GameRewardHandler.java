@@ -20,10 +20,10 @@ import app.dialog.FindViewDialog;
 /** 奖励领取 */
 public final class GameRewardHandler extends Lambda<Unit> implements Function1<RespGoldReceiveBean, Unit> {
 
-    public final MySmallGameActivity.GoldReceiveObserver owner;
+    public final MySmallGameActivity owner;
 
     /**
-     * Shows the receive-coin dialog with the awarded amount. If showDialog returns null, nothing
+     * Shows the receive-coin dialog with the awarded amount. If buildDialog$default returns null, nothing
      * is shown.
      */
     @Override
@@ -31,7 +31,7 @@ public final class GameRewardHandler extends Lambda<Unit> implements Function1<R
         final RespGoldReceiveBean bean = it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "it");
         final DialogHelper instance = DialogHelper.instance;
-        final FindViewDialog dialog = DialogHelper.showDialog(instance, owner.activity.getSelf(), R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
+        final FindViewDialog dialog = DialogHelper.buildDialog$default(instance, owner.getSelf(), R.layout.dialog_receive_coin, null, false, false, 0, 0, 0, 252);
         if (dialog != null) {
             // Either view may be absent, so each one is set only if found. Tapping ll_content
             // dismisses the dialog.
@@ -48,7 +48,7 @@ public final class GameRewardHandler extends Lambda<Unit> implements Function1<R
         return Unit.INSTANCE;
     }
 
-    public GameRewardHandler(MySmallGameActivity.GoldReceiveObserver owner) {
+    public GameRewardHandler(MySmallGameActivity owner) {
         super(1);
         this.owner = owner;
     }

@@ -1,6 +1,5 @@
 package app.my.listener;
 
-import app.login.ReadMsgCoroutine;
 import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
 import cn.syvavan.kuwanapp.common.activity.CommonWebviewActivity;
 import cn.syvavan.kuwanapp.my.activity.MessageActivity;
@@ -8,6 +7,9 @@ import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import ui.base.BindingAdapters;
 import app.adapter.OnItemClickListener2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /** 消息项点击 */
 public final class MessageItemClickListener implements OnItemClickListener2 {
@@ -26,12 +28,12 @@ public final class MessageItemClickListener implements OnItemClickListener2 {
             final UserViewModel viewModel = activity.getViewModel();
             final String msgId = msgBean.getId();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msgId, "msgId");
-            BindingAdapters.requestResult(viewModel, new ReadMsgCoroutine(viewModel, msgId, null), viewModel.configSaveState, true, false);
+            BindingAdapters.requestResult(viewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(viewModel).readMsg(msgId, continuation), viewModel.configSaveState, true, false);
         }
-        // Opens pageUrl in CommonWebviewActivity unless n() rejects it. This happens whether or
+        // Opens pageUrl in CommonWebviewActivity unless it is blank. This happens whether or
         // not the item was already read.
-        if (!s.t.f_2.n(msgBean.getPageUrl())) {
-            final CommonWebviewActivity.Companion companion = CommonWebviewActivity.Companion;
+        if (!kotlin.text.StringsKt.isBlank(msgBean.getPageUrl())) {
+            final CommonWebviewActivity.Launcher companion = CommonWebviewActivity.Companion;
             companion.start(activity.getSelf(), msgBean.getPageUrl(), false);
         }
     }

@@ -16,7 +16,7 @@ public final class MessageListHandler extends Lambda<Unit> implements Function1<
 
     /**
      * An endId of "0" marks a first page, so the list is cleared before appending. On later pages
-     * an empty result calls j() and a non-empty one calls h().
+     * an empty result finishes load-more with no more data and a non-empty one just finishes it.
      */
     @Override
     public Unit invoke(List<? extends RespMsgBean> it) {
@@ -25,9 +25,9 @@ public final class MessageListHandler extends Lambda<Unit> implements Function1<
         if (kotlin.jvm.internal.Intrinsics.areEqual(owner.activity.endId, "0")) {
             owner.activity.getMessages().clear();
         } else if (list.isEmpty()) {
-            owner.activity.getBinding().refreshLayout.j();
+            owner.activity.getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            owner.activity.getBinding().refreshLayout.h();
+            owner.activity.getBinding().refreshLayout.finishLoadMore();
         }
         owner.activity.getMessages().addAll(list);
         // The empty view is shown only when nothing is held after appending.

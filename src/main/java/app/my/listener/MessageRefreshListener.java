@@ -3,31 +3,34 @@ package app.my.listener;
 import cn.syvavan.kuwanapp.my.activity.MessageActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /** 刷新和加载 */
-public final class MessageRefreshListener implements p.o.a.b.d.d.f_2 {
+public final class MessageRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MessageActivity activity;
 
     /**
-     * Pull-to-refresh: calls k() on the layout, then reloads messages.
+     * Pull-to-refresh: finishes the refresh, then reloads messages from the first page (endId "0").
      */
     @Override
-    public void a(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        ((SmartRefreshLayout) refreshLayout).k();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
+        activity.endId = "0";
         activity.loadMessages();
     }
 
     /**
      * Load-more uses the id of the last loaded message as the endId cursor. With no messages held,
-     * it calls j() instead of loading.
+     * it finishes load-more with no more data instead of loading.
      */
     @Override
-    public void b(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         if (activity.getMessages().isEmpty()) {
-            ((SmartRefreshLayout) refreshLayout).j();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         } else {
             activity.endId = activity.getMessages().get(activity.getMessages().size() - 1).getId();
             activity.loadMessages();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /** 退出页面 */
 public final class NicknameCloseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
-    public final EditNicknameActivity.NicknameUpdateObserver owner;
+    public final EditNicknameActivity activity;
 
     /**
      * Closes the editing screen whenever a value is emitted; the value's content is never read.
@@ -17,12 +17,12 @@ public final class NicknameCloseHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(Object it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        owner.activity.finish();
+        activity.finish();
         return Unit.INSTANCE;
     }
 
-    public NicknameCloseHandler(EditNicknameActivity.NicknameUpdateObserver observer) {
+    public NicknameCloseHandler(EditNicknameActivity activity) {
         super(1);
-        this.owner = observer;
+        this.activity = activity;
     }
 }

@@ -20,26 +20,25 @@ public final class TaskListHandler extends Lambda<Unit> implements Function1<Lis
     public Unit invoke(List<? extends RespTaskListBean> it) {
         final List<? extends RespTaskListBean> list = it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
-        // Page 1 replaces the list. On later pages an empty result calls j() and a non-empty one
-        // calls h().
+        // Page 1 replaces the list. On later pages an empty result finishes load-more with no more
+        // data and a non-empty one just finishes it.
         if (owner.activity.page == 1) {
             owner.activity.getTaskList().clear();
         } else if (list.isEmpty()) {
-            owner.activity.getBinding().refreshLayout.j();
+            owner.activity.getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            owner.activity.getBinding().refreshLayout.h();
+            owner.activity.getBinding().refreshLayout.finishLoadMore();
         }
         owner.activity.getTaskList().addAll(list);
         // If the list is still empty after appending, loadService switches to EmptyCallback.
         if (owner.activity.getTaskList().isEmpty()) {
-            final p.k.a.b.e loadService = owner.activity.loadService;
-            // loadService must be set before this point. If it is null, l() is called and throw
-            // null raises a NullPointerException.
+            final com.kingja.loadsir.core.LoadService loadService = owner.activity.loadService;
+            // loadService must be set before this point; if it is null this throws.
             if (loadService == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadService");
                 throw null;
             }
-            loadService.a.b(EmptyCallback.class);
+            loadService.showCallback(EmptyCallback.class);
         }
         owner.activity.getTaskAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;

@@ -3,9 +3,11 @@ package app.my.listener;
 import cn.syvavan.kuwanapp.my.activity.MyTaskActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /** 刷新 */
-public final class TaskRefreshListener implements p.o.a.b.d.d.f_2 {
+public final class TaskRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MyTaskActivity activity;
 
@@ -13,7 +15,7 @@ public final class TaskRefreshListener implements p.o.a.b.d.d.f_2 {
      * Load-more advances page before loading, so TaskListHandler appends instead of clearing.
      */
     @Override
-    public void b(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         activity.page++;
         activity.loadTasks();
@@ -23,10 +25,10 @@ public final class TaskRefreshListener implements p.o.a.b.d.d.f_2 {
      * Refresh resets page to 1, which makes TaskListHandler clear the list first.
      */
     @Override
-    public void a(p.o.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         activity.page = 1;
-        ((SmartRefreshLayout) refreshLayout).k();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
         activity.loadTasks();
     }
 

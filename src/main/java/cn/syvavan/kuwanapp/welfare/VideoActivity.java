@@ -14,7 +14,7 @@ import cn.syvavan.kuwanapp.home.MainViewModel;
 
 import com.tendcloud.dot.DotOnclickListener;
 
-import lib.event.bus.core.channel.EventChannels;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,10 +40,10 @@ public final class VideoActivity extends BaseActivity<DialogImageBinding, MainVi
     public void initViews() {
         FragmentSwitcher switcher = (FragmentSwitcher) this.fragmentHolder$delegate.getValue();
         VideoFragment fragment = new VideoFragment();
-        FragmentTransaction transaction = switcher.mFragmentManager.beginTransaction();
+        FragmentTransaction transaction = switcher.fragmentManager.beginTransaction();
         // replace drops any fragment already in fl_container. Allowing state loss lets the commit
         // go through after state is saved, but then it may be lost on restore.
-        transaction.replace(switcher.mContainerId, fragment).commitAllowingStateLoss();
+        transaction.replace(switcher.containerId, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class VideoActivity extends BaseActivity<DialogImageBinding, MainVi
         super.onDestroy();
         // Posted on every destroy, including recreation after a configuration change, on the
         // channel keyed by PlaceholderEvent's class name.
-        EventChannels.get(PlaceholderEvent.class.getName(), PlaceholderEvent.class).post(new PlaceholderEvent());
+        LiveEventBus.get(PlaceholderEvent.class.getName(), PlaceholderEvent.class).post(new PlaceholderEvent());
     }
 
     @Override

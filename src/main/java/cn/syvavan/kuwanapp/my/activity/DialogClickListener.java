@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // Without a top activity the preferences are still cleared but no navigation happens. The
         // dialog is dismissed either way.
         if (currentContext != null) {
-          ActivityStack.companion.finishAll();
+          ActivityStack.finishAll();
           currentContext.startActivity(new Intent(currentContext, LoginActivity.class));
         }
         ((FindViewDialog) dialog).dismiss();

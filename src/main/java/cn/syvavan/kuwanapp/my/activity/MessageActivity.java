@@ -8,21 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.base.BaseActivity;
 import ui.base.BindingAdapters;
 import app.databinding.ListBaseBinding;
-import app.login.MsgListCoroutine;
 import app.my.adapter.MessageAdapter;
 import app.my.listener.MessageItemClickListener;
 import app.my.listener.MessageListHandler;
 import app.my.listener.MessageReadHandler;
 import app.my.listener.MessageRefreshListener;
 import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespMsgBean;
 import cn.syvavan.kuwanapp.http.status.ResultState;
 import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import java.util.List;
 import java.util.Objects;
 
-import p.p.a.e.a.l;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,14 +37,14 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
      * Built in the constructor from a factory that reads messageList$delegate, so the adapter is
      * created from the list this activity holds.
      */
-    public final s.b messageAdapter$delegate;
+    public final Lazy messageAdapter$delegate;
     public final int pageSize = 20;
     public int unusedCounter;
     /**
      * Every loadMessages call sends endId together with pageSize (20); endId starts at "0".
      */
     public String endId = "0";
-    public final s.b messageList$delegate = l.Z(MessageListFactory.INSTANCE);
+    public final Lazy messageList$delegate = LazyKt.lazy(MessageListFactory.INSTANCE);
 
     public MessageActivity() {
         // 延迟创建适配器，数据源为消息列表
@@ -53,16 +55,16 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
 
             @Override
             public MessageAdapter invoke() {
-                return new MessageAdapter(access$getMessageList$p(MessageActivity.this));
+                return new MessageAdapter(getMessages());
             }
         }
         // The factory is a local class, so invoke reads this activity's messageList$delegate,
         // which its field initializer has already assigned.
-        messageAdapter$delegate = l.Z(new MessageAdapterFactory());
+        messageAdapter$delegate = LazyKt.lazy(new MessageAdapterFactory());
     }
 
-    public static final List access$getMessageList$p(MessageActivity messageActivity) {
-        return (List) messageActivity.messageList$delegate.getValue();
+    public final List<RespMsgBean> getMessages() {
+        return (List) messageList$delegate.getValue();
     }
 
     public final MessageAdapter getMessageAdapter() {
@@ -77,7 +79,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
     @Override
     public void initViews() {
         applyStatusBar(false);
-        ((ListBaseBinding) getBinding()).refreshLayout.t(new MessageRefreshListener(this));
+        ((ListBaseBinding) getBinding()).refreshLayout.setOnRefreshLoadMoreListener(new MessageRefreshListener(this));
         RecyclerView recyclerView = ((ListBaseBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         recyclerView.setAdapter(getMessageAdapter());
@@ -94,7 +96,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
         Intrinsics.checkNotNullParameter(str, "endId");
-        BindingAdapters.request(userViewModel, new MsgListCoroutine(userViewModel, str, i, null), userViewModel.msgListState, true, false);
+        BindingAdapters.request(userViewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(userViewModel).msgList(str, i, continuation), userViewModel.msgListState, true, false);
     }
 
     /**
@@ -109,7 +111,6 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
         view2.setVisibility(0);
     }
 
-    @Override
     public void onLoadResult(boolean loaded) {
         View view = ((ListBaseBinding) getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.refreshLayout");
@@ -122,7 +123,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
     @Override
     public void observeData() {
         super.observeData();
-        ((UserViewModel) getViewModel()).msgListState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).msgListState.observe(this, new MessageListObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
@@ -130,7 +131,7 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
                 BindingAdapters.parseState(baseActivity, resultState, new MessageListHandler(this), null);
             }
         });
-        ((UserViewModel) getViewModel()).configSaveState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).configSaveState.observe(this, new ReadMessageObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MessageActivity.this;
@@ -138,5 +139,14 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
                 BindingAdapters.parseState(baseActivity, resultState, new MessageReadHandler(this), null);
             }
         });
+    }
+
+    /** Observer holder types the handlers take: each gives its handler this activity. */
+    public abstract class MessageListObserver implements Observer<ResultState> {
+        public final MessageActivity activity = MessageActivity.this;
+    }
+
+    public abstract class ReadMessageObserver implements Observer<ResultState> {
+        public final MessageActivity activity = MessageActivity.this;
     }
 }

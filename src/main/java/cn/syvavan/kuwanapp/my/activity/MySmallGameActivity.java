@@ -20,12 +20,14 @@ import com.lz.aiwan.littlegame.utils.LzLittleGame;
 
 import java.util.List;
 
-import p.p.a.e.a.l;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.p.c.t_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 我的小游戏列表
@@ -33,17 +35,17 @@ import s.p.c.t_2;
 public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding, UserViewModel> {
     public static final int INITIAL_PAGE = 0;
 
-    public final s.b gameList$delegate;
-    public final s.b gameAdapter$delegate;
-    public final s.b welfareViewModel$delegate;
+    public final Lazy gameList$delegate;
+    public final Lazy gameAdapter$delegate;
+    public final Lazy welfareViewModel$delegate;
 
     public MySmallGameActivity() {
         super();
         // ViewModelLazy asks for the store and factory only on first getValue, so building it in
         // the constructor is fine; that first access must come after the activity is attached to
         // its application.
-        welfareViewModel$delegate = new ViewModelLazy<>(t_2.a(WelfareViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
-        gameList$delegate = l.Z(GameListFactory.INSTANCE);
+        welfareViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WelfareViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
+        gameList$delegate = LazyKt.lazy(GameListFactory.INSTANCE);
         // 延迟创建适配器，数据源为游戏列表
         final class GameAdapterFactory extends Lambda<SmallGameAdapter> implements Function0<SmallGameAdapter> {
             GameAdapterFactory() {
@@ -56,7 +58,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
             }
         }
         // The adapter factory reads gameList$delegate, which is assigned just above.
-        this.gameAdapter$delegate = l.Z(new GameAdapterFactory());
+        this.gameAdapter$delegate = LazyKt.lazy(new GameAdapterFactory());
     }
 
     public static final List access$getGameList$p(MySmallGameActivity mySmallGameActivity) {
@@ -71,7 +73,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
     @Override
     public void initViews() {
         applyStatusBar(false);
-        ((GameListBaseBinding) getBinding()).refreshLayout.g0 = new GameListRefreshListener(this);
+        ((GameListBaseBinding) getBinding()).refreshLayout.setOnRefreshListener(new GameListRefreshListener(this));
         ((GameListBaseBinding) getBinding()).gameList.setAdapter((SmallGameAdapter) this.gameAdapter$delegate.getValue());
         // The played-game list comes from LzLittleGame rather than from a view model; results
         // arrive at GameListCallback.
@@ -82,7 +84,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
     public void observeData() {
         super.observeData();
         // Observed with this activity as lifecycle owner.
-        p.e.a.a.n.e.i0(VideoRewardEvent.class.getName(), VideoRewardEvent.class).b(this, new Observer<VideoRewardEvent>() {
+        LiveEventBus.get(VideoRewardEvent.class.getName(), VideoRewardEvent.class).observe(this, new Observer<VideoRewardEvent>() {
             @Override
             public void onChanged(VideoRewardEvent videoRewardEvent) {
                 VideoRewardEvent videoRewardEvent2 = videoRewardEvent;
@@ -102,7 +104,7 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MySmallGameActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resultState, "it");
-                BindingAdapters.parseState(baseActivity, resultState, new GameRewardHandler(this), null);
+                BindingAdapters.parseState(baseActivity, resultState, new GameRewardHandler(MySmallGameActivity.this), null);
             }
         });
     }

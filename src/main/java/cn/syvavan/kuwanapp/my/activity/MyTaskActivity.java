@@ -5,20 +5,22 @@ import androidx.lifecycle.Observer;
 import ui.base.BaseActivity;
 import ui.base.BindingAdapters;
 import app.databinding.GameListBinding3;
-import app.login.TaskListCoroutine;
 import app.my.adapter.TaskAdapter;
 import app.my.listener.TaskItemClickListener;
 import app.my.listener.TaskListHandler;
 import app.my.listener.TaskRefreshListener;
 import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.bean.response.RespTaskListBean;
 import cn.syvavan.kuwanapp.http.status.ResultState;
 import cn.syvavan.kuwanapp.user.UserViewModel;
 
 import java.util.List;
 import java.util.Objects;
 
-import p.p.a.e.a.l;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,12 +29,12 @@ import kotlin.jvm.internal.Lambda;
  * 我的任务列表
  */
 public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserViewModel> {
-    public final s.b taskList$delegate = l.Z(TaskListFactory.INSTANCE);
+    public final Lazy taskList$delegate = LazyKt.lazy(TaskListFactory.INSTANCE);
     /**
      * Built from the list held by taskList$delegate, which its field initializer assigns before
      * the constructor runs.
      */
-    public final s.b taskAdapter$delegate;
+    public final Lazy taskAdapter$delegate;
     /**
      * Pages count from 1; loadTasks sends the current value.
      */
@@ -47,14 +49,14 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
 
             @Override
             public TaskAdapter invoke() {
-                return new TaskAdapter(access$getTaskList$p(MyTaskActivity.this));
+                return new TaskAdapter(getTaskList());
             }
         }
-        taskAdapter$delegate = l.Z(new TaskAdapterFactory());
+        taskAdapter$delegate = LazyKt.lazy(new TaskAdapterFactory());
     }
 
-    public static final List access$getTaskList$p(MyTaskActivity myTaskActivity) {
-        return (List) myTaskActivity.taskList$delegate.getValue();
+    public final List<RespTaskListBean> getTaskList() {
+        return (List) taskList$delegate.getValue();
     }
 
     public final TaskAdapter getTaskAdapter() {
@@ -69,8 +71,8 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
     @Override
     public void initViews() {
         applyStatusBar(false);
-        ((GameListBinding3) getBinding()).refreshLayout.t(new TaskRefreshListener(this));
-        ((GameListBinding3) getBinding()).gameList.setAdapter(getTaskAdapter());
+        ((GameListBinding3) getBinding()).refreshLayout.setOnRefreshLoadMoreListener(new TaskRefreshListener(this));
+        ((GameListBinding3) getBinding()).rvGame.setAdapter(getTaskAdapter());
         getTaskAdapter().onItemClickListener = new TaskItemClickListener(this);
         // Sent only after the adapter and click listener are set, so both exist before the first
         // response is handled.
@@ -82,13 +84,13 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
         int i = MyTaskActivity.this.page;
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
-        BindingAdapters.request(userViewModel, new TaskListCoroutine(userViewModel, i, null), userViewModel.taskListState, true, false);
+        BindingAdapters.request(userViewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(userViewModel).taskList(i, continuation), userViewModel.taskListState, true, false);
     }
 
     @Override
     public void observeData() {
         super.observeData();
-        ((UserViewModel) getViewModel()).taskListState.observe(this, new Observer<ResultState>() {
+        ((UserViewModel) getViewModel()).taskListState.observe(this, new TaskListObserver() {
             @Override
             public void onChanged(ResultState resultState) {
                 BaseActivity baseActivity = MyTaskActivity.this;
@@ -96,5 +98,10 @@ public final class MyTaskActivity extends BaseActivity<GameListBinding3, UserVie
                 BindingAdapters.parseState(baseActivity, resultState, new TaskListHandler(this), null);
             }
         });
+    }
+
+    /** Observer holder type the handler takes: it gives its handler this activity. */
+    public abstract class TaskListObserver implements Observer<ResultState> {
+        public final MyTaskActivity activity = MyTaskActivity.this;
     }
 }

@@ -157,7 +157,7 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
         if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
           FileUtils.deleteRecursively(context3.getExternalCacheDir());
         }
-        ToastUtils.showToast(this, "缓存已清理", false, 2);
+        ToastUtils.showToast(this, "缓存已清理", false);
         TextView tvCache = getBinding().tvCache;
         Intrinsics.checkNotNullExpressionValue(tvCache, "mBinding.tvCache");
         // The label is reset to the same "0K" text the formatter uses for an empty cache.
@@ -169,8 +169,8 @@ public final class SettingActivity extends BaseActivity<BaseSettingsBinding, Mai
         // If no dialog comes back, nothing is shown. Otherwise cancel is wired to action 0 and
         // quit to action 1 of DialogClickListener, and a button missing from the layout is simply
         // left unwired.
-        FindViewDialog findViewDialog = DialogHelper.showDialog(
-            DialogHelper.INSTANCE, getSelf(), cn.syvavan.kuwanapp.R.layout.dialog_exit_account, null, false, false, 0, 0, 0, 252);
+        FindViewDialog findViewDialog = DialogHelper.buildDialog$default(
+            DialogHelper.instance, getSelf(), cn.syvavan.kuwanapp.R.layout.dialog_exit_account, null, false, false, 0, 0, 0, 252);
         if (findViewDialog != null) {
           TextView cancelBtn = (TextView) findViewDialog.findView(cn.syvavan.kuwanapp.R.id.tv_cancel);
           TextView submitBtn = (TextView) findViewDialog.findView(cn.syvavan.kuwanapp.R.id.tv_quit);

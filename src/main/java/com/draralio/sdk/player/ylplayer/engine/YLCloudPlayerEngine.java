@@ -44,7 +44,7 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
         // wrappers. The container is captured here, at wrap time, for reBorrow.
         helper = new PlayerHelper();
         helper.engine = this;
-        helper.container = engine.container;
+        helper.container = core().container;
         helper.helperKey = helperKey;
     }
 
@@ -65,11 +65,11 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
         // The snapshot must be taken before the controller and callback are cleared, or it would
         // record null. anchorId is 0 when there is no anchor view.
         state = 1;
-        helper.anchor = engine.anchor;
-        helper.containerId = engine.containerId;
-        helper.anchorId = engine.anchorView == null ? 0 : engine.anchorView.getId();
+        helper.anchor = core().anchor;
+        helper.containerId = core().containerId;
+        helper.anchorId = core().anchorView == null ? 0 : core().anchorView.getId();
         helper.playerCallBack = engine.getPlayerCallBack();
-        helper.controller = engine.controller;
+        helper.controller = core().controller;
         // Detached so the lending owner's UI and callback stop receiving events while the engine
         // is lent.
         engine.withController(null);
@@ -373,12 +373,19 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
     }
 
     /**
-     * Reads the wrapped engine's currentInfo field directly instead of calling its
-     * getCurrentInfo(). pick matches video IDs against this value.
+     * Reads the innermost engine's currentInfo field. pick matches video IDs against this value.
      */
     @Override
     public MediaInfo getCurrentInfo() {
-        return engine.currentInfo;
+        return core().currentInfo;
+    }
+
+    /**
+     * The engine that holds the fields: a wrapper's own inherited fields are never set, so nested
+     * wrappers are looked through.
+     */
+    private YLMultiPlayerEngine core() {
+        return engine instanceof YLCloudPlayerEngine ? ((YLCloudPlayerEngine) engine).core() : engine;
     }
 
     @Override

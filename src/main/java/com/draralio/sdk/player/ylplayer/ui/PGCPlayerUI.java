@@ -155,7 +155,7 @@ public class PGCPlayerUI extends AbsYLPlayerUI implements View.OnClickListener{
                 //重试
                 if (playerEngine != null && playerEngine.get() != null) {
                     playerEngine.get().retry();
-                    errorContainer.setVisibility(View.VISIBLE);
+                    errorContainer.setVisibility(View.GONE);
                 }
             }
         }));
