@@ -111,6 +111,8 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle(0);
+        show("launch");
         settle(1000);
         show("start");
         for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js)\\b)")) {
@@ -240,7 +242,22 @@ public class StartApp {
             stack.remove(ctl);
         }
         if (topFinished && !stack.isEmpty() && stopped.remove(top())) stack.peek().restart().resume();
+        answerPermissions();
     }
+
+    /** Plays the user who taps "Allow" on Android's permission dialog. */
+    private void answerPermissions() {
+        for (ActivityController<? extends Activity> ctl : stack) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(ctl.get()).getLastRequestedPermission();
+            if (request == null || !answered.add(request)) continue;
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            System.out.println("[android] allowed " + String.join(", ", request.requestedPermissions));
+            ctl.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     private void start(String className, Intent intent) {
         ActivityInfo info = info(className);
