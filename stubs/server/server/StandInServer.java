@@ -68,7 +68,10 @@ public final class StandInServer {
             log("event " + r.params);
             return null;
         });
-        route("GET app/v1/tab/queryTab", false, r -> data("tabs.json"));
+        // -Dstandin.review=true answers as the server does while the app is under store review (hasExam "1")
+        route("GET app/v1/tab/queryTab", false, r -> Boolean.getBoolean("standin.review")
+                ? GSON.fromJson(GSON.toJson(data("tabs.json")).replace("\"hasExam\":\"0\"", "\"hasExam\":\"1\""), JsonElement.class)
+                : data("tabs.json"));
         LoginRoutes.register();
         MyRoutes.register();
         H5GameRoutes.register();

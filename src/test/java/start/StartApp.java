@@ -111,7 +111,8 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        settle(0);
+        Intent first = shadowOf(app).getNextStartedActivity();
+        start(first.getComponent().getClassName(), first);
         show("launch");
         settle(1000);
         show("start");
