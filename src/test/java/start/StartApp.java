@@ -107,6 +107,8 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The device plays any sound the app opens (half a second); Robolectric's player needs to be told.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         installWeChat();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");

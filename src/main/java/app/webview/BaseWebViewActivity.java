@@ -50,6 +50,11 @@ public  abstract class BaseWebViewActivity<T extends BaseViewModel> extends Base
     }
 
     @Override
+    public void onBackPressed() {
+        finishPage();
+    }
+
+    @Override
     public  void  onDestroy() {
         super.onDestroy();
 

@@ -1,0 +1,202 @@
+package cn.syvavan.kuwanapp.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+
+import app.my.withdraw.WithdrawRecordFragment;
+import app.util.PreferenceDelegate;
+import app.util.PreferenceProperty;
+import cn.syvavan.kuwanapp.R;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.StandInServer;
+import start.StartApp;
+
+// The my tab's screens against the stand-in server: withdraw checks, record and message paging, read marks,
+// nickname edits and logout. Each test logs in a fresh WeChat user of its own.
+@RunWith(StartApp.Runner.class)
+public class MyTabTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static String token;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 25) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+    }
+
+    private static String lastToast() {
+        return ShadowToast.shownToastCount() == 0 ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static JsonObject call(String path, FormBody form) throws Exception {
+        Request.Builder b = new Request.Builder().url("https://prod.api.example/" + path);
+        if (token != null) b.header("token", token);
+        try (okhttp3.Response r = HTTP.newCall(form == null ? b.build() : b.post(form).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A new WeChat user (so WeChat is bound, Alipay not) with the given coins, logged in for the app. */
+    private static void login(long coins) throws Exception {
+        token = null;
+        JsonObject data = call("app/user/v1/k/wxlogin", new FormBody.Builder()
+                .add("wxCode", "T" + System.nanoTime()).add("type", "1").build()).getAsJsonObject("data");
+        token = data.getAsJsonObject("login").get("token").getAsString();
+        PreferenceProperty.sharedPreferences.edit().putString("user_token", token).commit();
+        for (long left = coins; left > 0; left -= 1000) {
+            call("app/v1/gold/k/award", new FormBody.Builder().add("money", String.valueOf(Math.min(1000, left)))
+                    .add("businessType", "2").add("name", "test").build());
+        }
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static Object listener(SmartRefreshLayout layout, String name) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(layout);
+    }
+
+    @Test
+    public void withdrawChecksBindingAndBalanceAndSubmitsTheShownChoice() throws Exception {
+        login(10000);
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        settle(1500);
+        RecyclerView amounts = activity.findViewById(R.id.rv_option);
+        RecyclerView methods = activity.findViewById(R.id.rv_withdraw_type);
+        View submit = activity.findViewById(R.id.tv_withdraw);
+
+        submit.performClick(); // 0.3元 to Alipay, which is not bound
+        settle(500);
+        assertEquals("请先绑定支付宝!", lastToast());
+
+        tapRow(methods, 1);
+        tapRow(amounts, 2); // 5元: 50000 coins
+        settle(1000); // the submit button takes one tap a second
+        submit.performClick();
+        settle(500);
+        assertEquals("您的金币不足！", lastToast());
+
+        tapRow(amounts, 1); // 1元: 10000 coins, to WeChat
+        settle(1000);
+        submit.performClick();
+        settle(1500);
+        assertEquals("恭喜您，提现成功!", lastToast());
+        JsonObject rec = call("app/v1/account/k/detail/record?type=3&pageNo=1&pageSize=20", null)
+                .getAsJsonObject("data").getAsJsonArray("info").get(0).getAsJsonObject();
+        assertEquals("1元", rec.get("remark").getAsString());
+        assertEquals("提现到微信", rec.get("title").getAsString());
+    }
+
+    @Test
+    public void recordsPageByTwentyAndLoadMoreAddsTheRest() throws Exception {
+        login(25000); // 25 income records
+        WithdrawRecordActivity activity = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        settle(1500);
+        WithdrawRecordFragment all = (WithdrawRecordFragment) activity.fragments.get(0);
+        assertEquals(20, WithdrawRecordFragment.getRecords(all).size());
+        SmartRefreshLayout layout = all.getView().findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
+        settle(1500);
+        assertEquals(25, WithdrawRecordFragment.getRecords(all).size());
+        assertEquals(25, new HashSet<>(WithdrawRecordFragment.getRecords(all)).size());
+    }
+
+    @Test
+    public void messagesPageByLastIdAndATapMarksReadOnce() throws Exception {
+        login(0);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        settle(1500);
+        List<?> messages = activity.getMessages();
+        assertEquals(20, messages.size());
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
+        settle(1500);
+        assertEquals(24, messages.size());
+        ((OnRefreshListener) listener(layout, "mRefreshListener")).onRefresh(layout);
+        settle(1500);
+        assertEquals(20, messages.size());
+
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals("0", activity.getMessages().get(1).getHaveRead());
+        tapRow(list, 1);
+        settle(1000);
+        assertEquals("1", activity.getMessages().get(1).getHaveRead());
+        Object readState = activity.getViewModel().configSaveState.getValue();
+        tapRow(list, 1); // already read: no second request
+        settle(500);
+        assertSame(readState, activity.getViewModel().configSaveState.getValue());
+    }
+
+    @Test
+    public void aChangedNicknameIsSavedTrimmedAndAnUnchangedOneSendsNothing() throws Exception {
+        login(0);
+        Intent intent = new Intent().putExtra("extra_nickname", "老名字");
+        EditNicknameActivity same = Robolectric.buildActivity(EditNicknameActivity.class,
+                new Intent(intent).setClassName("cn.syvavan.kuwanapp", EditNicknameActivity.class.getName())).setup().get();
+        same.findViewById(R.id.tv_right_txt).performClick();
+        settle(300);
+        assertTrue(same.isFinishing());
+        assertNull(same.getViewModel().nicknameState.getValue());
+
+        EditNicknameActivity edit = Robolectric.buildActivity(EditNicknameActivity.class,
+                new Intent(intent).setClassName("cn.syvavan.kuwanapp", EditNicknameActivity.class.getName())).setup().get();
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("  新名字 ");
+        edit.findViewById(R.id.tv_right_txt).performClick();
+        settle(1500);
+        assertTrue(edit.isFinishing());
+        assertEquals("新名字", call("app/user/v1/k/userInfo?source=1", null).getAsJsonObject("data").get("nickName").getAsString());
+    }
+
+    @Test
+    public void logoutClearsTheUserButKeepsThePrivacyChoice() throws Exception {
+        login(0);
+        PreferenceDelegate.sharedPreferences.edit().putBoolean("is_agree_privacy", true).commit();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.tv_logout).performClick();
+        settle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit).performClick();
+        settle(500);
+        assertEquals("", PreferenceProperty.sharedPreferences.getString("user_token", ""));
+        assertTrue(PreferenceDelegate.sharedPreferences.getBoolean("is_agree_privacy", false));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("cn.syvavan.kuwanapp.user.LoginActivity", next.getComponent().getClassName());
+    }
+}
