@@ -84,6 +84,14 @@ public class StartApp {
 
     /** Robolectric, with the manifest's content providers created before Application.onCreate (androidx.startup). */
     public static class Runner extends RobolectricTestRunner {
+        /** Lets the main looper (its clock too) and background work run for that long, as a test's wait. */
+        public static void settle(long ms) throws InterruptedException {
+            for (long t = 0; t < ms; t += 25) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            }
+        }
+
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             // As on Android, whose default HttpsURLConnection verifier checks the certificate's names

@@ -43,17 +43,11 @@ public class MainActivityTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static MainActivity open(String tab) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("extra_index", tab);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle(2000);
+        StartApp.Runner.settle(2000);
         return activity;
     }
 
@@ -67,7 +61,7 @@ public class MainActivityTest {
         assertTrue(activity.getFragmentSwitcher().findFragment("earn") instanceof EarnFragment);
 
         binding.bottomNav.getChildAt(4).performClick();
-        settle(500);
+        StartApp.Runner.settle(500);
         assertEquals("my", activity.currentTab);
     }
 
@@ -78,7 +72,7 @@ public class MainActivityTest {
                 + "{\"title\":\"赚钱\",\"subTitle\":\"earn\",\"status\":\"0\"},{\"title\":\"我的\",\"subTitle\":\"my\",\"status\":\"1\"}]",
                 new TypeToken<List<RespHomeTabBean>>() {}.getType());
         new TabListHandler(activity).invoke(tabs);
-        settle(300);
+        StartApp.Runner.settle(300);
         assertEquals(2, activity.getHomeTabs().size());
         assertEquals("my", activity.getHomeTabs().get(1).getSubTitle());
         assertEquals(2, ((MainBinding) activity.getBinding()).bottomNav.getChildCount());
@@ -90,22 +84,22 @@ public class MainActivityTest {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800138012");
         login.findViewById(R.id.tv_send_code).performClick();
-        settle(1000);
+        StartApp.Runner.settle(1000);
         ((EditText) login.findViewById(R.id.et_code)).setText("135790");
         login.findViewById(R.id.tv_login).performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         System.clearProperty("standin.smscode");
 
         MainActivity activity = open("home_page");
         IGamePlayCallback callback = LzLittleGame.getInstance().getGamePlayCallback();
         Dialog before = ShadowDialog.getLatestDialog(); // the update dialog
         callback.gamePlayTimeCallback(activity, "g1", "捕鱼", 30);
-        settle(1000);
+        StartApp.Runner.settle(1000);
         assertSame(before, ShadowDialog.getLatestDialog());
         int[][] cases = {{31, 10}, {359, 119}, {361, 120}};
         for (int[] c : cases) {
             callback.gamePlayTimeCallback(activity, "g1", "捕鱼", c[0]);
-            settle(1500);
+            StartApp.Runner.settle(1500);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(String.valueOf(c[1]), ((TextView) dialog.findViewById(R.id.tv_gold)).getText().toString());
             dialog.dismiss();

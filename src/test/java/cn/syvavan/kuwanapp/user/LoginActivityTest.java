@@ -33,12 +33,6 @@ public class LoginActivityTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static boolean agreed() {
         return (Boolean) new PreferenceDelegate("is_agree_privacy", Boolean.FALSE).getValue(DUMMY);
@@ -77,7 +71,7 @@ public class LoginActivityTest {
         resp.transaction = "login";
         resp.errCode = 0;
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         Intent next = shadowOf(login.get()).getNextStartedActivity();
         assertEquals("cn.syvavan.kuwanapp.user.PhoneLoginActivity", next.getComponent().getClassName());
     }

@@ -32,12 +32,6 @@ public class PhoneLoginActivityTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static String lastToast() {
         return ShadowToast.shownToastCount() == 0 ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
@@ -54,7 +48,7 @@ public class PhoneLoginActivityTest {
 
         phone.setText("1380013800");
         send.performClick();
-        settle(300);
+        StartApp.Runner.settle(300);
         assertEquals(before, send.getText().toString()); // no countdown, nothing sent
         assertFalse(login.isEnabled());
 
@@ -72,17 +66,17 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138002");
         activity.findViewById(R.id.tv_send_code).performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("111111");
         activity.findViewById(R.id.tv_login).performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals("验证码错误", lastToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("246810");
         activity.findViewById(R.id.tv_login).performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("cn.syvavan.kuwanapp.home.MainActivity", next.getComponent().getClassName());
         assertFalse(PreferenceProperty.sharedPreferences.getString("user_token", "").isEmpty());

@@ -26,12 +26,6 @@ public class GameSearchActivityTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static void search(GameSearchActivity activity, String text) {
         GameSearchActivity.bindingOf(activity).etKeyword.setText(text);
@@ -44,7 +38,7 @@ public class GameSearchActivityTest {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         assertEquals(View.GONE, GameSearchActivity.bindingOf(activity).llSearchTag.getVisibility()); // no history yet
         search(activity, "捕鱼");
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertTrue(GameSearchActivity.getResultItems(activity).size() > 0);
         assertEquals(GameSearchActivity.getResultItems(activity).size(), activity.getResultAdapter().getItemCount());
         assertTrue(GameSearchActivity.getResultItems(activity).get(0).getTitle().contains("捕鱼"));
@@ -56,7 +50,7 @@ public class GameSearchActivityTest {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         for (int i = 0; i <= 10; i++) search(activity, "k" + i);
         search(activity, "k5"); // already kept: not moved
-        settle(500);
+        StartApp.Runner.settle(500);
         assertEquals("k10$$k9$$k8$$k7$$k6$$k5$$k4$$k3$$k2$$k1$$", PreferenceDelegate.sharedPreferences.getString("search_key_word", ""));
 
         GameSearchActivity again = Robolectric.buildActivity(GameSearchActivity.class).setup().get();

@@ -29,12 +29,6 @@ public class GameListFragmentTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static long distinct(List<RespGameListBean> games) {
         return games.stream().map(RespGameListBean::getId).distinct().count();
@@ -44,7 +38,7 @@ public class GameListFragmentTest {
     public void loadMoreAppendsRefreshAndResumeStartAgain() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("extra_index", "earn");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle(2000);
+        StartApp.Runner.settle(2000);
         EarnFragment earn = (EarnFragment) controller.get().getFragmentSwitcher().findFragment("earn");
         GameListFragment first = (GameListFragment) earn.fragments.get(0);
         List<RespGameListBean> games = GameListFragment.getGames(first);
@@ -52,19 +46,19 @@ public class GameListFragmentTest {
 
         GameListRefreshListener listener = new GameListRefreshListener(first);
         listener.onLoadMore(first.getBinding().refreshLayout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(12, games.size());
         assertEquals(12L, distinct(games));
         assertEquals(2, first.page);
 
         listener.onRefresh(first.getBinding().refreshLayout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(10, games.size());
 
         listener.onLoadMore(first.getBinding().refreshLayout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         controller.pause().stop().restart().start().resume();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(10, games.size());
         assertEquals(10L, distinct(games));
         assertEquals(10, first.getAdapter().getItemCount());

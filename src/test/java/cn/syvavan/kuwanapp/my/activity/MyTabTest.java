@@ -52,12 +52,6 @@ public class MyTabTest {
         StandInServer.start();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
 
     private static String lastToast() {
         return ShadowToast.shownToastCount() == 0 ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
@@ -98,26 +92,26 @@ public class MyTabTest {
     public void withdrawChecksBindingAndBalanceAndSubmitsTheShownChoice() throws Exception {
         login(10000);
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         RecyclerView amounts = activity.findViewById(R.id.rv_option);
         RecyclerView methods = activity.findViewById(R.id.rv_withdraw_type);
         View submit = activity.findViewById(R.id.tv_withdraw);
 
         submit.performClick(); // 0.3元 to Alipay, which is not bound
-        settle(500);
+        StartApp.Runner.settle(500);
         assertEquals("请先绑定支付宝!", lastToast());
 
         tapRow(methods, 1);
         tapRow(amounts, 2); // 5元: 50000 coins
-        settle(1000); // the submit button takes one tap a second
+        StartApp.Runner.settle(1000); // the submit button takes one tap a second
         submit.performClick();
-        settle(500);
+        StartApp.Runner.settle(500);
         assertEquals("您的金币不足！", lastToast());
 
         tapRow(amounts, 1); // 1元: 10000 coins, to WeChat
-        settle(1000);
+        StartApp.Runner.settle(1000);
         submit.performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals("恭喜您，提现成功!", lastToast());
         JsonObject rec = call("app/v1/account/k/detail/record?type=3&pageNo=1&pageSize=20", null)
                 .getAsJsonObject("data").getAsJsonArray("info").get(0).getAsJsonObject();
@@ -129,12 +123,12 @@ public class MyTabTest {
     public void recordsPageByTwentyAndLoadMoreAddsTheRest() throws Exception {
         login(25000); // 25 income records
         WithdrawRecordActivity activity = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         WithdrawRecordFragment all = (WithdrawRecordFragment) activity.fragments.get(0);
         assertEquals(20, WithdrawRecordFragment.getRecords(all).size());
         SmartRefreshLayout layout = all.getView().findViewById(R.id.refreshLayout);
         ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(25, WithdrawRecordFragment.getRecords(all).size());
         assertEquals(25, new HashSet<>(WithdrawRecordFragment.getRecords(all)).size());
     }
@@ -143,25 +137,25 @@ public class MyTabTest {
     public void messagesPageByLastIdAndATapMarksReadOnce() throws Exception {
         login(0);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         List<?> messages = activity.getMessages();
         assertEquals(20, messages.size());
         SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
         ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(24, messages.size());
         ((OnRefreshListener) listener(layout, "mRefreshListener")).onRefresh(layout);
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertEquals(20, messages.size());
 
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("0", activity.getMessages().get(1).getHaveRead());
         tapRow(list, 1);
-        settle(1000);
+        StartApp.Runner.settle(1000);
         assertEquals("1", activity.getMessages().get(1).getHaveRead());
         Object readState = activity.getViewModel().configSaveState.getValue();
         tapRow(list, 1); // already read: no second request
-        settle(500);
+        StartApp.Runner.settle(500);
         assertSame(readState, activity.getViewModel().configSaveState.getValue());
     }
 
@@ -172,7 +166,7 @@ public class MyTabTest {
         EditNicknameActivity same = Robolectric.buildActivity(EditNicknameActivity.class,
                 new Intent(intent).setClassName("cn.syvavan.kuwanapp", EditNicknameActivity.class.getName())).setup().get();
         same.findViewById(R.id.tv_right_txt).performClick();
-        settle(300);
+        StartApp.Runner.settle(300);
         assertTrue(same.isFinishing());
         assertNull(same.getViewModel().nicknameState.getValue());
 
@@ -180,7 +174,7 @@ public class MyTabTest {
                 new Intent(intent).setClassName("cn.syvavan.kuwanapp", EditNicknameActivity.class.getName())).setup().get();
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("  新名字 ");
         edit.findViewById(R.id.tv_right_txt).performClick();
-        settle(1500);
+        StartApp.Runner.settle(1500);
         assertTrue(edit.isFinishing());
         assertEquals("新名字", call("app/user/v1/k/userInfo?source=1", null).getAsJsonObject("data").get("nickName").getAsString());
     }
@@ -191,9 +185,9 @@ public class MyTabTest {
         PreferenceDelegate.sharedPreferences.edit().putBoolean("is_agree_privacy", true).commit();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.tv_logout).performClick();
-        settle(300);
+        StartApp.Runner.settle(300);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit).performClick();
-        settle(500);
+        StartApp.Runner.settle(500);
         assertEquals("", PreferenceProperty.sharedPreferences.getString("user_token", ""));
         assertTrue(PreferenceDelegate.sharedPreferences.getBoolean("is_agree_privacy", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
