@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, which are not reachable here: the app API (https://prod.api.example/ and
 // dev.api.example), the agreement and H5 pages on app.example, the mini-game API hosts (api.h5-games, api.minigame(s),
 // gapi.minigame, games, api.gamecenter, gapi.gamehost .example) and api.service.example. One HTTPS server on
-// 127.0.0.1:443 answers them all; the app's JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts
+// 127.0.0.1:443 (or -Dstandin.addr) answers them all; the app's JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts
 // it through -Djavax.net.ssl.trustStore (pom.xml). Data in plain files under stubs/server/data, state in memory.
 // It checks what the real server checks (the token header of user endpoints), and prints what it would have sent
 // elsewhere. Endpoints are the route table in the static block: one line each.
@@ -101,7 +101,8 @@ public final class StandInServer {
                 kmf.init(keys, pass);
                 SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
                 tls.init(kmf.getKeyManagers(), null, null);
-                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                String addr = System.getProperty("standin.addr", "127.0.0.1");
+                server = HttpsServer.create(new InetSocketAddress(addr, 443), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(tls));
                 server.setExecutor(Executors.newCachedThreadPool(job -> {
                     Thread t = new Thread(job, "stand-in-server");
@@ -110,9 +111,9 @@ public final class StandInServer {
                 }));
                 server.createContext("/", StandInServer::serve);
                 server.start();
-                log("listening on https://127.0.0.1:443");
+                log("listening on https://" + addr + ":443");
             } catch (java.net.BindException e) { // another build on this machine runs one: same hosts and certificate
-                log("127.0.0.1:443 is taken; the requests go to that server, and its state is not this JVM's");
+                log(System.getProperty("standin.addr", "127.0.0.1") + ":443 is taken; the requests go to that server, and its state is not this JVM's");
             } catch (Exception e) {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
