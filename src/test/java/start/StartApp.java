@@ -117,6 +117,9 @@ public class StartApp {
         app = RuntimeEnvironment.getApplication();
         // The device plays any sound the app opens (half a second); Robolectric's player needs to be told.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        // Frames wait for the clock, as on a device: an unpaused Choreographer moves the clock 15 ms on at every frame
+        // asked for, so an endless animation (the reward video page's progress ring) ran the clock far ahead.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         installWeChat();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
@@ -126,7 +129,7 @@ public class StartApp {
         show("launch");
         settle(1000);
         show("start");
-        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js)\\b)")) {
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay)\\b)")) {
             if (step.isBlank()) continue;
             play(step.trim());
             show(step.trim());
@@ -159,6 +162,10 @@ public class StartApp {
             }
             case "wechat" -> wechat(arg);
             case "js" -> js(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            case "page" -> page(arg);
+            case "alipay" -> installAlipay();
+            case "url" -> url(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            case "sdk" -> sdk(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(300);
@@ -215,6 +222,34 @@ public class StartApp {
             }
         }
         throw new IllegalStateException("no JS interface method for " + target + " in " + objects.keySet());
+    }
+
+    /** The page of that web view navigates to url (e.g. an ldjsbridge:// call): its web view client is asked first. */
+    private void url(String id, String url) throws Exception {
+        WebView web = (WebView) find(id, false);
+        boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        settle(300);
+        System.out.println("url: " + url + (taken ? " (taken by the app)" : "") + "; page's last script: " + shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    /** The host app calls the mini-game SDK: sdk:<method>=<arg> runs LzLittleGame.getInstance().method(foreground activity, arg). */
+    private void sdk(String method, String arg) throws Exception {
+        Object sdk = Class.forName("com.lz.aiwan.littlegame.utils.LzLittleGame").getMethod("getInstance").invoke(null);
+        for (Method m : sdk.getClass().getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != 2) continue;
+            m.invoke(sdk, top(), m.getParameterTypes()[1] == int.class ? (Object) Integer.parseInt(arg) : arg);
+            return;
+        }
+        throw new IllegalArgumentException("no SDK method " + method + "(Context, arg)");
+    }
+
+    /** The page of that web view finishes loading, as its browser reports it (Robolectric loads none): page:<id>. */
+    private void page(String id) {
+        WebView view = (WebView) find(id, false);
+        ShadowWebView web = shadowOf(view);
+        System.out.println("page: " + web.getLastLoadedUrl() + ", headers " + web.getLastAdditionalHttpHeaders());
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        System.out.println("page: finished, last script run " + web.getLastEvaluatedJavascript());
     }
 
     /** Lets the main looper and background work run for ms (clock and real time), following started activities. */
@@ -303,6 +338,16 @@ public class StartApp {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The user installs Alipay: its app now answers alipays: links (the Alipay SDK stand-in plays its answers). */
+    private void installAlipay() {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.eg.android.AlipayGphone.LinkActivity"; // a name for the stand-in
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), alipay);
     }
 
     /** The WeChat app, as the WeChat SDK checks for it (its package with WeChat's signature). */
