@@ -1,6 +1,7 @@
 package cn.syvavan.kuwanapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -35,7 +38,8 @@ import server.StandInServer;
 import start.StartApp;
 
 // Main screen: the server's tabs in the bottom bar, the launching intent's tab opened; tabs whose status is not "1"
-// dropped; the mini-game play-time reward (none up to 30 s, a third up to 360 s, then 120) shown as received coins.
+// dropped; Back on a web tab goes back in its page first, then warns before leaving; the mini-game play-time reward
+// (none up to 30 s, a third up to 360 s, then 120) shown as received coins.
 @RunWith(StartApp.Runner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -76,6 +80,23 @@ public class MainActivityTest {
         assertEquals(2, activity.getHomeTabs().size());
         assertEquals("my", activity.getHomeTabs().get(1).getSubTitle());
         assertEquals(2, ((MainBinding) activity.getBinding()).bottomNav.getChildCount());
+    }
+
+    @Test
+    public void backOnAWebTabGoesBackInThePageFirst() throws Exception {
+        for (String tab : new String[] {"welfare", "invite"}) {
+            MainActivity activity = open(tab);
+            WebView page = activity.getFragmentSwitcher().findFragment(tab).getView().findViewById(R.id.webView);
+            shadowOf(page).pushEntryToHistory("https://app.example/h5/" + tab + ".html");
+            shadowOf(page).pushEntryToHistory("https://app.example/h5/next.html");
+            int toasts = ShadowToast.shownToastCount();
+            activity.onBackPressed();
+            assertEquals(1, shadowOf(page).getGoBackInvocations());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            activity.onBackPressed();
+            assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test
