@@ -41,7 +41,7 @@ public final class LoginRoutes {
     static void register() {
         StandInServer.route("POST app/user/v1/k/sendVerifyCode", false, r -> sendCode(r.param("phone")));
         StandInServer.route("POST app/user/v1/k/login", false, LoginRoutes::phoneLogin);
-        StandInServer.route("POST app/user/v1/k/wxlogin", false, r -> wxLogin(r.param("wxCode"), r.param("type")));
+        StandInServer.route("POST app/user/v1/k/wxlogin", false, r -> wxLogin(r.param("wxCode"), r.param("type"), r.user));
         StandInServer.route("GET app/user/v1/k/userInfo", true, r -> userInfo(USERS.get(r.user)));
     }
 
@@ -100,13 +100,21 @@ public final class LoginRoutes {
         return login(user);
     }
 
-    private static Object wxLogin(String wxCode, String type) throws StandInServer.Fail {
-        if (!type.equals("1")) throw new StandInServer.Fail(400, "不支持的类型: " + type);
+    /** Type "1" logs in (or signs up) the WeChat user; type "2" binds it to the user of the token (userId). */
+    private static Object wxLogin(String wxCode, String type, String userId) throws StandInServer.Fail {
+        if (!type.equals("1") && !type.equals("2")) throw new StandInServer.Fail(400, "不支持的类型: " + type);
         if (wxCode.isEmpty()) throw new StandInServer.Fail(400, "微信授权失败");
         // WeChat would turn the code into the user's openid; here the code names the WeChat user
         String openid = "wx_" + wxCode;
         User user = byOpenid(openid);
-        if (user == null) {
+        if (type.equals("2")) {
+            User me = user(userId);
+            if (me == null) throw new StandInServer.Fail(301, "登录已失效，请重新登录");
+            if (user != null && user != me) throw new StandInServer.Fail(400, "该微信已绑定其他账号");
+            user = me;
+            user.openid = openid;
+            user.wxNickname = "微信用户" + wxCode;
+        } else if (user == null) {
             user = newUser();
             user.openid = openid;
             user.wxNickname = "微信用户" + wxCode;
@@ -125,7 +133,7 @@ public final class LoginRoutes {
         out.put("isBindPhone", !user.phone.isEmpty());
         out.put("weChatData", StandInServer.GSON.toJson(wechat));
         out.put("login", login(user));
-        StandInServer.log("wxlogin " + openid + " -> user " + user.id + (user.phone.isEmpty() ? ", no phone" : ", phone " + user.phone));
+        StandInServer.log("wxlogin " + type + " " + openid + " -> user " + user.id + (user.phone.isEmpty() ? ", no phone" : ", phone " + user.phone));
         return out;
     }
 
@@ -134,7 +142,7 @@ public final class LoginRoutes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("alipayAvatar", "");
         out.put("alipayId", "");
-        out.put("alipayNickName", "");
+        out.put("alipayNickName", MyRoutes.alipayNickName(user.id));
         out.put("wechatOpenid", user.openid);
         out.put("weixinAvatar", user.wxAvatar);
         out.put("weixinNickName", user.wxNickname);
@@ -142,7 +150,7 @@ public final class LoginRoutes {
         out.put("code", user.id);
         out.put("goldMoney", String.format("%.2f", user.goldNum / 10000.0));
         out.put("goldNum", String.valueOf(user.goldNum));
-        out.put("icons", new Object[0]);
+        out.put("icons", StandInServer.data("main/icons.json"));
         out.put("nickName", user.nickName);
         out.put("userId", user.id);
         return out;

@@ -160,10 +160,8 @@ public final class StandInServer {
                 } else {
                     parse(new String(body, StandardCharsets.UTF_8), r.params);
                 }
-                if (route.user()) {
-                    r.user = TOKENS.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
-                    if (r.user == null) throw new Fail(301, "登录已失效，请重新登录");
-                }
+                r.user = TOKENS.get(String.valueOf(ex.getRequestHeaders().getFirst("token"))); // any route may read its user
+                if (route.user() && r.user == null) throw new Fail(301, "登录已失效，请重新登录");
                 Object data = route.handler().handle(r);
                 envelope.put("code", 200);
                 envelope.put("msg", "success");

@@ -129,7 +129,7 @@ public class StartApp {
         show("launch");
         settle(1000);
         show("start");
-        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay)\\b)")) {
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay|touch)\\b)")) {
             if (step.isBlank()) continue;
             play(step.trim());
             show(step.trim());
@@ -150,7 +150,8 @@ public class StartApp {
             case "back" -> {
                 Dialog dialog = topDialog();
                 if (dialog != null) dialog.onBackPressed();
-                else top().onBackPressed();
+                else for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) // as the key does
+                    top().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
             }
             case "wait" -> settle(Long.parseLong(arg));
             case "refresh", "more" -> {
@@ -164,6 +165,7 @@ public class StartApp {
             case "js" -> js(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             case "page" -> page(arg);
             case "alipay" -> installAlipay();
+            case "touch" -> touch(find(arg.substring(0, arg.indexOf('=')), false), Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
             case "url" -> url(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             case "sdk" -> sdk(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             default -> throw new IllegalArgumentException("unknown step " + step);
@@ -250,6 +252,16 @@ public class StartApp {
         System.out.println("page: " + web.getLastLoadedUrl() + ", headers " + web.getLastAdditionalHttpHeaders());
         web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
         System.out.println("page: finished, last script run " + web.getLastEvaluatedJavascript());
+    }
+
+    /** The user keeps touching that view (plays the game in it) for ms: a touch a second. */
+    private void touch(View v, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 1000) {
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            settle(1000);
+        }
     }
 
     /** Lets the main looper and background work run for ms (clock and real time), following started activities. */

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,24 +20,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lz.aiwan.littlegame.bean.GameModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 
+import app.adapter.BindingAdapter;
+import app.databinding.WithdrawMethodBinding;
 import app.my.withdraw.WithdrawRecordFragment;
 import app.util.PreferenceDelegate;
 import app.util.PreferenceProperty;
 import cn.syvavan.kuwanapp.R;
+import cn.syvavan.kuwanapp.wxapi.WXEntryActivity;
+import f.b.a.event.VideoRewardEvent;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,7 +54,7 @@ import server.StandInServer;
 import start.StartApp;
 
 // The my tab's screens against the stand-in server: withdraw checks, record and message paging, read marks,
-// nickname edits and logout. Each test logs in a fresh WeChat user of its own.
+// nickname edits, logout, Alipay and WeChat binding, tasks and small games. Each test logs in a fresh user of its own.
 @RunWith(StartApp.Runner.class)
 public class MyTabTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -76,6 +89,39 @@ public class MyTabTest {
             call("app/v1/gold/k/award", new FormBody.Builder().add("money", String.valueOf(Math.min(1000, left)))
                     .add("businessType", "2").add("name", "test").build());
         }
+    }
+
+    /** A new phone user (neither WeChat nor Alipay bound), logged in for the app. */
+    private static void phoneLogin() throws Exception {
+        token = null;
+        String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        System.setProperty("standin.smscode", "864209");
+        call("app/user/v1/k/sendVerifyCode", new FormBody.Builder().add("phone", phone).build());
+        System.clearProperty("standin.smscode");
+        Request login = new Request.Builder().url("https://prod.api.example/app/user/v1/k/login").post(okhttp3.RequestBody.create(
+                "{\"phone\":\"" + phone + "\",\"code\":\"864209\"}", okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response r = HTTP.newCall(login).execute()) {
+            token = new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        }
+        PreferenceProperty.sharedPreferences.edit().putString("user_token", token).commit();
+    }
+
+    private static JsonObject userInfo() throws Exception {
+        return call("app/user/v1/k/userInfo?source=1", null).getAsJsonObject("data");
+    }
+
+    /** WeChat answers the app's "auth" request with this code, through the app's WXEntryActivity. */
+    private static void weChatAuthorises(String code) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.transaction = "auth";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        StartApp.Runner.settle(1500);
+    }
+
+    private static void tapBind(WithdrawActivity activity, int method) {
+        RecyclerView methods = activity.findViewById(R.id.rv_withdraw_type);
+        ((WithdrawMethodBinding) ((BindingAdapter.BindingHolder) methods.findViewHolderForAdapterPosition(method)).binding).tvBindStatus.performClick();
     }
 
     private static void tapRow(RecyclerView list, int position) {
@@ -192,5 +238,90 @@ public class MyTabTest {
         assertTrue(PreferenceDelegate.sharedPreferences.getBoolean("is_agree_privacy", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("cn.syvavan.kuwanapp.user.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void alipayIsBoundFromTheProfileAndTheWithdrawPage() throws Exception {
+        ResolveInfo alipay = new ResolveInfo(); // the Alipay app is installed; the SDK stand-in answers for it
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        phoneLogin();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        StartApp.Runner.settle(1000);
+        profile.findViewById(R.id.tv_bind_alipay).performClick();
+        StartApp.Runner.settle(2000);
+        assertEquals("授权成功", lastToast());
+        assertTrue(userInfo().get("alipayNickName").getAsString().startsWith("支付宝用户"));
+        assertEquals(View.GONE, profile.findViewById(R.id.tv_bind_alipay).getVisibility()); // reloaded: the name shows
+
+        login(0);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        StartApp.Runner.settle(1500);
+        tapBind(withdraw, 0);
+        StartApp.Runner.settle(2000);
+        assertEquals("授权成功", lastToast());
+        assertTrue(withdraw.getMethods().get(0).isBind());
+    }
+
+    @Test
+    public void weChatIsBoundFromTheProfileAndTheWithdrawPage() throws Exception {
+        phoneLogin();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        StartApp.Runner.settle(1000);
+        profile.findViewById(R.id.tv_bind_wx).performClick();
+        String code = "B" + System.nanoTime();
+        weChatAuthorises(code);
+        assertEquals("微信用户" + code, userInfo().get("weixinNickName").getAsString());
+        assertEquals(View.GONE, profile.findViewById(R.id.tv_bind_wx).getVisibility());
+
+        phoneLogin();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        StartApp.Runner.settle(1500);
+        tapBind(withdraw, 1);
+        weChatAuthorises(code + "W");
+        assertTrue(withdraw.getMethods().get(1).isBind());
+    }
+
+    @Test
+    public void tasksPageByTenAndATapOpensTheGamesOfferWall() throws Exception {
+        login(0); // a new account has joined 12 games
+        MyTaskActivity activity = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        StartApp.Runner.settle(1500);
+        assertEquals(10, activity.getTaskList().size());
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
+        StartApp.Runner.settle(1500);
+        assertEquals(12, activity.getTaskList().size());
+        tapRow(activity.findViewById(R.id.rv_game), 0);
+        StartApp.Runner.settle(300);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://app.example/h5/adwall.html?gameId=" + activity.getTaskList().get(0).getId(), next.getStringExtra("extra_link"));
+    }
+
+    @Test
+    public void smallGamesListThePlayedOnesAndAPlayTimeRewardShowsTheCoins() throws Exception {
+        login(0);
+        MySmallGameActivity activity = Robolectric.buildActivity(MySmallGameActivity.class).setup().get();
+        StartApp.Runner.settle(1500);
+        List<GameModel> games = MySmallGameActivity.access$getGameList$p(activity);
+        assertTrue(games.size() > 0);
+        RecyclerView list = activity.findViewById(R.id.rv_game);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_open_game).performClick();
+        StartApp.Runner.settle(1500);
+        assertEquals("com.lz.aiwan.littlegame.activity.H5GameActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // MainActivity posts the play-time reward to the open list, which asks for it as type "4" and shows the coins
+        LiveEventBus.get(VideoRewardEvent.class.getName(), VideoRewardEvent.class)
+                .post(new VideoRewardEvent("source_small_game_list", "4", "40", games.get(0).getGname()));
+        StartApp.Runner.settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("40", ((TextView) dialog.findViewById(R.id.tv_gold)).getText().toString());
+        JsonObject rec = call("app/v1/account/k/detail/record?type=2&pageNo=1&pageSize=20", null)
+                .getAsJsonObject("data").getAsJsonArray("info").get(0).getAsJsonObject();
+        assertEquals("玩小游戏奖励", rec.get("title").getAsString());
+        assertEquals(games.get(0).getGname(), rec.get("remark").getAsString());
     }
 }
