@@ -1,7 +1,8 @@
 // Stand-in endpoints of the H5 game player: h5game.ashx (getGameInfo, getGameCfg, updateUserScore, getUserScore,
 // getRanking, addUserActionLog, addLog), h5gameData.ashx (getUserGameDataAllKey, setUserGameDataWithKey,
 // removeUserGameDataByKey, clearUserGameData) and h5gameTj.ashx (addSCTj, addAdTj). Games come from
-// data/games/games.json; game 2 also has a package (page/zips/g2_1.zip holding 1/index.html). State in memory.
+// data/games/games.json; game 2 also has a package (page/zips/g2_1.zip holding 1/index.html), game 3 names a package
+// the server does not have (the player falls back to the online page), game 5 an API script run in its page. State in memory.
 package server;
 
 import com.google.gson.JsonObject;
@@ -46,6 +47,12 @@ public final class H5GameRoutes {
             if ("2".equals(gid)) {
                 reply.put("zipurl", GameRoutes.PAGE_HOST + "page/zips/g2_1.zip");
                 reply.put("zipfolder", "g2");
+                reply.put("zipversion", "1");
+            }
+            if ("5".equals(gid)) reply.put("apijsurl", GameRoutes.PAGE_HOST + "page/bridge.js"); // the page's API script
+            if ("3".equals(gid)) {
+                reply.put("zipurl", GameRoutes.PAGE_HOST + "page/zips/g3_1.zip");
+                reply.put("zipfolder", "g3");
                 reply.put("zipversion", "1");
             }
             return reply;
@@ -99,7 +106,11 @@ public final class H5GameRoutes {
             reply.put("items", items);
             return reply;
         });
-        GameRoutes.action("h5game.ashx", "addUserActionLog", (p, u) -> GameRoutes.ok());
+        GameRoutes.action("h5game.ashx", "addUserActionLog", (p, u) -> {
+            Map<String, Object> reply = GameRoutes.ok();
+            reply.put("msg", ""); // no message for the player (the game shows a non-empty one)
+            return reply;
+        });
         GameRoutes.action("h5game.ashx", "addLog", (p, u) -> GameRoutes.ok());
 
         GameRoutes.action("h5gameData.ashx", "getUserGameDataAllKey", (p, u) -> {

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk;
 /** What an ad request asks for: the code id, the accepted size and the orientation. */
 public class AdSlot {
     private String codeId;
-    private float expressViewAcceptedWidth;
-    private float expressViewAcceptedHeight;
+    float expressViewAcceptedWidth; // dp; read by TTNativeExpressAd for its view's size
+    float expressViewAcceptedHeight;
     private int orientation;
 
     public String getCodeId() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * One loaded express ad whose view is a blank View. render() reports the view rendered, and shown
+ * One loaded express ad whose view is a blank View of the slot's accepted size. render() reports the view rendered, and shown
  * when the listener has already put it on screen; showInteractionExpressAd (interstitial) reports
  * it shown and then dismissed.
  */
@@ -18,6 +18,13 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.adSlot = adSlot;
         this.adView = new View(context);
+        // Rendered at the accepted size (dp), as an express ad is; a height of 0 asks for an adaptive height (here half the width).
+        float density = context.getResources().getDisplayMetrics().density;
+        int width = Math.round(adSlot.expressViewAcceptedWidth * density);
+        if (width > 0) {
+            int height = adSlot.expressViewAcceptedHeight > 0 ? Math.round(adSlot.expressViewAcceptedHeight * density) : width / 2;
+            adView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
+        }
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {

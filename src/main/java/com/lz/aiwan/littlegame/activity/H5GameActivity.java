@@ -192,6 +192,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 case MSG_STOP_CALC:
                     //停止计算
                     handler.removeCallbacks(timeTickTask);
+                    handler.removeMessages(MSG_CALC_PLAYTIME);
                     break;
             }
         }
@@ -1728,13 +1729,13 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
             if (!"0".equals(tlStatus) && !hide) {
                 titleLayout.setVisibility(View.VISIBLE);
                 if (!"horizontal".equals(orientation)) {
-                    int leftMargin = (int) (screenHeight * Float.parseFloat(tlxRatio));
-                    int topMargin = (int) (screenWidth * Float.parseFloat(tlyRatio));
-                    if (AppUtils.dp2px(this, 84.0F) + leftMargin > screenHeight) {
-                        leftMargin = screenHeight - AppUtils.dp2px(this, 84.0F) - AppUtils.dp2px(this, 10.0F);
+                    int leftMargin = (int) (screenWidth * Float.parseFloat(tlxRatio));
+                    int topMargin = (int) (screenHeight * Float.parseFloat(tlyRatio));
+                    if (AppUtils.dp2px(this, 84.0F) + leftMargin > screenWidth) {
+                        leftMargin = screenWidth - AppUtils.dp2px(this, 84.0F) - AppUtils.dp2px(this, 10.0F);
                     }
-                    if (AppUtils.dp2px(this, 29.0F) + topMargin > screenWidth) {
-                        topMargin = screenWidth - AppUtils.dp2px(this, 29.0F) - AppUtils.dp2px(this, 10.0F);
+                    if (AppUtils.dp2px(this, 29.0F) + topMargin > screenHeight) {
+                        topMargin = screenHeight - AppUtils.dp2px(this, 29.0F) - AppUtils.dp2px(this, 10.0F);
                     }
                     RelativeLayout.LayoutParams btReshowLP = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
                     btReshowLP.leftMargin = leftMargin;
@@ -2193,6 +2194,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                         tlyRatio = "0.05";
                         orientation = "vertical";
                         tlStatus = "1";
+                        configReady = true;
                         setContentView(R.layout.activity_aiwan_h5game);
                         initViews(openCache);
                         return;
@@ -2385,13 +2387,13 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
         super.onConfigurationChanged(newConfig);
         screenWidth = AppUtils.getScreenWidth(this);
         screenHeight = AppUtils.getScreenHeight(this);
-        int leftMargin = (int) (Float.parseFloat(tlxRatio) * screenHeight);
-        int topMargin = (int) (Float.parseFloat(tlyRatio) * screenWidth);
-        if (AppUtils.dp2px(this, 84.0F) + leftMargin > screenHeight) {
-            leftMargin = screenHeight - AppUtils.dp2px(this, 84.0F) - AppUtils.dp2px(this, 10.0F);
+        int leftMargin = (int) (Float.parseFloat(tlxRatio) * screenWidth);
+        int topMargin = (int) (Float.parseFloat(tlyRatio) * screenHeight);
+        if (AppUtils.dp2px(this, 84.0F) + leftMargin > screenWidth) {
+            leftMargin = screenWidth - AppUtils.dp2px(this, 84.0F) - AppUtils.dp2px(this, 10.0F);
         }
-        if (AppUtils.dp2px(this, 29.0F) + topMargin > screenWidth) {
-            topMargin = screenWidth - AppUtils.dp2px(this, 29.0F) - AppUtils.dp2px(this, 10.0F);
+        if (AppUtils.dp2px(this, 29.0F) + topMargin > screenHeight) {
+            topMargin = screenHeight - AppUtils.dp2px(this, 29.0F) - AppUtils.dp2px(this, 10.0F);
         }
         RelativeLayout.LayoutParams btReshowLP = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
         btReshowLP.leftMargin = leftMargin;
