@@ -23,6 +23,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.draralio.sdk.data.entity.MediaInfo;
 import com.draralio.sdk.data.entity.MediaList;
 import com.draralio.sdk.data.net.YLCallBack;
+import com.draralio.sdk.player.utils.PlayerPreference;
+import com.draralio.sdk.player.utils.PlayerUtil;
 import com.draralio.sdk.player.ylplayer.callback.OnPlayerCallBack;
 import com.draralio.sdk.player.ylplayer.engine.YLCloudPlayerEngine;
 import com.draralio.sdk.player.ylplayer.engine.YLMultiPlayerEngine;
@@ -126,6 +128,12 @@ public class YLLittleVideoFragment extends Fragment {
             }
         });
         root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+            if (engine == null || !engine.isBorrow() || getChildFragmentManager().getBackStackEntryCount() > 0) return;
+            engine.reBorrow(); // back from the detail page: the engine plays here again
+            engine.changeContainer(pages.get(currentPosition));
+            engine.resume();
+        });
         return root;
     }
 
@@ -173,9 +181,12 @@ public class YLLittleVideoFragment extends Fragment {
 
     public void onDataInserted(boolean refresh, int start, int count) {
         if (pager == null) return;
-        if (start == 0 && currentPosition > 0 && !refresh) currentPosition += count;
+        boolean first = count == presenter.getMediaList().size();
+        boolean front = start == 0 && !first && !refresh; // put in front of the one shown, which stays shown
+        if (front) currentPosition += count;
         adapter.notifyItemRangeInserted(start, count);
-        if (playing == null) select(currentPosition);
+        if (front) pager.setCurrentItem(currentPosition, false);
+        if (first) select(currentPosition);
     }
 
     public void onMediaChanged(MediaInfo mediaInfo) {
@@ -191,6 +202,7 @@ public class YLLittleVideoFragment extends Fragment {
         currentPosition = position;
         MediaInfo info = list.get(position);
         model.onMediaSelected(0, info);
+        PlayerPreference.saveLastMedia(info.getVideo_id());
         playIfReady();
         if (position >= list.size() - 2) load(0);
         if (position == 0 && config.littleType == YLLittleType.ALBUM) load(1);
@@ -198,7 +210,7 @@ public class YLLittleVideoFragment extends Fragment {
 
     private void playIfReady() {
         List<MediaInfo> list = presenter.getMediaList();
-        if (!isResumed() || isHidden() || currentPosition >= list.size()) return;
+        if (!isResumed() || isHidden() || currentPosition >= list.size() || engine.isBorrow()) return;
         ViewGroup page = pages.get(currentPosition);
         MediaInfo info = list.get(currentPosition);
         if (page == null || (info.equals(playing) && engine.getCurrentPlayerView() != null && engine.getCurrentPlayerView().getParent() == page)) return;
@@ -209,7 +221,7 @@ public class YLLittleVideoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (engine == null) return;
+        if (engine == null || engine.isBorrow()) return;
         if (playing != null && engine.checkResume(playing)) return;
         playIfReady();
     }
@@ -235,6 +247,7 @@ public class YLLittleVideoFragment extends Fragment {
             engine.release();
             engine = null;
         }
+        PlayerUtil.clearCache(done -> { }); // the folders of videos still playing elsewhere are kept
     }
 
     private void openRelate(MediaInfo info) {
@@ -244,7 +257,7 @@ public class YLLittleVideoFragment extends Fragment {
 
     private void openDetail(MediaInfo info) {
         if (root == null) return;
-        engine.pause();
+        engine.borrow(); // the detail page picks it up and goes on playing
         getChildFragmentManager().beginTransaction()
                 .add(root.getId(), YLVideoFragment.newInstance(info, false))
                 .addToBackStack(null)
@@ -275,6 +288,11 @@ public class YLLittleVideoFragment extends Fragment {
             detail.setTextColor(Color.WHITE);
             detail.setPadding(16, 0, 16, 0);
             bar.addView(detail);
+            TextView album = new TextView(parent.getContext());
+            album.setText("合集");
+            album.setTextColor(Color.WHITE);
+            album.setPadding(16, 0, 16, 0);
+            bar.addView(album);
             page.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             return new RecyclerView.ViewHolder(page) {
             };
@@ -292,6 +310,9 @@ public class YLLittleVideoFragment extends Fragment {
             ((TextView) bar.getChildAt(0)).setText(info.getTitle());
             bar.getChildAt(1).setOnClickListener(v -> openRelate(info));
             bar.getChildAt(2).setOnClickListener(v -> openDetail(info));
+            bar.getChildAt(3).setVisibility(info.getAlbumInfo() != null && config.littleType != YLLittleType.ALBUM ? View.VISIBLE : View.GONE);
+            bar.getChildAt(3).setOnClickListener(v -> YLLittleVideoActivity.start(v.getContext(),
+                    new LittlePageConfig().setLittleType(YLLittleType.ALBUM).setMediaList(java.util.Collections.singletonList(info))));
             if (position == currentPosition) playIfReady();
         }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -56,6 +57,7 @@ public class YLVideoFragment extends Fragment {
 
     private FrameLayout box(LinearLayout parent) {
         FrameLayout box = new FrameLayout(parent.getContext());
+        box.setId(View.generateViewId()); // the Kuaishou adapter places its ad fragment by container id
         parent.addView(box, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return box;
     }
@@ -70,7 +72,7 @@ public class YLVideoFragment extends Fragment {
         frame.addView(column);
         player = new FrameLayout(inflater.getContext());
         player.setId(R.id.feed_player_container_inner);
-        column.addView(player, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        column.addView(player, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
         title = text(column, 0, "");
         LinearLayout row = new LinearLayout(inflater.getContext());
         column.addView(row);
@@ -84,6 +86,7 @@ public class YLVideoFragment extends Fragment {
         expressBanner = box(column);
         relateList = text(column, 0, "");
         interstitial = new FrameLayout(inflater.getContext());
+        interstitial.setId(View.generateViewId());
         frame.addView(interstitial);
         loadingView = new LoadingView(inflater.getContext());
         loadingView.setVisibility(View.GONE);
@@ -95,12 +98,21 @@ public class YLVideoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        engine = new YLCloudPlayerEngine(new YLMultiPlayerEngine(), ENGINE_KEY);
+        MediaInfo info = getArguments() == null ? null : (MediaInfo) getArguments().getSerializable("data");
+        // The feed lends its engine when it opens this page: the video goes on playing here.
+        engine = info == null ? null : YLCloudPlayerEngine.pick(ENGINE_KEY, info.getVideo_id());
+        if (engine == null) engine = new YLCloudPlayerEngine(new YLMultiPlayerEngine(), ENGINE_KEY);
         engine.withController(new PGCPlayerUI().showBackDefault(false));
         engine.setPlayerCallBack(LittleVideoConfig.getInstance().getPlayerCallBack());
         presenter.attach(this, new YLVideoModel());
         presenter.initIntentData();
         presenter.initData();
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                getParentFragmentManager().popBackStack();
+            }
+        });
     }
 
     public ViewGroup getCollAdContainer() { return coll; }
@@ -114,7 +126,8 @@ public class YLVideoFragment extends Fragment {
     public void bindVideo(MediaInfo info) {
         if (info == null || engine == null) return;
         updateVideoInfo(info);
-        engine.play(info, player, 0, PlayerStyle.NORMAL);
+        if (engine.checkPlay(info) || engine.checkResume(info)) engine.changeContainer(player);
+        else engine.play(info, player, 0, PlayerStyle.NORMAL);
     }
 
     public void updateVideoInfo(MediaInfo info) {

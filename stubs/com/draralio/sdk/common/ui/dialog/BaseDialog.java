@@ -19,6 +19,7 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View view = onCreateView(LayoutInflater.from(getContext()), null);
         setContentView(view);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // the SDK's dialogs span the screen
         onViewCreated(view);
     }
 

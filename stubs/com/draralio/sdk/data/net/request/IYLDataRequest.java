@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Answers on the main looper, like a network reply. Feed pages hold {@link #PAGE_SIZE} videos: id "ugc_page_index",
- * 15 s to 35 s long; the third of each page stalls once, the fifth fails its first play. Album "album_1" has
+ * 15 s to 35 s long; the first of page n is album episode n instead, the third stalls once, the fifth fails its first play. Album "album_1" has
  * {@link #ALBUM_SIZE} episodes ("album_1_order"), served {@link #ALBUM_PAGE} at a time either way. Ids starting
  * with "nobitrate" get an empty play-URL list; "missing" ids get error 404.
  */
@@ -84,7 +84,7 @@ public class IYLDataRequest {
         if (loadType == 2) feedPage = 0;
         int page = ++feedPage;
         List<MediaInfo> list = new ArrayList<>();
-        for (int i = 0; i < PAGE_SIZE; i++) list.add(video("ugc_" + page + "_" + i));
+        for (int i = 0; i < PAGE_SIZE; i++) list.add(video(i == 0 ? "album_1_" + ((page - 1) % ALBUM_SIZE + 1) : "ugc_" + page + "_" + i));
         answer(callBack, new MediaList(list));
     }
 

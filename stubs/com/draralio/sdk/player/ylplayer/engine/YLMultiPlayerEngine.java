@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import com.draralio.sdk.data.entity.MediaInfo;
 import com.draralio.sdk.data.entity.Play;
 import com.draralio.sdk.player.preload.PlayPreloader;
+import com.draralio.sdk.player.utils.PlayerUtil;
 import com.draralio.sdk.player.ylplayer.OnPreloadCallBack;
 import com.draralio.sdk.player.ylplayer.PlayerState;
 import com.draralio.sdk.player.ylplayer.PlayerStyle;
@@ -18,8 +19,11 @@ import com.draralio.sdk.player.ylplayer.callback.OnPlayerCallBack;
 import com.draralio.sdk.player.ylplayer.ui.IYLPlayerUI;
 import com.draralio.sdk.reprotlib.body.player.PlayData;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import video.cache.config.CacheConfig;
 
 /**
  * container: the view group the player sits in; anchor: the view passed to play (the page), anchorView: the cover
@@ -220,6 +224,9 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine {
         }
         ensurePlayerView(container);
         if (playerView == null) return;
+        if (currentVideoID != null) PlayerUtil.removeID(currentVideoID);
+        PlayerUtil.addID(videoID); // the core caches each video in a folder named by its id, kept while it plays
+        if (!CacheConfig.cacheDir.isEmpty()) new File(CacheConfig.cacheDir, videoID).mkdirs();
         currentVideoID = videoID;
         currentUrl = url;
         taskID = "task_" + (++taskCounter);
@@ -472,6 +479,7 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine {
     @Override
     public void release() {
         dispose();
+        if (currentVideoID != null) PlayerUtil.removeID(currentVideoID);
         currentVideoID = null;
     }
 
