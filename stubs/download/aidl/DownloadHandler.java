@@ -95,6 +95,12 @@ public class DownloadHandler {
                 .setPath(new File(task.info.savePath, task.info.name).getPath())
                 .setAutoRetryTimes(task.autoRetry ? 3 : 0)
                 .setListener(new FileDownloadLargeFileListener() {
+                    /** The callbacks of a download that was stopped or replaced are not heard any more. */
+                    @Override
+                    protected boolean isInvalid() {
+                        return task.download == null || task.download.getListener() != this;
+                    }
+
                     @Override
                     protected void pending(BaseDownloadTask t, long soFar, long total) {
                     }
@@ -200,7 +206,8 @@ public class DownloadHandler {
 
     private void stop(Task task, int status) {
         if (task.download != null) {
-            FileDownloader.getImpl().pause(task.download.getId());
+            task.download.pause(); // this download itself, also while it still waits to be launched
+            task.download = null;
         }
         setStatus(task, status);
     }

@@ -110,6 +110,8 @@ public class StartApp {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
+        // bindService reaches the manifest's services as on a device (Robolectric answers a null binder otherwise)
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test

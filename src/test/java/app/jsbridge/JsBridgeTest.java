@@ -1,7 +1,6 @@
 package app.jsbridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +57,8 @@ public class JsBridgeTest {
 
         assertEquals(200, code(bridge.handleRequest("{\"method\":\"share\",\"title\":\"T\",\"url\":\"https://app.example/s\"}")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rv_share));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the share panel (a main screen left open by another test may show its reward dialog after it)
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rv_share) != null));
 
         assertEquals(200, code(bridge.handleRequest("{\"method\":\"openUrl\",\"url\":\"https://app.example/h5/page2.html\"}")));
         shadowOf(Looper.getMainLooper()).idle();
