@@ -2,9 +2,7 @@ package cn.syvavan.kuwanapp.earn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.BeforeClass;

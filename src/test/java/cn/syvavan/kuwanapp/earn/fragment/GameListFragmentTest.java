@@ -1,10 +1,8 @@
 package cn.syvavan.kuwanapp.earn.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
