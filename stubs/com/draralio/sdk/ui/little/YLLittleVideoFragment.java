@@ -1,9 +1,11 @@
 // Stand-in for the short-video SDK's YLLittleVideoFragment (its core is not in the tree and no registry serves it):
 // only the members this app calls. A vertical feed: pages from YLLittleVideoPlayModel.loadData (or the album model,
 // or the list given in LittlePageConfig), each played through YLCloudPlayerEngine over the stand-in engine with
-// HybridPlayerUI; the host's OnPlayerCallBack (LittleVideoConfig) is told of every player event.
+// HybridPlayerUI; the host's OnPlayerCallBack (LittleVideoConfig) is told of every player event. The feed's bottom bar
+// (a BottomBarView) holds the related entry; RelateLoadingDialog stays over the related grid until its list comes.
 package com.draralio.sdk.ui.little;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.draralio.sdk.common.util.FSScreen;
 import com.draralio.sdk.data.entity.MediaInfo;
 import com.draralio.sdk.data.entity.MediaList;
 import com.draralio.sdk.data.net.YLCallBack;
@@ -33,6 +37,8 @@ import com.draralio.sdk.ui.configs.LittleVideoConfig;
 import com.draralio.sdk.ui.little.model.YLLittleAlbumPlayModel;
 import com.draralio.sdk.ui.little.model.YLLittleVideoPlayModel;
 import com.draralio.sdk.ui.little.relate.RelateDialog;
+import com.draralio.sdk.ui.little.relate.RelateLoadingDialog;
+import com.draralio.sdk.ui.little.widget.BottomBarView;
 import com.draralio.sdk.ui.video.YLVideoFragment;
 
 import java.util.ArrayList;
@@ -53,6 +59,7 @@ public class YLLittleVideoFragment extends Fragment {
     private final SparseArray<ViewGroup> pages = new SparseArray<>();
     private MediaInfo playing;
     private FrameLayout root;
+    public BottomBarView bottomBar;
 
     public static YLLittleVideoFragment newInstance() {
         return new YLLittleVideoFragment();
@@ -124,10 +131,21 @@ public class YLLittleVideoFragment extends Fragment {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
+                if (bottomBar != null && position != currentPosition) {
+                    bottomBar.setTranslationY(0); // the bar fades while a page scrolls and is back on the page it lands on
+                    bottomBar.setAlpha(1);
+                }
                 select(position);
             }
         });
         root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout barHost = new RelativeLayout(inflater.getContext()); // the host BottomBarView pins its bar in
+        root.addView(barHost, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        bottomBar = new RelateBar(inflater.getContext(), barHost);
+        bottomBar.setListener(v -> {
+            if (currentPosition < presenter.getMediaList().size()) openRelate(presenter.getMediaList().get(currentPosition));
+        });
+        bottomBar.bindRecyclerView((RecyclerView) pager.getChildAt(0));
         getChildFragmentManager().addOnBackStackChangedListener(() -> {
             if (engine == null || !engine.isBorrow() || getChildFragmentManager().getBackStackEntryCount() > 0) return;
             engine.reBorrow(); // back from the detail page: the engine plays here again
@@ -252,7 +270,37 @@ public class YLLittleVideoFragment extends Fragment {
 
     private void openRelate(MediaInfo info) {
         if (getContext() == null) return;
-        new RelateDialog(getContext(), info.getVideo_id()).show();
+        RelateDialog dialog = new RelateDialog(getContext(), info.getVideo_id());
+        dialog.show();
+        RelateLoadingDialog loading = new RelateLoadingDialog(getContext());
+        loading.setBackListener(v -> {
+            loading.dismiss();
+            dialog.dismiss();
+        });
+        loading.show();
+        dialog.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loading.dismiss(); // the list came; if the request fails (or the id is empty) it stays, its back text leaving both
+            }
+        });
+    }
+
+    /** The feed's bottom bar: the related entry. The bar is this view itself, so it moves and fades with the scroll. */
+    private static class RelateBar extends BottomBarView {
+        RelateBar(Context context, ViewGroup group) {
+            super(context, group);
+        }
+
+        @Override
+        public View createView(Context context, ViewGroup group) {
+            TextView relate = new TextView(context);
+            relate.setText("相关");
+            relate.setTextColor(Color.WHITE);
+            relate.setGravity(Gravity.CENTER);
+            addView(relate, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return this;
+        }
     }
 
     private void openDetail(MediaInfo info) {
@@ -274,15 +322,10 @@ public class YLLittleVideoFragment extends Fragment {
             bar.setTag("bar");
             bar.setOrientation(LinearLayout.HORIZONTAL);
             bar.setGravity(Gravity.CENTER_VERTICAL);
-            bar.setPadding(24, 24, 24, 48);
+            bar.setPadding(24, 24, 24, 48 + FSScreen.dip2px(36)); // above the feed's bottom bar
             TextView title = new TextView(parent.getContext());
             title.setTextColor(Color.WHITE);
             bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            TextView relate = new TextView(parent.getContext());
-            relate.setText("相关");
-            relate.setTextColor(Color.WHITE);
-            relate.setPadding(16, 0, 16, 0);
-            bar.addView(relate);
             TextView detail = new TextView(parent.getContext());
             detail.setText("详情");
             detail.setTextColor(Color.WHITE);
@@ -308,10 +351,9 @@ public class YLLittleVideoFragment extends Fragment {
             pages.put(position, page);
             LinearLayout bar = page.findViewWithTag("bar");
             ((TextView) bar.getChildAt(0)).setText(info.getTitle());
-            bar.getChildAt(1).setOnClickListener(v -> openRelate(info));
-            bar.getChildAt(2).setOnClickListener(v -> openDetail(info));
-            bar.getChildAt(3).setVisibility(info.getAlbumInfo() != null && config.littleType != YLLittleType.ALBUM ? View.VISIBLE : View.GONE);
-            bar.getChildAt(3).setOnClickListener(v -> YLLittleVideoActivity.start(v.getContext(),
+            bar.getChildAt(1).setOnClickListener(v -> openDetail(info));
+            bar.getChildAt(2).setVisibility(info.getAlbumInfo() != null && config.littleType != YLLittleType.ALBUM ? View.VISIBLE : View.GONE);
+            bar.getChildAt(2).setOnClickListener(v -> YLLittleVideoActivity.start(v.getContext(),
                     new LittlePageConfig().setLittleType(YLLittleType.ALBUM).setMediaList(java.util.Collections.singletonList(info))));
             if (position == currentPosition) playIfReady();
         }

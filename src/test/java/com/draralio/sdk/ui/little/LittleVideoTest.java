@@ -32,6 +32,7 @@ import com.draralio.sdk.player.ylplayer.callback.OnPlayerCallBack;
 import com.draralio.sdk.ui.configs.LittleVideoConfig;
 import com.draralio.sdk.ui.little.model.YLLittleVideoPlayModel;
 import com.draralio.sdk.ui.little.relate.RelateDialog;
+import com.draralio.sdk.ui.little.relate.RelateLoadingDialog;
 import server.StandInServer;
 import start.StartApp;
 import video.cache.config.CacheConfig;
@@ -41,7 +42,8 @@ import static com.draralio.sdk.data.net.request.IYLDataRequest.video;
 
 // The short-video feed: the SDK started with the app and its first page preloaded by the main screen; pages played
 // one after another with the host told of each player event; the load guards; album paging both ways and at its
-// ends; the related list opening a feed of its own.
+// ends; the feed's bottom bar moving and fading with the pages and opening the related list under its loading dialog;
+// the related list opening a feed of its own.
 @RunWith(StartApp.Runner.class)
 public class LittleVideoTest {
     @BeforeClass
@@ -159,9 +161,9 @@ public class LittleVideoTest {
     @Test
     public void aRelatedVideoOpensAFeedOfTheListStartingThere() throws Exception {
         YLLittleVideoFragment feed = open(null);
-        find(feed.getView(), "相关").performClick();
+        feed.bottomBar.performClick();
         StartApp.Runner.settle(300);
-        RelateDialog dialog = (RelateDialog) ShadowDialog.getLatestDialog();
+        RelateDialog dialog = (RelateDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RelateDialog).reduce((a, b) -> b).get();
         RecyclerView grid = dialog.findViewById(com.draralio.sdk.ui.R.id.recycle_view);
         String playing = feed.getCurrentMedia().getVideo_id();
         assertEquals(6, grid.getAdapter().getItemCount());
@@ -171,5 +173,32 @@ public class LittleVideoTest {
         assertEquals(List.of(rel + 1, rel + 2, rel + 3, rel + 4, rel + 5, rel + 0), ids(config.mediaList));
         assertTrue(config.onlyUseExternalData && !config.adEnable && config.littleType == YLLittleType.RELATE);
         assertNotNull(open(config).getCurrentMedia());
+    }
+
+    @Test
+    public void theBottomBarMovesWithThePagesAndItsRelatedListLoadsUnderALoadingDialog() throws Exception {
+        YLLittleVideoFragment feed = open(null);
+        assertEquals(feed.bottomBar, find(feed.getView(), "相关").getParent());
+        assertEquals(feed.getView().getHeight(), feed.bottomBar.getBottom()); // pinned to the bottom
+        ((RecyclerView) feed.pager.getChildAt(0)).scrollBy(0, 100);
+        assertEquals(-100, feed.bottomBar.getTranslationY(), 0);
+        assertTrue(feed.bottomBar.getAlpha() < 1);
+        feed.pager.setCurrentItem(1, false);
+        assertEquals(0, feed.bottomBar.getTranslationY(), 0); // back on the page it lands on
+        feed.bottomBar.performClick();
+        RelateLoadingDialog loading = (RelateLoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        StartApp.Runner.settle(300);
+        assertFalse(loading.isShowing()); // the list came
+        assertTrue(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).isShowing());
+
+        feed = open(new LittlePageConfig().setMediaList(Collections.singletonList(video("")))); // nothing to ask for
+        feed.bottomBar.performClick();
+        StartApp.Runner.settle(300);
+        loading = (RelateLoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.findViewById(com.draralio.sdk.ui.R.id.text_back).performClick();
+        assertFalse(loading.isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).isShowing());
     }
 }
