@@ -554,12 +554,13 @@ public class DownloadHandler {
         }
     }
 
-    /** Puts the service in the foreground with the last notification shown, or takes it out. */
-    public void setForeground(boolean foreground, boolean removeNotification) {
+    /** Puts the service in the foreground with the last notification shown, or takes it out (and its notification
+     *  when the call came from a client: the Stub always passes true first, the client's flag second). */
+    public void setForeground(boolean fromClient, boolean foreground) {
         if (foreground && notification != null) {
             service.startForeground(notificationId, notification);
         } else if (!foreground) {
-            service.stopForeground(removeNotification);
+            service.stopForeground(fromClient);
         }
     }
 
