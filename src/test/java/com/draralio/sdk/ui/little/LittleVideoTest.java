@@ -200,5 +200,6 @@ public class LittleVideoTest {
         loading.findViewById(com.draralio.sdk.ui.R.id.text_back).performClick();
         assertFalse(loading.isShowing());
         assertFalse(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).isShowing());
+        feed.getParentFragmentManager().beginTransaction().remove(feed).commitNow(); // its player lets go of id "" (kept in the cache otherwise)
     }
 }
