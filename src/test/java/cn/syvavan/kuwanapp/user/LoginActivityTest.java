@@ -32,6 +32,10 @@ public class LoginActivityTest {
         StandInServer.start();
     }
 
+    @org.junit.Before
+    public void firstRun() {
+        PreferenceDelegate.sharedPreferences.edit().remove("is_agree_privacy").commit(); // another test may have agreed
+    }
 
     private static boolean agreed() {
         return (Boolean) new PreferenceDelegate("is_agree_privacy", Boolean.FALSE).getValue(DUMMY);

@@ -40,6 +40,7 @@ public class SplashActivityTest {
 
     @Test
     public void withoutATokenTheLoginScreenOpens() throws Exception {
+        PreferenceProperty.sharedPreferences.edit().remove("user_token").commit(); // another test's user may be stored
         int events = StandInServer.events().size();
         assertEquals("cn.syvavan.kuwanapp.user.LoginActivity", launch().getComponent().getClassName());
         assertEquals("app_launch", StandInServer.events().get(events).get("event"));
