@@ -34,8 +34,8 @@ final class MainRoutes {
         writeApk();
     }
 
-    /** One page (from 1) of the games of a source ("0" home, "1" earn) and type (tab index). */
-    private static Object gameList(String source, String type, String pageNo) throws StandInServer.Fail {
+    /** A list's page number: from 1. */
+    static int page(String pageNo) throws StandInServer.Fail {
         int page;
         try {
             page = Integer.parseInt(pageNo);
@@ -43,6 +43,12 @@ final class MainRoutes {
             throw new StandInServer.Fail(500, "pageNo 有误");
         }
         if (page < 1) throw new StandInServer.Fail(500, "pageNo 有误");
+        return page;
+    }
+
+    /** One page (from 1) of the games of a source ("0" home, "1" earn) and type (tab index). */
+    private static Object gameList(String source, String type, String pageNo) throws StandInServer.Fail {
+        int page = page(pageNo);
         List<JsonElement> matching = new ArrayList<>();
         for (JsonElement game : StandInServer.data("main/games.json").getAsJsonArray()) {
             JsonObject o = game.getAsJsonObject();

@@ -87,13 +87,7 @@ public final class MessageRoutes {
 
     /** The games the user has joined, one page (from 1), as main/games.json describes them. */
     private static Object joined(LoginRoutes.User user, String pageNo) throws StandInServer.Fail {
-        int page;
-        try {
-            page = Integer.parseInt(pageNo);
-        } catch (NumberFormatException e) {
-            throw new StandInServer.Fail(500, "pageNo 有误");
-        }
-        if (page < 1) throw new StandInServer.Fail(500, "pageNo 有误");
+        int page = MainRoutes.page(pageNo);
         List<String> ids = joinedBy(user.id);
         Map<String, JsonElement> games = new LinkedHashMap<>();
         for (JsonElement game : StandInServer.data("main/games.json").getAsJsonArray()) {

@@ -91,6 +91,7 @@ public final class StandInServer {
         }
         synchronized (StandInServer.class) {
             if (server != null) return;
+            String addr = System.getProperty("standin.addr", "127.0.0.1");
             try {
                 char[] pass = System.getProperty("standin.keystore.password", "changeit").toCharArray();
                 KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -101,7 +102,6 @@ public final class StandInServer {
                 kmf.init(keys, pass);
                 SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
                 tls.init(kmf.getKeyManagers(), null, null);
-                String addr = System.getProperty("standin.addr", "127.0.0.1");
                 server = HttpsServer.create(new InetSocketAddress(addr, 443), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(tls));
                 server.setExecutor(Executors.newCachedThreadPool(job -> {
@@ -113,7 +113,7 @@ public final class StandInServer {
                 server.start();
                 log("listening on https://" + addr + ":443");
             } catch (java.net.BindException e) { // another build on this machine runs one: same hosts and certificate
-                log(System.getProperty("standin.addr", "127.0.0.1") + ":443 is taken; the requests go to that server, and its state is not this JVM's");
+                log(addr + ":443 is taken; the requests go to that server, and its state is not this JVM's");
             } catch (Exception e) {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
