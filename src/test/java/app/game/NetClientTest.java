@@ -8,9 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.lz.aiwan.littlegame.bean.AdConfig;
-import com.lz.aiwan.littlegame.bean.GameCenterConfig;
-import com.lz.aiwan.littlegame.utils.LzLittleGame;
+import com.lz.aiwan.littlegame.utils.LzLittleGameTest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,9 +42,7 @@ public class NetClientTest {
 
     @Before
     public void launch() {
-        AdConfig ad = new AdConfig();
-        ad.userid = "10001";
-        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+        LzLittleGameTest.launchSdk("10001");
     }
 
     private void post(String url, Map<String, String> params) throws Exception {

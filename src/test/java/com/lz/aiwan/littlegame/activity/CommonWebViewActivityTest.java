@@ -9,9 +9,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.lz.aiwan.littlegame.R;
-import com.lz.aiwan.littlegame.bean.AdConfig;
-import com.lz.aiwan.littlegame.bean.GameCenterConfig;
-import com.lz.aiwan.littlegame.utils.LzLittleGame;
+import com.lz.aiwan.littlegame.utils.LzLittleGameTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,9 +33,7 @@ public class CommonWebViewActivityTest {
 
     @Before
     public void launch() {
-        AdConfig ad = new AdConfig();
-        ad.userid = "10001";
-        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+        LzLittleGameTest.launchSdk("10001");
     }
 
     private static ActivityController<CommonWebViewActivity> create(String key, String value) {

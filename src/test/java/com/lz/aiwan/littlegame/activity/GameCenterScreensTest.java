@@ -16,16 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lz.aiwan.littlegame.R;
-import com.lz.aiwan.littlegame.bean.AdConfig;
 import com.lz.aiwan.littlegame.bean.GameCenterConfig;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
+import com.lz.aiwan.littlegame.utils.LzLittleGameTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -44,9 +43,7 @@ public class GameCenterScreensTest {
 
     @Before
     public void launch() {
-        AdConfig ad = new AdConfig();
-        ad.userid = "10001";
-        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+        LzLittleGameTest.launchSdk("10001");
     }
 
     /** The screen openGameCenter(type) starts, once its lists have come. */

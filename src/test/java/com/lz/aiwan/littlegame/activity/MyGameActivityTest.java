@@ -8,15 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lz.aiwan.littlegame.bean.AdConfig;
-import com.lz.aiwan.littlegame.bean.GameCenterConfig;
-import com.lz.aiwan.littlegame.utils.LzLittleGame;
+import com.lz.aiwan.littlegame.utils.LzLittleGameTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 import start.StartApp;
@@ -35,9 +32,7 @@ public class MyGameActivityTest {
         // the server's own copy of its classes (the one outside Robolectric's sandbox)
         Class<?> routes = Class.forName("server.GameRoutes", true, ClassLoader.getSystemClassLoader());
         for (int gid = 1; gid <= games; gid++) routes.getMethod("markPlayed", String.class, String.class).invoke(null, user, "" + gid);
-        AdConfig ad = new AdConfig();
-        ad.userid = user;
-        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+        LzLittleGameTest.launchSdk(user);
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         for (int i = 0; i < 50 && activity.gameList.isEmpty(); i++) StartApp.Runner.settle(100);
         return activity;

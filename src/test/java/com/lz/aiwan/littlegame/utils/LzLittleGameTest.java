@@ -38,11 +38,16 @@ public class LzLittleGameTest {
         StandInServer.start();
     }
 
+    /** Starts the SDK as the host does, for that user, with the default game-center settings. */
+    public static void launchSdk(String userId) {
+        AdConfig ad = new AdConfig();
+        ad.userid = userId;
+        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+    }
+
     @Before
     public void launch() {
-        AdConfig ad = new AdConfig();
-        ad.userid = "10001";
-        LzLittleGame.getInstance().LaunchLGSDK(RuntimeEnvironment.getApplication(), "YOUR_LZ_APP_ID", "YOUR_LZ_APP_SECRET", ad, new GameCenterConfig(), false);
+        launchSdk("10001");
     }
 
     private List<?> answer(int status) throws InterruptedException {
