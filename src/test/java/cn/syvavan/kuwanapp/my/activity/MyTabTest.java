@@ -93,7 +93,7 @@ public class MyTabTest {
     /** A new phone user (neither WeChat nor Alipay bound), logged in for the app. */
     private static void phoneLogin() throws Exception {
         token = null;
-        String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000L);
         System.setProperty("standin.smscode", "864209");
         call("app/user/v1/k/sendVerifyCode", new FormBody.Builder().add("phone", phone).build());
         System.clearProperty("standin.smscode");
