@@ -89,6 +89,26 @@ public class StartApp {
             for (long t = 0; t < ms; t += 25) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                runStartedServices();
+            }
+        }
+
+        private static final Map<String, android.app.Service> services = new java.util.HashMap<>();
+
+        /** As Android does: a service the app starts is created once and hears each start (Robolectric only records them). */
+        static void runStartedServices() {
+            Application app = RuntimeEnvironment.getApplication();
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                final Intent intent = start;
+                String name = intent.getComponent().getClassName();
+                android.app.Service service = services.computeIfAbsent(name + "@" + System.identityHashCode(app), key -> {
+                    try {
+                        return Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create().get();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                service.onStartCommand(intent, 0, services.size());
             }
         }
 
@@ -131,7 +151,7 @@ public class StartApp {
         show("launch");
         settle(1000);
         show("start");
-        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay|touch)\\b)")) {
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay|touch|download)\\b)")) {
             if (step.isBlank()) continue;
             play(step.trim());
             show(step.trim());
@@ -170,6 +190,7 @@ public class StartApp {
             case "touch" -> touch(find(arg.substring(0, arg.indexOf('=')), false), Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
             case "url" -> url(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             case "sdk" -> sdk(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            case "download", "download-pause", "download-resume", "download-cancel" -> DownloadSteps.play(name, arg);
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(300);
@@ -266,7 +287,7 @@ public class StartApp {
         }
     }
 
-    /** Lets the main looper and background work run for ms (clock and real time), following started activities. */
+    /** Lets the main looper and background work run for ms (clock and real time), following started activities and services. */
     private void settle(long ms) throws InterruptedException {
         for (long t = 0; t <= ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -278,6 +299,7 @@ public class StartApp {
     }
 
     private void follow() {
+        Runner.runStartedServices();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             ComponentName c = next.getComponent();
             ResolveInfo ri = c != null ? null : app.getPackageManager().resolveActivity(next, 0);

@@ -17,9 +17,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,14 +89,10 @@ public class DownloadBinderTest {
         FileDownloadServiceProxy.getImpl().unbindByContext(RuntimeEnvironment.getApplication());
     }
 
-    /** The service bound at SDK init, over a Proxy; FileDownloader's own service connected. */
+    /** The service bound at SDK init, over a Proxy. */
     private static DownloadAidlService remote() throws Exception {
         StartApp.Runner.settle(100);
         assertNotNull(DownloadServiceConnection.service);
-        FileDownloader.getImpl().bindService();
-        settleUntil(() -> FileDownloader.getImpl().isServiceConnected());
-        // On a device FileDownloader's service has its own process; sharing this one, it took over the client's flow.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         return new DownloadAidlService.Stub.Proxy(DownloadServiceConnection.service.asBinder());
     }
 
@@ -122,7 +115,8 @@ public class DownloadBinderTest {
         return new DownloadAidlListener.Stub.Proxy2(new BinderUtils.ListenerWrapper(recorder, post));
     }
 
-    /** First of the class: FileDownloader's static message station delivers only in the first test that uses it. */
+    /** This and the next run first (by name): FileDownloader keeps its service connection and message station in statics,
+     *  which outlive a test's Application (one per process on a device); after the later tests, downloads are not delivered. */
     @Test
     public void aDownloadsTheServedFileAndPausesResumesRestartsDeletes() throws Exception {
         DownloadAidlService remote = remote();
@@ -161,6 +155,18 @@ public class DownloadBinderTest {
         assertNull(remote.getTaskInfo(id));
         assertFalse(file.exists());
         assertTrue(remote.queryTasksByUrl(APK).isEmpty());
+    }
+
+    @Test
+    public void aMissingFileReachesTheListenerAsAFailure() throws Exception {
+        DownloadAidlService remote = remote();
+        Recorder recorder = new Recorder();
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        int id = start(remote, "https://app.example/download/nothere.apk", "nothere.apk", dir, listener(recorder, true));
+        settleUntil(() -> remote.isTaskStopped(id));
+        assertEquals(DownloadInfo.STATUS_FAILED, remote.getTaskInfo(id).status);
+        assertEquals(List.of("start:nothere.apk:true", "error1000:nothere.apk:true", "failed:nothere.apk:true"), recorder.events);
+        assertFalse(new File(dir, "nothere.apk").exists());
     }
 
     @Test
