@@ -114,10 +114,12 @@ public final class LoginRoutes {
             user = me;
             user.openid = openid;
             user.wxNickname = "微信用户" + wxCode;
+            user.wxAvatar = "https://app.example/img/avatar/wx_" + wxCode + ".png";
         } else if (user == null) {
             user = newUser();
             user.openid = openid;
             user.wxNickname = "微信用户" + wxCode;
+            user.wxAvatar = "https://app.example/img/avatar/wx_" + wxCode + ".png";
             user.nickName = user.wxNickname;
         }
         Map<String, Object> wechat = new LinkedHashMap<>();
@@ -178,6 +180,7 @@ public final class LoginRoutes {
 
     private static User newUser() {
         User user = new User(String.valueOf(NEXT_ID.getAndIncrement()));
+        user.avatar = "https://app.example/img/avatar/" + user.id + ".png";
         USERS.put(user.id, user);
         return user;
     }

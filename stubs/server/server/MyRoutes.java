@@ -135,7 +135,7 @@ public final class MyRoutes {
         rec.put("title", title);
         rec.put("money", money);
         rec.put("remark", remark);
-        rec.put("icon", "");
+        rec.put("icon", "https://app.example/img/icon/record.png");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         rec.put("gmtCreate", now);
         rec.put("gmtModified", now);

@@ -2,7 +2,8 @@
 // dev.api.example), the agreement and H5 pages on app.example, the mini-game API hosts (api.h5-games, api.minigame(s),
 // gapi.minigame, games, api.gamecenter, gapi.gamehost .example) and api.service.example. One HTTPS server on
 // 127.0.0.1:443 (or -Dstandin.addr) answers them all; the app's JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts
-// it through -Djavax.net.ssl.trustStore (pom.xml). Data in plain files under stubs/server/data, state in memory.
+// it through -Djavax.net.ssl.trustStore (pom.xml). Data in plain files under stubs/server/data, state in memory;
+// the images the data names are plain placeholders, one colour per kind (data/img).
 // It checks what the real server checks (the token header of user endpoints), and prints what it would have sent
 // elsewhere. Endpoints are the route table in the static block: one line each.
 package server;
@@ -61,6 +62,8 @@ public final class StandInServer {
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();   // token -> user id, filled by login
     static final List<Map<String, String>> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private static HttpsServer server;
+    /** Placeholder images in data/img, one colour each: the home tab's four top-menu buttons are menu1 to menu4. */
+    private static final String[] IMAGE_KINDS = {"avatar", "banner", "cover", "icon", "logo", "menu1", "menu2", "menu3", "menu4"};
 
     static {
         route("POST app/api/v1/newEventTrace", false, r -> {
@@ -141,8 +144,10 @@ public final class StandInServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         int status = 200;
         String type = "application/json; charset=utf-8";
-        byte[] out;
-        if (route == null && ex.getRequestMethod().equals("GET") && Files.isRegularFile(DATA.resolve("pages").resolve(path))) {
+        byte[] out = route == null && ex.getRequestMethod().equals("GET") ? image(path) : null;
+        if (out != null) {
+            type = "image/png";
+        } else if (route == null && ex.getRequestMethod().equals("GET") && Files.isRegularFile(DATA.resolve("pages").resolve(path))) {
             type = "text/html; charset=utf-8";
             out = Files.readAllBytes(DATA.resolve("pages").resolve(path));
         } else {
@@ -181,8 +186,30 @@ public final class StandInServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
-        ex.getResponseBody().write(out);
+        int rate = Integer.getInteger("standin.rate", 0); // bytes a second (-Dstandin.rate), else all at once
+        for (int at = 0; at < out.length; at += 4096) {
+            ex.getResponseBody().write(out, at, Math.min(4096, out.length - at));
+            try {
+                Thread.sleep(rate > 0 ? 4096 * 1000L / rate : 0);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         ex.close();
+    }
+
+    /**
+     * The placeholder of an image path (.png, .jpg) on any host: data/img/KIND.png, the kind being the first that its
+     * file name holds, else the first that its folders hold (page/icons/9.png: icon); null when none.
+     */
+    private static byte[] image(String path) throws IOException {
+        if (!path.matches(".*\\.(png|jpg)")) return null;
+        for (String part : new String[] {path.substring(path.lastIndexOf('/') + 1), path}) {
+            for (String kind : IMAGE_KINDS) {
+                if (part.contains(kind)) return Files.readAllBytes(DATA.resolve("img/" + kind + ".png"));
+            }
+        }
+        return null;
     }
 
     private static void parse(String encoded, Map<String, String> into) {

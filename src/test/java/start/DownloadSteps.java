@@ -24,7 +24,7 @@ final class DownloadSteps {
         if (remote == null) throw new IllegalStateException("the download service is not bound (the ad SDK is not initialised)");
         switch (step) {
             case "download" -> {
-                DownloadInfo info = new DownloadInfo(arg, arg.substring(arg.lastIndexOf('/') + 1),
+                DownloadInfo info = new DownloadInfo(arg, arg.replaceFirst("[?#].*", "").replaceFirst(".*/", ""),
                         RuntimeEnvironment.getApplication().getExternalFilesDir("download").getPath());
                 DownloadAidlListener listener = new DownloadAidlListener.Stub.Proxy2(new BinderUtils.ListenerWrapper(new Printer(), true));
                 remote.registerTaskListener(new TaskRequest.TaskRequestStub() {

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * A row of tab titles from its adapter with the adapter's indicator over them. In adjust mode the
+ * A row of tab titles from its adapter with the adapter's indicator drawn under them. In adjust mode the
  * titles share the width equally; otherwise they keep their own width and the row scrolls.
  * onPageSelected marks that title selected, the others not, and moves the indicator under it.
  */
@@ -84,7 +84,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
-            content.addView((View) mIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            content.addView((View) mIndicator, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (mCurrentIndex >= count) {
             mCurrentIndex = 0;
