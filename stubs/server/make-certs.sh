@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Makes, if absent, the key store the stand-in server presents (one certificate whose SAN names every host
+# Makes, if absent or older than ./hosts, the key store the stand-in server presents (one certificate whose SAN names every host
 # of ./hosts) and the trust store that the app's JVM is given (-Djavax.net.ssl.trustStore). Both in ./certs.
 set -euo pipefail
 dir=$(cd "$(dirname "$0")" && pwd); out=$dir/certs; pass=changeit
 mkdir -p "$out"; exec 9>"$out/.lock"; flock 9   # two builds may start at once
-[ -f "$out/server.p12" ] && [ -f "$out/truststore.p12" ] && exit 0
+[ -f "$out/server.p12" ] && [ -f "$out/truststore.p12" ] && [ "$out/server.p12" -nt "$dir/hosts" ] && exit 0
 rm -f "$out"/*.p12 "$out"/*.cer
 san=$(grep -v '^#' "$dir/hosts" | awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}')
 keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=prod.api.example" \

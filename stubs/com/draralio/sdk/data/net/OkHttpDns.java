@@ -4,17 +4,12 @@ package com.draralio.sdk.data.net;
 import android.content.Context;
 import android.net.Uri;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
-/** Host from the URL; the IP from a fixed table (the stand-in CDN hosts all answer on this machine). */
+/** Host from the URL; its IP from the JVM's resolver (the hosts file names the stand-in CDN hosts). */
 public final class OkHttpDns {
     private static OkHttpDns instance;
-    public static final Map<String, String> table = new HashMap<>();
-
-    static {
-        table.put("cdn.video.example", "127.0.0.1");
-    }
 
     public static synchronized OkHttpDns getInstance(Context context) {
         if (instance == null) instance = new OkHttpDns();
@@ -26,6 +21,10 @@ public final class OkHttpDns {
     }
 
     public String getIpbyHost(String host) {
-        return table.get(host);
+        try {
+            return host == null ? null : InetAddress.getByName(host).getHostAddress();
+        } catch (UnknownHostException e) {
+            return null;
+        }
     }
 }

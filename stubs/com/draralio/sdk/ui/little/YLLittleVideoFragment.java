@@ -216,7 +216,7 @@ public class YLLittleVideoFragment extends Fragment {
 
     private void select(int position) {
         List<MediaInfo> list = presenter.getMediaList();
-        if (position < 0 || position >= list.size()) return;
+        if (position < 0 || position >= list.size() || list.get(position) == model.currentMedia) return; // one selection per page
         currentPosition = position;
         MediaInfo info = list.get(position);
         model.onMediaSelected(0, info);

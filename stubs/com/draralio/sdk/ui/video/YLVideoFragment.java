@@ -5,6 +5,7 @@ package com.draralio.sdk.ui.video;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,11 @@ public class YLVideoFragment extends Fragment {
         praise = text(row, R.id.layout_praise, "赞");
         text(row, R.id.layout_comment, "评论");
         text(row, R.id.layout_share, "分享");
+        for (int i = 0; i < row.getChildCount(); i++) { // the row fits its width: equal shares, centred
+            row.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            row.getChildAt(i).setPadding(0, 12, 0, 12);
+            ((TextView) row.getChildAt(i)).setGravity(Gravity.CENTER);
+        }
         coll = box(column);
         banner = box(column);
         expressBanner = box(column);
@@ -110,6 +116,7 @@ public class YLVideoFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                if (engine != null && engine.exitFull()) return; // Back leaves full screen first
                 getParentFragmentManager().popBackStack();
             }
         });

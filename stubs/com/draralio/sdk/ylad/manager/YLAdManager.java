@@ -113,7 +113,7 @@ public final class YLAdManager {
 
         @Override
         public void onTimeOver(String alli, boolean isVideo, YLAdEntity entity) {
-            if (name == AdName.PLAYER_INTERSTITIAL) reset(); // an interstitial closes when its time is over
+            reset(); // a slot closes when its time is over
         }
     }
 }

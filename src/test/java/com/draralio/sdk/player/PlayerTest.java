@@ -120,7 +120,7 @@ public class PlayerTest {
         Play play = (Play) got.get(0);
         assertEquals(CDN + "ugc_3_1.mp4", play.getRealUri());
         assertEquals("cdn.video.example", play.getHost());
-        assertEquals("127.0.0.1", play.getCdnIp());
+        assertEquals(System.getProperty("standin.addr"), play.getCdnIp()); // as the hosts file names it
         assertEquals("log-ugc_3_1", play.getLogid());
         assertEquals(CDN + "missing_1.mp4", got.get(1));
     }

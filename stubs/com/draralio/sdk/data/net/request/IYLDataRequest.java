@@ -55,7 +55,7 @@ public class IYLDataRequest {
         if (id.startsWith("ugc_") && id.endsWith("_4")) file = id + "-error";
         Provider provider = new Provider("cp_" + (n % 3), "作者" + (n % 3));
         MediaInfo info = new MediaInfo(id, "视频 " + id, CDN + file + ".mp4", 15000 + (n % 5) * 5000, provider, album);
-        info.setImage(CDN + id + ".jpg");
+        info.setImage(CDN + "cover/" + id + ".png");
         info.setLike_num(n % 100);
         return info;
     }

@@ -50,6 +50,11 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine {
     private boolean loop;
     private int loopCount;
     private boolean full;
+    /** In full screen: the container moved over the screen, and its place (parent, index, layout params) to go back to. */
+    private View fullView;
+    private ViewGroup fullParent;
+    private int fullIndex;
+    private ViewGroup.LayoutParams fullParams;
     private float speed = 1f;
     private int volume = 10;
     private int uiState = 1;
@@ -395,6 +400,15 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine {
     public boolean toFull() {
         if (full) return false;
         full = true;
+        ViewGroup screen = container == null ? null : (ViewGroup) container.getRootView().findViewById(android.R.id.content);
+        if (screen != null && container.getParent() instanceof ViewGroup) { // the player, its controls in it, fills the screen
+            fullView = container;
+            fullParent = (ViewGroup) container.getParent();
+            fullIndex = fullParent.indexOfChild(container);
+            fullParams = container.getLayoutParams();
+            fullParent.removeView(container);
+            screen.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         if (controller != null) controller.onFull();
         return true;
     }
@@ -403,6 +417,11 @@ public class YLMultiPlayerEngine implements IYLPlayerEngine {
     public boolean exitFull() {
         if (!full) return false;
         full = false;
+        if (fullView != null) { // back in its place
+            detach(fullView);
+            fullParent.addView(fullView, fullIndex, fullParams);
+            fullView = null;
+        }
         if (controller != null) controller.onExitFull();
         return true;
     }
