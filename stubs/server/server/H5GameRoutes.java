@@ -1,8 +1,10 @@
 // Stand-in endpoints of the H5 game player: h5game.ashx (getGameInfo, getGameCfg, updateUserScore, getUserScore,
 // getRanking, addUserActionLog, addLog), h5gameData.ashx (getUserGameDataAllKey, setUserGameDataWithKey,
 // removeUserGameDataByKey, clearUserGameData) and h5gameTj.ashx (addSCTj, addAdTj). Games come from
-// data/games/games.json; game 2 also has a package (page/zips/g2_1.zip holding 1/index.html), game 3 names a package
-// the server does not have (the player falls back to the online page), game 5 an API script run in its page. State in memory.
+// data/games/games.json, each with its page settings (PLAY: direction, Back forbidden, title bar place, save keys) and
+// config (CFG); games 11, 15 and 21 play landscape, game 16 forbids Back. Game 2 also has a package (page/zips/g2_1.zip
+// holding 1/index.html), game 3 names a package the server does not have (the player falls back to the online page),
+// game 5 an API script run in its page. State in memory.
 package server;
 
 import com.google.gson.JsonObject;
@@ -32,15 +34,9 @@ public final class H5GameRoutes {
             Map<String, Object> reply = GameRoutes.ok();
             reply.put("gname", game.get("GNAME").getAsString());
             reply.put("gurl", GameRoutes.PAGE_HOST + "page/play.html?gid=" + gid);
-            reply.put("direction", "vertical");
-            reply.put("tlx", "0.8");
-            reply.put("tly", "0.05");
+            game.getAsJsonObject("PLAY").entrySet().forEach(e -> reply.put(e.getKey(), e.getValue().getAsString())); // its own settings
             reply.put("tlstatus", "1");
-            reply.put("forbidback", "0");
             reply.put("open_cache", "1");
-            reply.put("delaysubmitsec", "60");
-            reply.put("timelysubmitkeys", "level");
-            reply.put("outkeys", "level,coins");
             reply.put("ad_status_bn", "1");
             reply.put("ad_status_exit", "1");
             reply.put("exit_tips", "");
@@ -58,10 +54,11 @@ public final class H5GameRoutes {
             return reply;
         });
         GameRoutes.action("h5game.ashx", "getGameCfg", (p, u) -> {
-            if (GameRoutes.game(p.getOrDefault("gid", "")) == null) return GameRoutes.fail(1, "游戏不存在");
+            JsonObject game = GameRoutes.game(p.getOrDefault("gid", ""));
+            if (game == null) return GameRoutes.fail(1, "游戏不存在");
             Map<String, Object> reply = GameRoutes.ok();
             reply.put("gid", p.get("gid"));
-            reply.put("cfg", "{\"level_max\":10}");
+            reply.put("cfg", game.get("CFG").getAsString());
             return reply;
         });
         GameRoutes.action("h5game.ashx", "updateUserScore", (p, u) -> {

@@ -37,7 +37,7 @@ public class GameDialogManager {
     /**
      * A zero width or height falls back to the screen size.
      */
-    public void showGameDialog(H5GameActivity activity, int width, int height) {
+    public void showGameDialog(H5GameActivity activity, int height, int width) {
         if (activity == null) {
             return;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * One loaded express ad whose view is a blank View of the slot's accepted size. render() reports the view rendered, and shown
- * when the listener has already put it on screen; showInteractionExpressAd (interstitial) reports
+ * once the view is on screen (at once if it already is, else when it is attached); showInteractionExpressAd (interstitial) reports
  * it shown and then dismissed.
  */
 public class TTNativeExpressAd {
@@ -40,9 +40,23 @@ public class TTNativeExpressAd {
             return;
         }
         listener.onRenderSuccess(adView, 0, 0);
-        if (adView.getParent() != null) {
+        if (adView.isAttachedToWindow()) {
             listener.onAdShow(adView, 0);
+            return;
         }
+        adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (interactionListener != null) {
+                    interactionListener.onAdShow(v, 0);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public void showInteractionExpressAd(Activity activity) {

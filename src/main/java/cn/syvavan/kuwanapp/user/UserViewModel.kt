@@ -1,6 +1,7 @@
 package cn.syvavan.kuwanapp.user
 
 import androidx.lifecycle.MutableLiveData
+import app.util.PreferenceProperty
 import cn.syvavan.kuwanapp.bean.response.RespBindAlipayBean
 import cn.syvavan.kuwanapp.bean.response.RespLoginBean
 import cn.syvavan.kuwanapp.bean.response.RespMsgBean
@@ -12,6 +13,7 @@ import cn.syvavan.kuwanapp.bean.response.RespWithdrawRecordBean
 import cn.syvavan.kuwanapp.bean.response.RespWxLoginBean
 import cn.syvavan.kuwanapp.http.status.BaseBean
 import cn.syvavan.kuwanapp.http.status.ResultState
+import com.lz.aiwan.littlegame.utils.LzLittleGame
 import ui.base.BaseViewModel
 import ui.base.apiService
 import ui.base.launchRequest
@@ -80,7 +82,13 @@ class UserViewModel : BaseViewModel() {
     fun userInfo(source: String) {
         launchRequest({
             val client = apiService
-            client.userInfo(source)
+            client.userInfo(source).also { bean ->
+                // The player's name and avatar, for the mini-game SDK's scores and rankings (MainActivity hands the stored
+                // ones to the SDK at start; this session's SDK config takes them now) and the video SDK's user
+                val user = bean.data ?: return@also
+                PreferenceProperty.sharedPreferences?.edit()?.putString("user_nickname", user.nickName)?.putString("user_head_url", user.avatar)?.apply()
+                LzLittleGame.getInstance().adConfig?.apply { nickName = user.nickName; headUrl = user.avatar }
+            }
         }, userInfoState, isShowDialog = true)
     }
 

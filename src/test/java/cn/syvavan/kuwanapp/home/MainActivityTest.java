@@ -38,7 +38,7 @@ import start.StartApp;
 
 // Main screen: the server's tabs in the bottom bar, the launching intent's tab opened; tabs whose status is not "1"
 // dropped; Back on a web tab goes back in its page first, then warns before leaving; the mini-game play-time reward
-// (none up to 30 s, a third up to 360 s, then 120) shown as received coins.
+// (none up to 30 s, a third up to 360 s, then 120) shown as received coins; the player's name and avatar for the game SDK.
 @RunWith(StartApp.Runner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -111,6 +111,11 @@ public class MainActivityTest {
         System.clearProperty("standin.smscode");
 
         MainActivity activity = open("home_page");
+        // the home tab's userInfo: the player's name and avatar kept and handed to the game SDK, for scores and rankings
+        assertEquals("用户8012", activity.nicknameStore.getValue(MainActivity.propertyKeys[2]));
+        assertEquals("用户8012", LzLittleGame.getInstance().getAdConfig().getNickName());
+        assertEquals("https://app.example/img/avatar/" + activity.userIdStore.getValue(MainActivity.propertyKeys[1]) + ".png",
+                LzLittleGame.getInstance().getAdConfig().getHeadUrl());
         IGamePlayCallback callback = LzLittleGame.getInstance().getGamePlayCallback();
         Dialog before = ShadowDialog.getLatestDialog(); // the update dialog
         callback.gamePlayTimeCallback(activity, "g1", "捕鱼", 30);

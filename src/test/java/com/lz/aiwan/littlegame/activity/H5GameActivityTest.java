@@ -52,8 +52,9 @@ import server.StandInServer;
 import start.StartApp;
 
 // The H5 game player: a game opened from its package (downloaded and unzipped), else online, else the error page;
-// play time counted while touched and handed to the host; cloud save and its upload triggers; in-game ads in the
-// configured channel order; score and ranking; logs and config; share panel; QR screenshot; coin sound.
+// its orientation and Back as the server says; play time counted while touched and handed to the host; cloud save and
+// its upload triggers; in-game ads in the configured channel order; score and ranking; logs and config; share panel;
+// QR screenshot; coin sound.
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class H5GameActivityTest {
@@ -174,6 +175,17 @@ public class H5GameActivityTest {
     }
 
     @Test
+    public void aGameSaysItsOrientationAndWhetherBackIsForbidden() throws Exception {
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, open("15").getRequestedOrientation());
+        H5GameActivity game = open("16");
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, game.getRequestedOrientation());
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(game.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertEquals(before, ShadowDialog.getLatestDialog()); // Back (forbidback 1) does nothing: no exit dialog
+        assertFalse(game.isFinishing());
+    }
+
+    @Test
     public void playTimeIsReportedAndHandedToTheHostOnExit() throws Exception {
         H5GameActivity game = open("1");
         for (int i = 0; i < 12; i++) {
@@ -291,6 +303,9 @@ public class H5GameActivityTest {
         bridge(game, "showRanking", "[]");
         RankingDialog dialog = GameDialogManager.getInstance().gameDialog;
         assertTrue(dialog.isShowing());
+        android.view.WindowManager.LayoutParams size = dialog.getWindow().getAttributes();
+        assertEquals((int) (game.screenWidth * 0.8), size.width); // 80% of each side, each from its own side
+        assertEquals((int) (game.screenHeight * 0.8), size.height);
         ListView list = dialog.findViewById(com.lz.aiwan.littlegame.R.id.lv_ranking);
         assertEquals("1. 玩家  120", ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.lz.aiwan.littlegame.R.id.tv_ranking_row)).getText().toString());
         dialog.dismiss();
