@@ -1,5 +1,5 @@
 // Stand-in endpoints of the main screen: the home carousel, the game lists by source, type and page, the game search,
-// the version check with its APK, and the coin award. Data in stubs/server/data/main; users and their coins are
+// the version check (the app's version against the newest) with its APK, and the coin award. Data in stubs/server/data/main; users and their coins are
 // LoginRoutes' users, income records go to MyRoutes.
 package server;
 
@@ -29,9 +29,32 @@ final class MainRoutes {
         StandInServer.route("GET app/v1/k/index/carousel", false, r -> StandInServer.data("main/carousel.json"));
         StandInServer.route("GET app/v1/k/index/game/list", false, r -> gameList(r.param("source"), r.param("type"), r.param("pageNo")));
         StandInServer.route("GET app/v1/k/index/game/search", false, r -> gameSearch(r.param("searchtxt")));
-        StandInServer.route("GET app/v1/appversion/check", false, r -> StandInServer.data("main/version.json"));
+        StandInServer.route("GET app/v1/appversion/check", false, r -> version(r.headers.getFirst("appversion")));
         StandInServer.route("POST app/v1/gold/k/award", true, r -> award(r.user, r.param("money"), r.param("businessType"), r.param("name")));
         writeApk();
+    }
+
+    /**
+     * The newest version (main/version.json: its update is 1, offered, or 2, forced, as -Dstandin.forceupdate=true makes
+     * it for a run), or, when the app's version (its appversion header) is not older, no update (update 0).
+     */
+    private static Object version(String appVersion) {
+        JsonObject newest = StandInServer.data("main/version.json").getAsJsonObject();
+        if (Boolean.getBoolean("standin.forceupdate")) newest.addProperty("update", 2);
+        if (compare(String.valueOf(appVersion), newest.get("versionNum").getAsString()) >= 0) newest.addProperty("update", 0);
+        StandInServer.log("version check: the app has " + appVersion + ", the newest is " + newest.get("versionNum") + ", update " + newest.get("update"));
+        return newest;
+    }
+
+    /** Compares two versions number by number ("1.10" is after "1.9"); a part that is no number counts as 0. */
+    private static int compare(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length && x[i].matches("\\d{1,9}") ? Integer.parseInt(x[i]) : 0,
+                    i < y.length && y[i].matches("\\d{1,9}") ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /** A list's page number: from 1. */

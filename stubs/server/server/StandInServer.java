@@ -48,11 +48,12 @@ public final class StandInServer {
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
 
-    /** What a handler sees: query and form fields, the JSON body, and the user id behind the token. */
+    /** What a handler sees: query and form fields, the JSON body, the user id behind the token, and the headers. */
     static final class Request {
         final Map<String, String> params = new LinkedHashMap<>();
         JsonObject json;
         String user;
+        com.sun.net.httpserver.Headers headers;
         String param(String name) { return params.getOrDefault(name, ""); }
     }
 
@@ -165,6 +166,7 @@ public final class StandInServer {
                 } else {
                     parse(new String(body, StandardCharsets.UTF_8), r.params);
                 }
+                r.headers = ex.getRequestHeaders();
                 r.user = TOKENS.get(String.valueOf(ex.getRequestHeaders().getFirst("token"))); // any route may read its user
                 if (route.user() && r.user == null) throw new Fail(301, "登录已失效，请重新登录");
                 Object data = route.handler().handle(r);

@@ -28,12 +28,14 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +82,7 @@ public class StartApp {
     private final Set<Activity> stopped = new HashSet<>();
     private Application app;
     private Bundle wechatRequest;
+    private Activity focused;
     private int shots;
 
     /** Robolectric, with the manifest's content providers created before Application.onCreate (androidx.startup). */
@@ -151,7 +154,7 @@ public class StartApp {
         show("launch");
         settle(1000);
         show("start");
-        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|wechat|js|url|sdk|page|alipay|touch|download)\\b)")) {
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|swipe|wechat|js|url|sdk|page|alipay|touch|download)\\b)")) {
             if (step.isBlank()) continue;
             play(step.trim());
             show(step.trim());
@@ -177,11 +180,25 @@ public class StartApp {
             }
             case "wait" -> settle(Long.parseLong(arg));
             case "refresh", "more" -> {
-                RefreshLayout layout = (RefreshLayout) find(arg, false); // a SmartRefreshLayout
+                View view = find(arg, false);
+                if (view instanceof SwipeRefreshLayout swipe && name.equals("refresh")) { // the pull shows the spinner, then refreshes
+                    swipe.setRefreshing(true);
+                    ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
+                    break;
+                }
+                RefreshLayout layout = (RefreshLayout) view; // a SmartRefreshLayout
                 Object listener = field(layout, name.equals("refresh") ? "mRefreshListener" : "mLoadMoreListener");
                 if (listener == null) listener = field(layout, "mOnMultiListener");
                 if (name.equals("refresh")) ((OnRefreshListener) listener).onRefresh(layout);
                 else ((OnLoadMoreListener) listener).onLoadMore(layout);
+            }
+            case "swipe" -> { // the user swipes the list item holding that view sideways: its swipe menu opens
+                View v = find(arg, true);
+                while (!(v instanceof SwipeMenuLayout) && v.getParent() instanceof View parent) v = parent;
+                if (!(v instanceof SwipeMenuLayout item)) throw new IllegalStateException(arg + " is in no item with a swipe menu");
+                if (item.hasRightMenu()) item.smoothOpenRightMenu(0);
+                else item.smoothOpenLeftMenu(0);
+                item.computeScroll(); // as the frame that draws it does (frames draw nothing here)
             }
             case "wechat" -> wechat(arg);
             case "js" -> js(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
@@ -189,7 +206,7 @@ public class StartApp {
             case "alipay" -> installAlipay();
             case "touch" -> touch(find(arg.substring(0, arg.indexOf('=')), false), Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
             case "url" -> url(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-            case "sdk" -> sdk(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            case "sdk" -> sdk(arg.replaceFirst("=.*", ""), arg.replaceFirst("^[^=]*=?", ""));
             case "download", "download-pause", "download-resume", "download-cancel" -> DownloadSteps.play(name, arg);
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
@@ -253,28 +270,68 @@ public class StartApp {
     private void url(String id, String url) throws Exception {
         WebView web = (WebView) find(id, false);
         boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        if (!taken) web.loadUrl(url); // the browser follows the link itself
         settle(300);
         System.out.println("url: " + url + (taken ? " (taken by the app)" : "") + "; page's last script: " + shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** The host app calls the mini-game SDK: sdk:<method>=<arg> runs LzLittleGame.getInstance().method(foreground activity, arg). */
+    /**
+     * The host app calls the mini-game SDK: sdk:<method>=<arg> runs LzLittleGame.getInstance().method(...) with the
+     * foreground activity as its context, arg as its number or text (or, for a layout, the id of a shown one), and a
+     * callback that prints what it gets.
+     */
     private void sdk(String method, String arg) throws Exception {
         Object sdk = Class.forName("com.lz.aiwan.littlegame.utils.LzLittleGame").getMethod("getInstance").invoke(null);
         for (Method m : sdk.getClass().getMethods()) {
-            if (!m.getName().equals(method) || m.getParameterCount() != 2) continue;
-            m.invoke(sdk, top(), m.getParameterTypes()[1] == int.class ? (Object) Integer.parseInt(arg) : arg);
+            if (!m.getName().equals(method) || m.getParameterCount() < 2) continue;
+            Object[] args = new Object[m.getParameterCount()];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> type = m.getParameterTypes()[i];
+                args[i] = type.isInstance(top()) ? top() : type == int.class ? (Object) Integer.parseInt(arg) : type == String.class ? arg
+                        : ViewGroup.class.isAssignableFrom(type) ? find(arg, false)
+                        : java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, call, values) -> {
+                            System.out.println("sdk: " + method + " -> " + call.getName() + (values == null ? "()" : " " + new com.google.gson.Gson().toJson(values)));
+                            return null;
+                        });
+            }
+            m.invoke(sdk, args);
             return;
         }
-        throw new IllegalArgumentException("no SDK method " + method + "(Context, arg)");
+        throw new IllegalArgumentException("no SDK method " + method + "(Context, ...)");
     }
 
-    /** The page of that web view finishes loading, as its browser reports it (Robolectric loads none): page:<id>. */
+    /**
+     * The page of that web view loads, as its browser reports it (Robolectric loads none): page:<id>. It starts, its
+     * title (read from the served page, as the browser does) goes to the web chrome client, and it finishes.
+     */
     private void page(String id) {
-        WebView view = (WebView) find(id, false);
+        List<WebView> shown = new ArrayList<>(); // page: alone is the first shown web view (one without id too)
+        for (View root : roots()) walk(root, v -> { if (v instanceof WebView w) shown.add(w); });
+        WebView view = id.isEmpty() && !shown.isEmpty() ? shown.get(0) : (WebView) find(id, false);
         ShadowWebView web = shadowOf(view);
-        System.out.println("page: " + web.getLastLoadedUrl() + ", headers " + web.getLastAdditionalHttpHeaders());
-        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        String url = pageUrl(view);
+        System.out.println("page: " + url + ", headers " + web.getLastAdditionalHttpHeaders());
+        web.getWebViewClient().onPageStarted(view, url, null);
+        String title = url; // a page without a title reports its URL, as the browser does
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)<title>(.*?)</title>").matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            if (m.find()) title = m.group(1).trim();
+        } catch (java.io.IOException e) {
+            System.out.println("page: not loaded: " + e);
+        }
+        System.out.println("page: title " + title);
+        if (web.getWebChromeClient() != null) web.getWebChromeClient().onReceivedTitle(view, title);
+        web.getWebViewClient().onPageFinished(view, url);
         System.out.println("page: finished, last script run " + web.getLastEvaluatedJavascript());
+    }
+
+    /** The web view's page: the URL it last loaded (not a javascript: one) enters its history first, as a browser's navigation does. */
+    private static String pageUrl(WebView view) {
+        String url = view.getUrl();
+        android.webkit.WebHistoryItem current = view.copyBackForwardList().getCurrentItem();
+        if (url == null || url.startsWith("javascript:")) return current != null ? current.getUrl() : url;
+        if (current == null || !url.equals(current.getUrl())) shadowOf(view).pushEntryToHistory(url);
+        return url;
     }
 
     /** The user keeps touching that view (plays the game in it) for ms: a touch a second. */
@@ -325,6 +382,16 @@ public class StartApp {
         }
         if (topFinished && !stack.isEmpty() && stopped.remove(top())) stack.peek().restart().resume();
         answerPermissions();
+        focus();
+    }
+
+    /** As Android does, the window in front has the focus: the foreground activity's, unless a dialog is open over it. */
+    private void focus() {
+        Activity front = stack.isEmpty() || topDialog() != null ? null : top();
+        if (front == focused || front != null && front.getWindow().getDecorView().getViewRootImpl() == null) return; // shown at its first frame
+        for (ActivityController<? extends Activity> ctl : stack) if (ctl.get() == focused) ctl.windowFocusChanged(false);
+        focused = front;
+        if (front != null) stack.peek().windowFocusChanged(true);
     }
 
     /** Plays the user who taps "Allow" on Android's permission dialog. */
@@ -410,11 +477,13 @@ public class StartApp {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) // shown popup windows first
+            if (v.getClass().getName().startsWith(android.widget.PopupWindow.class.getName() + "$")) roots.add(0, v);
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
-    /** A shown view by id (resource entry name) or, for taps, by its text; dialogs first. */
+    /** A shown view by id (resource entry name) or, for taps, by its text; popups and dialogs first. */
     private View find(String key, boolean byText) {
         List<View> hits = new ArrayList<>();
         for (View root : roots()) walk(root, v -> {
@@ -445,14 +514,16 @@ public class StartApp {
             return;
         }
         Activity activity = top();
-        System.out.println("activity: " + activity.getClass().getName());
+        System.out.println("activity: " + activity.getClass().getName()
+                + (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? " (landscape asked)" : ""));
         if (activity instanceof FragmentActivity fa) fragments(fa.getSupportFragmentManager(), "  ");
         for (View root : roots()) {
             Dialog dialog = null;
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().getDecorView() == root) dialog = d;
             if (dialog != null) System.out.println("dialog: " + dialog.getClass().getName());
+            else if (root != activity.getWindow().getDecorView()) System.out.println("popup: " + root.getClass().getName());
             walk(root, v -> {
-                if (v instanceof WebView w) System.out.println("  web " + idName(v) + ": " + shadowOf(w).getLastLoadedUrl());
+                if (v instanceof WebView w) System.out.println("  web " + idName(v) + ": " + pageUrl(w) + (w.canGoBack() ? " (back: earlier page)" : ""));
                 else if (v instanceof TextView t && t.getText().length() > 0) System.out.println("  " + idName(v) + ": " + t.getText());
                 else if (v instanceof EditText t && t.getHint() != null) System.out.println("  " + idName(v) + " (hint): " + t.getHint());
             });
@@ -479,6 +550,12 @@ public class StartApp {
 
     private void screenshot(Activity activity, String step) throws Exception {
         View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0) { // no frame yet (the splash at launch): laid out at the screen's size, as its first frame does
+            android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
@@ -490,7 +567,8 @@ public class StartApp {
             root.draw(canvas);
             canvas.restore();
         }
-        File file = new File("out", String.format("%02d-%s.png", shots++, step.replaceAll("[^\\w.=-]+", "_")));
+        String name = step.replaceAll("[^\\w.=-]+", "_");
+        File file = new File("out", String.format("%02d-%s.png", shots++, name.substring(0, Math.min(name.length(), 80)))); // a name the file system takes
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
