@@ -191,10 +191,12 @@ public final class StandInServer {
         int rate = Integer.getInteger("standin.rate", 0); // bytes a second (-Dstandin.rate), else all at once
         for (int at = 0; at < out.length; at += 4096) {
             ex.getResponseBody().write(out, at, Math.min(4096, out.length - at));
-            try {
-                Thread.sleep(rate > 0 ? 4096 * 1000L / rate : 0);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
+            if (rate > 0) {
+                try {
+                    Thread.sleep(4096 * 1000L / rate);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
             }
         }
         ex.close();

@@ -97,6 +97,7 @@ public class StartApp {
         }
 
         private static final Map<String, android.app.Service> services = new java.util.HashMap<>();
+        private static int starts; // Android's start id: one more at each start
 
         /** As Android does: a service the app starts is created once and hears each start (Robolectric only records them). */
         static void runStartedServices() {
@@ -111,7 +112,7 @@ public class StartApp {
                         throw new IllegalStateException(e);
                     }
                 });
-                service.onStartCommand(intent, 0, services.size());
+                service.onStartCommand(intent, 0, ++starts);
             }
         }
 
