@@ -32,9 +32,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.BeforeClass;
@@ -48,10 +50,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -75,7 +78,7 @@ import server.StandInServer;
  */
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = StartApp.Scripts.class)
 public class StartApp {
     private static final String WECHAT = "com.tencent.mm";
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>(); // top first
@@ -84,6 +87,23 @@ public class StartApp {
     private Bundle wechatRequest;
     private Activity focused;
     private int shots;
+    private int toastsShown;
+
+    /** Prints the scripts the app runs in its web views' pages (javascript: loads and evaluations), as the page would get them. */
+    @Implements(WebView.class)
+    public static class Scripts extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (url.startsWith("javascript:")) System.out.println("[page] runs " + url);
+            super.loadUrl(url, headers);
+        }
+
+        @Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            System.out.println("[page] runs " + script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
 
     /** Robolectric, with the manifest's content providers created before Application.onCreate (androidx.startup). */
     public static class Runner extends RobolectricTestRunner {
@@ -147,19 +167,33 @@ public class StartApp {
         // asked for, so an endless animation (the reward video page's progress ring) ran the clock far ahead.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         installWeChat();
+        // The device's status bar (24 dp): windows get its inset, so a layout that fits system windows lies below it.
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+        display.setAccessible(true);
+        Method behavior = systemUi.getMethod("setStatusBarBehavior", Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+        behavior.setAccessible(true);
+        Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+        standard.setAccessible(true);
+        behavior.invoke(display.invoke(null), standard.get(null));
+        launch();
+        show("launch");
+        settle(1000);
+        show("start");
+        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|relaunch|refresh|more|swipe|wechat|js|url|sdk|page|alipay|touch|download)\\b)")) {
+            if (step.isBlank()) continue;
+            play(step.trim());
+            show(step.trim());
+        }
+    }
+
+    /** The user opens the app from the launcher: its MAIN/LAUNCHER activity starts. */
+    private void launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Intent first = shadowOf(app).getNextStartedActivity();
         start(first.getComponent().getClassName(), first);
-        show("launch");
-        settle(1000);
-        show("start");
-        for (String step : System.getProperty("steps", "").split(",(?=\\s*(tap|type|back|wait|refresh|more|swipe|wechat|js|url|sdk|page|alipay|touch|download)\\b)")) {
-            if (step.isBlank()) continue;
-            play(step.trim());
-            show(step.trim());
-        }
     }
 
     private void play(String step) throws Exception {
@@ -170,7 +204,8 @@ public class StartApp {
             case "tap" -> {
                 View v = find(arg, true);
                 while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
-                v.performClick();
+                if (v.isEnabled()) v.performClick();
+                else System.out.println("tap: " + idName(v) + " is disabled: nothing happens"); // as a device ignores it
             }
             case "type" -> ((TextView) find(arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
             case "back" -> {
@@ -180,6 +215,11 @@ public class StartApp {
                     top().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
             }
             case "wait" -> settle(Long.parseLong(arg));
+            case "relaunch" -> { // the user closes the app's screens and opens it again: the same app, its stored data kept
+                for (ActivityController<? extends Activity> ctl : stack) ctl.get().finish();
+                follow();
+                launch();
+            }
             case "refresh", "more" -> {
                 View view = find(arg, false);
                 if (view instanceof SwipeRefreshLayout swipe && name.equals("refresh")) { // the pull shows the spinner, then refreshes
@@ -188,10 +228,13 @@ public class StartApp {
                     break;
                 }
                 RefreshLayout layout = (RefreshLayout) view; // a SmartRefreshLayout
-                Object listener = field(layout, name.equals("refresh") ? "mRefreshListener" : "mLoadMoreListener");
+                if (name.equals("refresh")) { // pulled down: it enters its refreshing state, then calls its listener, as the pull does
+                    if (!layout.autoRefresh()) System.out.println("refresh: not taken, the layout is " + layout.getState());
+                    break;
+                }
+                Object listener = field(layout, "mLoadMoreListener");
                 if (listener == null) listener = field(layout, "mOnMultiListener");
-                if (name.equals("refresh")) ((OnRefreshListener) listener).onRefresh(layout);
-                else ((OnLoadMoreListener) listener).onLoadMore(layout);
+                ((OnLoadMoreListener) listener).onLoadMore(layout);
             }
             case "swipe" -> { // the user swipes the list item holding that view sideways: its swipe menu opens
                 View v = find(arg, true);
@@ -214,9 +257,28 @@ public class StartApp {
         settle(300);
     }
 
+    /** What the app sends WeChat, printed by its kind; a SendAuth request is kept for wechat:. */
+    private void wechatSent(Bundle request) {
+        int type = request.getInt("_wxapi_command_type");
+        if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            SendMessageToWX.Req share = new SendMessageToWX.Req();
+            share.fromBundle(request);
+            System.out.println("[wechat] share to " + (share.scene == SendMessageToWX.Req.WXSceneSession ? "a chat"
+                    : share.scene == SendMessageToWX.Req.WXSceneTimeline ? "moments" : "scene " + share.scene)
+                    + ": title " + share.message.title + ", description " + share.message.description
+                    + (share.message.mediaObject instanceof WXWebpageObject page ? ", URL " + page.webpageUrl : ", " + share.message.mediaObject));
+        } else if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+            wechatRequest = request;
+            System.out.println("[wechat] SendAuth request, scope " + request.getString("_wxapi_sendauth_req_scope")
+                    + ", state " + request.getString("_wxapi_sendauth_req_state") + ", transaction " + request.getString("_wxapi_basereq_transaction"));
+        } else {
+            System.out.println("[wechat] request of type " + type);
+        }
+    }
+
     /** Plays the WeChat app: answers the app's last SendAuth request with this code, as WeChat's own SDK sends it. */
     private void wechat(String code) {
-        if (wechatRequest == null) throw new IllegalStateException("the app has sent no request to WeChat");
+        if (wechatRequest == null) throw new IllegalStateException("the app has sent no SendAuth request to WeChat");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = wechatRequest.getString("_wxapi_sendauth_req_state");
@@ -273,7 +335,7 @@ public class StartApp {
         boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         if (!taken) web.loadUrl(url); // the browser follows the link itself
         settle(300);
-        System.out.println("url: " + url + (taken ? " (taken by the app)" : "") + "; page's last script: " + shadowOf(web).getLastEvaluatedJavascript());
+        System.out.println("url: " + url + (taken ? " (taken by the app)" : ""));
     }
 
     /**
@@ -323,7 +385,7 @@ public class StartApp {
         System.out.println("page: title " + title);
         if (web.getWebChromeClient() != null) web.getWebChromeClient().onReceivedTitle(view, title);
         web.getWebViewClient().onPageFinished(view, url);
-        System.out.println("page: finished, last script run " + web.getLastEvaluatedJavascript());
+        System.out.println("page: finished");
     }
 
     /** The web view's page: the URL it last loaded (not a javascript: one) enters its history first, as a browser's navigation does. */
@@ -363,10 +425,7 @@ public class StartApp {
             ResolveInfo ri = c != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (ri != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             if (c != null && c.getPackageName().equals(WECHAT)) {
-                wechatRequest = next.getExtras();
-                System.out.println("[wechat] request " + wechatRequest.getInt("_wxapi_command_type") + " (1 = SendAuth), scope "
-                        + wechatRequest.getString("_wxapi_sendauth_req_scope") + ", state " + wechatRequest.getString("_wxapi_sendauth_req_state")
-                        + ", transaction " + wechatRequest.getString("_wxapi_basereq_transaction"));
+                wechatSent(next.getExtras());
             } else if (c == null || !c.getPackageName().equals(app.getPackageName())) {
                 System.out.println("[app] started outside the app: " + next);
             } else {
@@ -470,28 +529,71 @@ public class StartApp {
     }
 
     private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
-        return null;
+        List<Dialog> open = dialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The open dialogs of the activity in front, the last opened last: those of an activity behind it are hidden with it. */
+    private List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && inFront(d.getContext())) open.add(d);
+        return open;
+    }
+
+    /** Whether a window of that context shows: it belongs to the activity in front (or to none). */
+    private boolean inFront(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper wrapper) context = wrapper.getBaseContext();
+        return !(context instanceof Activity) || !stack.isEmpty() && context == top();
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
         for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) // shown popup windows first
-            if (v.getClass().getName().startsWith(android.widget.PopupWindow.class.getName() + "$")) roots.add(0, v);
+            if (v.getClass().getName().startsWith(android.widget.PopupWindow.class.getName() + "$") && inFront(v.getContext())) roots.add(0, v);
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
-    /** A shown view by id (resource entry name) or, for taps, by its text; popups and dialogs first. */
+    /**
+     * A shown view by id (resource entry name) or, for taps, by its text, or <list id>/<n> for the n-th shown item of a
+     * list; popups and dialogs first. Of the matches, the first that a finger at its place reaches (no other view drawn
+     * over it there), else the one drawn last.
+     */
     private View find(String key, boolean byText) {
-        List<View> hits = new ArrayList<>();
-        for (View root : roots()) walk(root, v -> {
-            if (key.equals(idName(v)) || byText && v instanceof TextView t && key.equals(t.getText().toString().trim())) hits.add(v);
-        });
-        if (hits.isEmpty()) throw new IllegalStateException("nothing shown with id or text " + key);
-        return hits.get(0);
+        java.util.regex.Matcher item = java.util.regex.Pattern.compile("(\\w+)/(\\d+)").matcher(key);
+        if (item.matches()) { // counted from 1
+            List<View> items = new ArrayList<>();
+            ViewGroup list = (ViewGroup) find(item.group(1), false);
+            for (int i = 0; i < list.getChildCount(); i++) walk(list.getChildAt(i), v -> { if (v.getParent() == list) items.add(v); });
+            if (Integer.parseInt(item.group(2)) > items.size()) throw new IllegalStateException(item.group(1) + " shows " + items.size() + " items");
+            return items.get(Integer.parseInt(item.group(2)) - 1);
+        }
+        for (View root : roots()) {
+            List<View> hits = new ArrayList<>();
+            walk(root, v -> {
+                if (key.equals(idName(v)) || byText && v instanceof TextView t && key.equals(t.getText().toString().trim())) hits.add(v);
+            });
+            for (View hit : hits) {
+                Rect place = new Rect();
+                if (hit.getWidth() == 0 || !hit.getGlobalVisibleRect(place)) return hit; // not laid out yet
+                View top = drawnAt(root, place.centerX(), place.centerY());
+                for (View v = top; v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == hit) return hit;
+            }
+            if (!hits.isEmpty()) return hits.get(hits.size() - 1);
+        }
+        throw new IllegalStateException("nothing shown with id or text " + key);
+    }
+
+    /** The view drawn last at that place of its window (the one on top). */
+    private View drawnAt(View v, int x, int y) {
+        Rect place = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(place) || !place.contains(x, y)) return null;
+        if (v instanceof ViewGroup g) for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            View top = drawnAt(g.getChildAt(i), x, y);
+            if (top != null) return top;
+        }
+        return v;
     }
 
     private void walk(View v, java.util.function.Consumer<View> each) {
@@ -520,7 +622,7 @@ public class StartApp {
         if (activity instanceof FragmentActivity fa) fragments(fa.getSupportFragmentManager(), "  ");
         for (View root : roots()) {
             Dialog dialog = null;
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().getDecorView() == root) dialog = d;
+            for (Dialog d : dialogs()) if (d.getWindow().getDecorView() == root) dialog = d;
             if (dialog != null) System.out.println("dialog: " + dialog.getClass().getName());
             else if (root != activity.getWindow().getDecorView()) System.out.println("popup: " + root.getClass().getName());
             walk(root, v -> {
@@ -529,15 +631,16 @@ public class StartApp {
                 else if (v instanceof EditText t && t.getHint() != null) System.out.println("  " + idName(v) + " (hint): " + t.getHint());
             });
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null) {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast toast : toasts.subList(toastsShown, toasts.size())) { // those shown since the last print
             StringBuilder text = new StringBuilder();
-            if (ShadowToast.getTextOfLatestToast() != null) text.append(ShadowToast.getTextOfLatestToast());
+            if (field(shadowOf(toast), "text") instanceof String plain) text.append(plain);
             else if (toast.getView() != null) walk(toast.getView(), v -> { // a toast with its own view
                 if (v instanceof TextView t) text.append(t.getText()).append(' ');
             });
-            System.out.println("last toast: " + text.toString().trim());
+            System.out.println("toast: " + text.toString().trim());
         }
+        toastsShown = toasts.size();
         screenshot(activity, step);
     }
 
