@@ -97,7 +97,7 @@ public final class GameRoutes {
         if (path.startsWith("page/") && ex.getRequestMethod().equals("GET")) {
             Path file = StandInServer.DATA.resolve("games/pages").resolve(path.substring(5)).normalize();
             if (!file.startsWith(StandInServer.DATA.resolve("games/pages")) || !Files.isRegularFile(file)) return false;
-            send(ex, 200, path.endsWith(".js") ? "application/javascript; charset=utf-8" : "text/html; charset=utf-8", Files.readAllBytes(file));
+            StandInServer.sendFile(ex, path, path.endsWith(".js") ? "application/javascript; charset=utf-8" : "text/html; charset=utf-8", Files.readAllBytes(file));
             return true;
         }
         if (!path.startsWith("api/") || !path.endsWith(".ashx")) return false;

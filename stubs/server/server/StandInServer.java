@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -63,6 +66,8 @@ public final class StandInServer {
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();   // token -> user id, filled by login
     static final List<Map<String, String>> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private static HttpsServer server;
+    /** A Range header of one part: "bytes=a-b", "bytes=a-" or "bytes=-n" (the last n bytes). */
+    private static final Pattern RANGE = Pattern.compile("bytes=(?:(\\d{1,18})-(\\d{0,18})|-(\\d{1,18}))");
     /** Placeholder images in data/img, one colour each: the home tab's four top-menu buttons are menu1 to menu4. */
     private static final String[] IMAGE_KINDS = {"avatar", "banner", "cover", "icon", "logo", "menu1", "menu2", "menu3", "menu4"};
 
@@ -147,10 +152,11 @@ public final class StandInServer {
         String type = "application/json; charset=utf-8";
         byte[] out = route == null && ex.getRequestMethod().equals("GET") ? image(path) : null;
         if (out != null) {
-            type = "image/png";
+            sendFile(ex, path, "image/png", out);
+            return;
         } else if (route == null && ex.getRequestMethod().equals("GET") && Files.isRegularFile(DATA.resolve("pages").resolve(path))) {
-            type = "text/html; charset=utf-8";
-            out = Files.readAllBytes(DATA.resolve("pages").resolve(path));
+            sendFile(ex, path, "text/html; charset=utf-8", Files.readAllBytes(DATA.resolve("pages").resolve(path)));
+            return;
         } else {
             Map<String, Object> envelope = new LinkedHashMap<>();
             try {
@@ -187,7 +193,45 @@ public final class StandInServer {
             log(key + " (" + host + ") -> " + envelope.get("code"));
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        write(ex, status, out);
+    }
+
+    /**
+     * Answers a GET of a served file (image, page, package) as a web server does: the whole file (200), or the part that
+     * a Range header "bytes=a-b", "bytes=a-" or "bytes=-n" asks for (206, with Content-Range "bytes a-b/total"), or 416
+     * (its Content-Range "bytes *" and "/total") when that part starts past the end. A header of another form is not heeded.
+     */
+    static void sendFile(HttpExchange ex, String path, String type, byte[] file) throws IOException {
+        int status = 200;
+        byte[] out = file;
+        String header = ex.getRequestHeaders().getFirst("Range");
+        Matcher range = header == null ? null : RANGE.matcher(header.trim());
+        if (range != null && range.matches()) {
+            long total = file.length;
+            long from = range.group(3) != null ? total - Math.min(total, Long.parseLong(range.group(3))) : Long.parseLong(range.group(1));
+            long last = range.group(3) != null || range.group(2).isEmpty() ? total - 1 : Long.parseLong(range.group(2));
+            if (range.group(3) == null && !range.group(2).isEmpty() && last < from) {
+                // not a valid range: the whole file
+            } else if (from >= total) {
+                status = 416;
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + total);
+                out = new byte[0];
+            } else {
+                status = 206;
+                last = Math.min(last, total - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + last + "/" + total);
+                out = Arrays.copyOfRange(file, (int) from, (int) last + 1);
+            }
+        }
+        log(ex.getRequestMethod() + " " + path + " (" + ex.getRequestHeaders().getFirst("Host") + ") -> " + status);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (status != 416) ex.getResponseHeaders().set("Content-Type", type);
+        write(ex, status, out);
+    }
+
+    /** Sends the answer's headers and body, the body slowly when -Dstandin.rate is set. */
+    private static void write(HttpExchange ex, int status, byte[] out) throws IOException {
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         int rate = Integer.getInteger("standin.rate", 0); // bytes a second (-Dstandin.rate), else all at once
         for (int at = 0; at < out.length; at += 4096) {
             ex.getResponseBody().write(out, at, Math.min(4096, out.length - at));

@@ -166,6 +166,7 @@ public class StartApp {
         // Frames wait for the clock, as on a device: an unpaused Choreographer moves the clock 15 ms on at every frame
         // asked for, so an endless animation (the reward video page's progress ring) ran the clock far ahead.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20); // the storage has room, as on a device
         installWeChat();
         // The device's status bar (24 dp): windows get its inset, so a layout that fits system windows lies below it.
         Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");

@@ -20,6 +20,7 @@ import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,6 +83,13 @@ public class DownloadBinderTest {
     @AfterClass
     public static void tearDown() {
         System.clearProperty("robolectric.bindRealServices");
+    }
+
+    @Before
+    public void freeSpace() {
+        // the storage has room, as on a device (Robolectric's StatFs reports none); FileDownloader checks it when the
+        // server names the file's size (Content-Range)
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     @After

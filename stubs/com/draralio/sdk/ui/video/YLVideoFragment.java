@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draralio.sdk.data.entity.MediaInfo;
 import com.draralio.sdk.data.entity.Provider;
+import com.draralio.sdk.player.ylplayer.PlayerState;
 import com.draralio.sdk.player.ylplayer.PlayerStyle;
 import com.draralio.sdk.player.ylplayer.engine.YLCloudPlayerEngine;
 import com.draralio.sdk.player.ylplayer.engine.YLMultiPlayerEngine;
@@ -35,6 +36,7 @@ public class YLVideoFragment extends Fragment {
     private FrameLayout player, coll, banner, expressBanner, interstitial;
     private TextView title, cp, follow, praise, relateList;
     private LoadingView loadingView;
+    private boolean playingWhenPaused;
 
     public static YLVideoFragment newInstance(MediaInfo info, boolean showComment) {
         YLVideoFragment fragment = new YLVideoFragment();
@@ -163,9 +165,20 @@ public class YLVideoFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // back on this page: the video plays on where it was, if it was playing when the page went
+        if (engine != null && playingWhenPaused) engine.resume();
+        playingWhenPaused = false;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        if (engine != null) engine.pause();
+        if (engine == null) return;
+        PlayerState state = engine.getPlayerState();
+        playingWhenPaused = state == PlayerState.PLAYING || state == PlayerState.PREPARING;
+        engine.pause();
     }
 
     @Override

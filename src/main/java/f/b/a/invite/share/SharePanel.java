@@ -49,10 +49,10 @@ public final class SharePanel {
 
     public void show() {
         List<ShareBean> items = new ArrayList<>();
-        items.add(new ShareBean(ShareScene.WX_SESSION.ordinal(), activity.getString(R.string.share_wx_session), R.drawable.ic_placeholder_dot));
-        items.add(new ShareBean(ShareScene.WX_CIRCLE.ordinal(), activity.getString(R.string.share_wx_circle), R.drawable.ic_placeholder_dot));
-        items.add(new ShareBean(ShareScene.QQ.ordinal(), activity.getString(R.string.share_qq), R.drawable.ic_placeholder_dot));
-        items.add(new ShareBean(ShareScene.QQ_CIRCLE.ordinal(), activity.getString(R.string.share_qq_circle), R.drawable.ic_placeholder_dot));
+        items.add(new ShareBean(ShareScene.WX_SESSION.ordinal(), activity.getString(R.string.share_wx_session), R.drawable.ic_share_wx_session));
+        items.add(new ShareBean(ShareScene.WX_CIRCLE.ordinal(), activity.getString(R.string.share_wx_circle), R.drawable.ic_share_wx_circle));
+        items.add(new ShareBean(ShareScene.QQ.ordinal(), activity.getString(R.string.share_qq), R.drawable.ic_share_qq));
+        items.add(new ShareBean(ShareScene.QQ_CIRCLE.ordinal(), activity.getString(R.string.share_qq_circle), R.drawable.ic_share_qq_circle));
 
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_share, null);
         Dialog dialog = new Dialog(activity);
