@@ -56,6 +56,7 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -259,9 +260,14 @@ public class StartApp {
     }
 
     /** What the app sends WeChat, printed by its kind; a SendAuth request is kept for wechat:. */
-    private void wechatSent(Bundle request) {
+    private void wechatSent(Intent sent) {
+        Bundle request = sent.getExtras() != null ? sent.getExtras() : new Bundle();
         int type = request.getInt("_wxapi_command_type");
-        if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+        if (!request.containsKey("_wxapi_command_type")) { // a plain intent, not an SDK message
+            System.out.println("[wechat] " + String.valueOf(sent.getAction()).replaceFirst(".*\\.", "")
+                    + (request.containsKey(Intent.EXTRA_TEXT) ? " text: " + request.get(Intent.EXTRA_TEXT) : "")
+                    + (request.containsKey(Intent.EXTRA_STREAM) ? " images: " + request.get(Intent.EXTRA_STREAM) : ""));
+        } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             SendMessageToWX.Req share = new SendMessageToWX.Req();
             share.fromBundle(request);
             System.out.println("[wechat] share to " + (share.scene == SendMessageToWX.Req.WXSceneSession ? "a chat"
@@ -426,7 +432,7 @@ public class StartApp {
             ResolveInfo ri = c != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (ri != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             if (c != null && c.getPackageName().equals(WECHAT)) {
-                wechatSent(next.getExtras());
+                wechatSent(next);
             } else if (c == null || !c.getPackageName().equals(app.getPackageName())) {
                 System.out.println("[app] started outside the app: " + next);
             } else {
@@ -559,7 +565,7 @@ public class StartApp {
     /**
      * A shown view by id (resource entry name) or, for taps, by its text, or <list id>/<n> for the n-th shown item of a
      * list; popups and dialogs first. Of the matches, the first that a finger at its place reaches (no other view drawn
-     * over it there), else the one drawn last.
+     * over it there, or none that takes the touch), else the one drawn last.
      */
     private View find(String key, boolean byText) {
         java.util.regex.Matcher item = java.util.regex.Pattern.compile("(\\w+)/(\\d+)").matcher(key);
@@ -580,10 +586,26 @@ public class StartApp {
                 if (hit.getWidth() == 0 || !hit.getGlobalVisibleRect(place)) return hit; // not laid out yet
                 View top = drawnAt(root, place.centerX(), place.centerY());
                 for (View v = top; v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == hit) return hit;
+                View taker = takerAt(root, place.centerX(), place.centerY()); // what is over it may let a touch through
+                for (View v = hit; taker != null && v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == taker) return hit; // or a parent (a clickable row) takes it
+                for (View v = taker; v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == hit) return hit;
             }
             if (!hits.isEmpty()) return hits.get(hits.size() - 1);
         }
         throw new IllegalStateException("nothing shown with id or text " + key);
+    }
+
+    /** The view that takes a touch put down at that place of its window, as the window hands it on (then cancelled); null if none does. */
+    private View takerAt(View root, int x, int y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        View taker = null; // the touch target below the root, at each level down
+        if (root.dispatchTouchEvent(touch)) for (View v = root; v instanceof ViewGroup g && ReflectionHelpers.getField(g, "mFirstTouchTarget") != null; v = taker)
+            taker = ReflectionHelpers.getField(ReflectionHelpers.getField(g, "mFirstTouchTarget"), "child");
+        touch.setAction(android.view.MotionEvent.ACTION_CANCEL);
+        root.dispatchTouchEvent(touch);
+        touch.recycle();
+        return taker;
     }
 
     /** The view drawn last at that place of its window (the one on top). */
