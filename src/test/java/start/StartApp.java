@@ -584,15 +584,19 @@ public class StartApp {
             for (View hit : hits) {
                 Rect place = new Rect();
                 if (hit.getWidth() == 0 || !hit.getGlobalVisibleRect(place)) return hit; // not laid out yet
-                View top = drawnAt(root, place.centerX(), place.centerY());
-                for (View v = top; v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == hit) return hit;
+                if (inside(drawnAt(root, place.centerX(), place.centerY()), hit)) return hit;
                 View taker = takerAt(root, place.centerX(), place.centerY()); // what is over it may let a touch through
-                for (View v = hit; taker != null && v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == taker) return hit; // or a parent (a clickable row) takes it
-                for (View v = taker; v != null; v = v.getParent() instanceof View parent ? parent : null) if (v == hit) return hit;
+                if (inside(taker, hit) || inside(hit, taker)) return hit; // or a parent (a clickable row) takes it
             }
             if (!hits.isEmpty()) return hits.get(hits.size() - 1);
         }
         throw new IllegalStateException("nothing shown with id or text " + key);
+    }
+
+    /** Whether v is that view or inside it. */
+    private static boolean inside(View v, View view) {
+        while (v != null && v != view) v = v.getParent() instanceof View parent ? parent : null;
+        return v != null;
     }
 
     /** The view that takes a touch put down at that place of its window, as the window hands it on (then cancelled); null if none does. */
@@ -600,8 +604,9 @@ public class StartApp {
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         View taker = null; // the touch target below the root, at each level down
-        if (root.dispatchTouchEvent(touch)) for (View v = root; v instanceof ViewGroup g && ReflectionHelpers.getField(g, "mFirstTouchTarget") != null; v = taker)
-            taker = ReflectionHelpers.getField(ReflectionHelpers.getField(g, "mFirstTouchTarget"), "child");
+        Object target; // ViewGroup.TouchTarget
+        if (root.dispatchTouchEvent(touch)) for (View v = root; v instanceof ViewGroup && (target = ReflectionHelpers.getField(v, "mFirstTouchTarget")) != null; v = taker)
+            taker = ReflectionHelpers.getField(target, "child");
         touch.setAction(android.view.MotionEvent.ACTION_CANCEL);
         root.dispatchTouchEvent(touch);
         touch.recycle();
