@@ -76,8 +76,8 @@ public interface DiskSpaceHandler extends IInterface {
                     data.writeInterfaceToken("yb.com.ss.android.socialbase.downloader.depend.IDownloadDiskSpaceAidlHandler");
                     data.writeLong(value1);
                     data.writeLong(value2);
-                    // 回调按本地 Stub（Binder）写入
-                    IBinder callbackBinder = callback != null ? (DiskSpaceCallback.Stub) callback : null;
+                    // 回调按其 Binder 写入
+                    IBinder callbackBinder = callback != null ? callback.asBinder() : null;
                     // writeStrongBinder accepts null, and the receiver reads that back as a null
                     // callback.
                     data.writeStrongBinder(callbackBinder);
