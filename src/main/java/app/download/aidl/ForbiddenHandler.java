@@ -75,8 +75,8 @@ public interface ForbiddenHandler extends IInterface {
                 boolean result;
                 try {
                     data.writeInterfaceToken("yb.com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
-                    // 回调按本地 Stub（Binder）写入
-                    IBinder callbackBinder = callback != null ? (ForbiddenCallback.Stub) callback : null;
+                    // 回调通过 asBinder 写入
+                    IBinder callbackBinder = callback != null ? callback.asBinder() : null;
                     // writeStrongBinder accepts null, so a null callback reaches the other side as
                     // null.
                     data.writeStrongBinder(callbackBinder);
