@@ -55,7 +55,7 @@ public class BannerDelegate implements ItemBinder {
                         BannerAdapter2 bannerAdapter = (BannerAdapter2) bannerLayout.getAdatper();
                         // The first bind creates the adapter. Later binds reuse it.
                         if (bannerAdapter == null) {
-                            bannerLayout.initAdapter(new BannerAdapter2(context, optJSONArray), optJSONArray.length());
+                            bannerLayout.initAdapter(new BannerAdapter2(context, new JSONArray(optJSONArray.toString())), optJSONArray.length());
                         } else {
                             JSONArray jSONArray = bannerAdapter.data;
                             // The banner count is updated even when the data turns out unchanged.
