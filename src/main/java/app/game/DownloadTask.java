@@ -41,6 +41,11 @@ public class DownloadTask implements Runnable {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(target, entry.getName());
+                String basePath = target.getCanonicalPath();
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(basePath) && !outPath.startsWith(basePath + File.separator)) {
+                    throw new IOException("Entry outside target: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
