@@ -85,7 +85,7 @@ public final class GameListLoader implements NetClient.ResultCallback {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             settings.setTextZoom(100);
             try {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
