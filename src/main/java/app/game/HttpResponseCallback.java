@@ -43,6 +43,7 @@ public class HttpResponseCallback implements Callback {
         // A non-2xx reply is reported as a failure.
         if (!response.isSuccessful()) {
             onFailure(call, new IOException("" + response));
+            response.close();
             return;
         }
         // string() reads the whole body, and the body can be read only once.
