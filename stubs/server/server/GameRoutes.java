@@ -125,8 +125,8 @@ public final class GameRoutes {
 
     /**
      * The keycode as NetClient computes it: the query's fields as they stand in the URL (the device fields, already
-     * encoded) over the form fields (raw), sorted by name, joined "k=v&...", then the last path segment, URL-decoded,
-     * URL-encoded, lower-cased, then the app key, MD5 in lower-case hex.
+     * encoded) over the form fields (raw), sorted by name, joined "k=v&...", then the last path segment, URL-decoded (kept
+     * as it is where a "%" has no two hex digits), URL-encoded, lower-cased, then the app key, MD5 in lower-case hex.
      */
     static String keycode(String lastSegment, String rawQuery, Map<String, String> form, String appKey) {
         TreeMap<String, String> sorted = new TreeMap<>(form);
@@ -142,11 +142,11 @@ public final class GameRoutes {
         }
         String text = (pp.length() > 0 ? pp.substring(1) : "") + lastSegment.toLowerCase();
         try {
-            text = URLEncoder.encode(URLDecoder.decode(text, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            text = URLDecoder.decode(text, StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
-            return "";
+            // a "%" without two hex digits: encoded undecoded, as the client does
         }
-        return md5(text.toLowerCase() + appKey);
+        return md5(URLEncoder.encode(text, StandardCharsets.UTF_8).toLowerCase() + appKey);
     }
 
     static String md5(String text) {

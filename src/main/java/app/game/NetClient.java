@@ -80,7 +80,7 @@ public class NetClient {
 
 
     public static String signUrl(Context context, String url, String extraText, Map<String, String> params) {
-        String urlResult = NetClient.getInstance(context).buildSignedUrl(url, extraText, null);
+        String urlResult = NetClient.getInstance(context).buildSignedUrl(url, extraText, params);
         return urlResult;
     }
     public static void postFormAsync(Context context, String url, Map<String, String> params, String extraKey, ResultCallback callback) {
@@ -354,9 +354,13 @@ public class NetClient {
             pp = pp.substring(1);
         }
         // Decoding and then re-encoding gives encoded and raw input the same signing form; for
-        // example, both "%20" and " " become "+". A "%" not followed by two hex digits makes
-        // decode throw, and nothing here catches that.
-        pp = URLDecoder.decode(pp + urls);
+        // example, both "%20" and " " become "+". If a "%" is not followed by two hex digits,
+        // decode throws and the text is encoded undecoded.
+        try {
+            pp = URLDecoder.decode(pp + urls);
+        } catch (IllegalArgumentException ex) {
+            pp = pp + urls;
+        }
         try {
             pp = URLEncoder.encode(pp, "UTF-8");
         } catch (Exception ex) {

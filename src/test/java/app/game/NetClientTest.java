@@ -87,6 +87,11 @@ public class NetClientTest {
         post("https://games.example/api/h5gameList.ashx", params);
         assertEquals(0, new JSONObject((String) answer[0]).getInt("status")); // the server found the keycode right
         assertSame(Looper.getMainLooper().getThread(), answer[1]);
+
+        params.put("msg", "100%"); // a "%" without two hex digits, as plain text has: signed as it stands
+        answer[1] = null;
+        post("https://games.example/api/h5gameList.ashx", params);
+        assertEquals(0, new JSONObject((String) answer[0]).getInt("status"));
     }
 
     @Test
