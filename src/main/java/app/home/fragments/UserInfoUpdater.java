@@ -30,7 +30,9 @@ public final class UserInfoUpdater extends Lambda<Unit> implements Function1<Res
         // A null list and an empty list both hide the menu row.
         view.setVisibility(icons == null || icons.isEmpty() ? View.GONE : View.VISIBLE);
         HomeFragment.access$getIconList(this.observer.this$0).clear();
-        HomeFragment.access$getIconList(this.observer.this$0).addAll(it.getIcons());
+        if (icons != null) {
+            HomeFragment.access$getIconList(this.observer.this$0).addAll(icons);
+        }
         this.observer.this$0.getIconAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;
     }
