@@ -30,7 +30,9 @@ public final class UserMenuUpdater extends Lambda<Unit> implements Function1<Res
         // Uses GONE rather than INVISIBLE, so an empty menu takes up no space.
         view.setVisibility(icons == null || icons.isEmpty() ? View.GONE : View.VISIBLE);
         HomeFragment.access$getIconList(this.observer.this$0).clear();
-        HomeFragment.access$getIconList(this.observer.this$0).addAll(it.getIcons());
+        if (icons != null) {
+            HomeFragment.access$getIconList(this.observer.this$0).addAll(icons);
+        }
         this.observer.this$0.getIconAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;
     }
