@@ -145,12 +145,13 @@ public final class DialogHelper {
             attributes.width = width;
             attributes.height = height;
             window.setAttributes(attributes);
-            // Defaults are set and the listeners cleared first. The last two calls then make both
-            // back-press and outside-touch follow cancelable.
+            // Defaults are set, the cancel listener cleared and the dismiss listener attached
+            // first. The last two calls then make both back-press and outside-touch follow
+            // cancelable.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnCancelListener(null);
-            dialog.setOnDismissListener(null);
+            dialog.setOnDismissListener(listenerMask != 0 ? null : listener);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
         } else {
