@@ -54,7 +54,8 @@ public final class JsBridge extends app.bridge.JsBridge {
         Runnable command;
         switch (method) {
             case "openVideo":
-                command = () -> context.startActivity(new Intent().setClassName(context, "cn.syvavan.kuwanapp.welfare.VideoActivity"));
+                command = () -> context.startActivity(new Intent().setClassName(context, "cn.syvavan.kuwanapp.welfare.VideoActivity")
+                        .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "rewardVideo":
                 String codeId = request.optString("codeId");
