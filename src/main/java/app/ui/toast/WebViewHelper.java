@@ -74,8 +74,8 @@ public final class WebViewHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许混合内容
-        webSettings.setMixedContentMode(0);
+        //混合内容只允许图片等被动内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);
