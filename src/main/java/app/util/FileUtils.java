@@ -11,6 +11,9 @@ public final class FileUtils {
     public static final boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] children = file.list();
+            if (children == null) {
+                return false;
+            }
             Intrinsics.checkNotNullExpressionValue(children, "children");
             int length = children.length;
             for (int i = 0; i < length; i++) {
