@@ -38,10 +38,11 @@ public final class FragmentSwitcher {
 
         // The fragment is added only when neither it nor its tag is present, so repeated calls
         // don't add duplicates.
-        if (!fragment.isAdded() && this.fragmentManager.findFragmentByTag(fragmentTag) == null) {
+        Fragment existing = this.fragmentManager.findFragmentByTag(fragmentTag);
+        if (!fragment.isAdded() && existing == null) {
             fragmentTransaction.add(containerId, fragment, fragmentTag);
         } else {
-            fragmentTransaction.show(fragment);
+            fragmentTransaction.show(fragment.isAdded() ? fragment : existing);
         }
 
         // Doesn't throw after state is saved, but the switch may then be lost on restore. The
