@@ -1,6 +1,7 @@
 package app.viewmodel.ext
 
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.cancellation.CancellationException
 
 import cn.syvavan.kuwanapp.http.status.ResultState
 import cn.syvavan.kuwanapp.http.status.ResultStateKt
@@ -14,8 +15,8 @@ suspend fun <T> request2Coroutine(
     block: suspend () -> T,
     resultData: MutableLiveData<ResultState<T>>
 ) {
-    // block may return any value, null included; every Throwable, CancellationException too, goes
-    // to paresException.
+    // block may return any value, null included; every Throwable except CancellationException goes
+    // to paresException, and CancellationException is rethrown.
     runCatching {
         if (showLoading) appState.uiEvents.showLoading.postValue(loading)
         block()
@@ -27,6 +28,7 @@ suspend fun <T> request2Coroutine(
         // Failures are logged as well, unlike requestCoroutine, where only successes are logged.
         ToastUtils.logVerbose("request_onFailure：bean:${it}")
         appState.uiEvents.dismissLoading.postValue(false)
+        if (it is CancellationException) throw it
         ResultStateKt.paresException(resultData, it)
     }
 }
