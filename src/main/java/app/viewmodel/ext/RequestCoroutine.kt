@@ -1,6 +1,7 @@
 package app.viewmodel.ext
 
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.cancellation.CancellationException
 
 import cn.syvavan.kuwanapp.http.status.BaseBean
 import cn.syvavan.kuwanapp.http.status.ResultState
@@ -15,8 +16,8 @@ suspend fun <T> requestCoroutine(
     block: suspend () -> BaseBean<out T>,
     resultData: MutableLiveData<ResultState<T>>
 ) {
-    // Any Throwable from block or the loading post, CancellationException included, is caught here
-    // and handed to paresException.
+    // Any Throwable from block or the loading post is caught here; a CancellationException is
+    // rethrown, any other is handed to paresException.
     runCatching {
         if (showLoading) appState.uiEvents.showLoading.postValue(loading)
         block()
@@ -28,6 +29,7 @@ suspend fun <T> requestCoroutine(
         ResultStateKt.paresResult(resultData, it)
     }.onFailure {
         appState.uiEvents.dismissLoading.postValue(false)
+        if (it is CancellationException) throw it
         ResultStateKt.paresException(resultData, it)
     }
 }
