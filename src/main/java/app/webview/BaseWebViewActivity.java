@@ -58,7 +58,7 @@ public  abstract class BaseWebViewActivity<T extends BaseViewModel> extends Base
     public  void  onDestroy() {
         super.onDestroy();
 
-          getBinding().webView.onResume();
+          getBinding().webView.onPause();
           getBinding().webView.removeAllViews();
           getBinding().webView.stopLoading();
           // The WebView is destroyed last, after loading has stopped and its child views are
