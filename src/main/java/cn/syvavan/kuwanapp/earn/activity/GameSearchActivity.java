@@ -85,19 +85,19 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
             View llSearchTag = bindingOf(this).llSearchTag;
             Intrinsics.checkNotNullExpressionValue(llSearchTag, "mBinding.llSearchTag");
             llSearchTag.setVisibility(View.VISIBLE);
-            rvTag.setAdapter(getHistoryAdapter());
-            //两个方向的间距
-            rvTag.addItemDecoration(new DividerItemDecoration(getSelf(), RecyclerView.HORIZONTAL,
-                    (int) BindingAdapters.dpToPx(10.0F),
-                    getSelf().getResources().getColor(R.color.colorWhite)));
-            rvTag.addItemDecoration(new DividerItemDecoration(getSelf(), RecyclerView.VERTICAL,
-                    (int) BindingAdapters.dpToPx(10.0F),
-                    getSelf().getResources().getColor(R.color.colorWhite)));
-
-            // Both lists report clicks to this activity. The first argument is 0 for history tags
-            // and 1 for results.
-            getHistoryAdapter().onItemClickListener = new ItemClickHandler(0, this);
         }
+        rvTag.setAdapter(getHistoryAdapter());
+        //两个方向的间距
+        rvTag.addItemDecoration(new DividerItemDecoration(getSelf(), RecyclerView.HORIZONTAL,
+                (int) BindingAdapters.dpToPx(10.0F),
+                getSelf().getResources().getColor(R.color.colorWhite)));
+        rvTag.addItemDecoration(new DividerItemDecoration(getSelf(), RecyclerView.VERTICAL,
+                (int) BindingAdapters.dpToPx(10.0F),
+                getSelf().getResources().getColor(R.color.colorWhite)));
+
+        // Both lists report clicks to this activity. The first argument is 0 for history tags
+        // and 1 for results.
+        getHistoryAdapter().onItemClickListener = new ItemClickHandler(0, this);
 
         // The result list is bound whether or not there is any history.
         bindingOf(this).rvGameList.setAdapter(getResultAdapter());
@@ -184,6 +184,8 @@ public final class GameSearchActivity extends BaseActivity<SearchBinding, GameVi
                 String stringBuffer2 = stringBuffer.toString();
                 Intrinsics.checkNotNullExpressionValue(stringBuffer2, "stringBuffer.toString()");
                 keywordStore.setValue(delegatedProperties[0], stringBuffer2);
+                getHistoryAdapter().notifyDataSetChanged();
+                bindingOf(this).llSearchTag.setVisibility(View.VISIBLE);
             }
 
             getViewModel().gameSearch(keyword);

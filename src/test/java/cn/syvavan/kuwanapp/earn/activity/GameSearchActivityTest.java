@@ -36,10 +36,13 @@ public class GameSearchActivityTest {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         assertEquals(View.GONE, GameSearchActivity.bindingOf(activity).llSearchTag.getVisibility()); // no history yet
         search(activity, "捕鱼");
+        assertEquals(View.VISIBLE, GameSearchActivity.bindingOf(activity).llSearchTag.getVisibility()); // the first tag, until results come
+        assertEquals(1, GameSearchActivity.bindingOf(activity).rvTag.getAdapter().getItemCount());
         StartApp.Runner.settle(1500);
         assertTrue(GameSearchActivity.getResultItems(activity).size() > 0);
         assertEquals(GameSearchActivity.getResultItems(activity).size(), activity.getResultAdapter().getItemCount());
         assertTrue(GameSearchActivity.getResultItems(activity).get(0).getTitle().contains("捕鱼"));
+        assertEquals(View.GONE, GameSearchActivity.bindingOf(activity).llSearchTag.getVisibility()); // results hide the tags
     }
 
     @Test
