@@ -82,10 +82,10 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
 
         /**
          * Only bit 2 of mask picks the tab: mask 2 or 3 opens "home_page", while mask 0 or 1
-         * passes null on to start.
+         * passes tabTag on to start.
          */
         public static void startDefault(Launcher launcher, Context context, String tabTag, int mask) {
-            launcher.start(context, (mask & 2) != 0 ? "home_page" : null);
+            launcher.start(context, (mask & 2) != 0 ? "home_page" : tabTag);
         }
 
         public final void start(Context context, String tabTag) {
