@@ -34,10 +34,10 @@ public final class CustomizeGsonResponseBodyConverter<T> implements Converter<Re
             return result;
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             value.close();
         }
-        return null;
     }
 
     public CustomizeGsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
