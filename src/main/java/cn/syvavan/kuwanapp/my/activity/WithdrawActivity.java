@@ -168,8 +168,11 @@ public final class WithdrawActivity extends BaseActivity<WithdrawHomeBinding, Us
       } else {
         goldNum = 0;
       }
-      // This needs a non-empty reward list. Before the home data fills it, get(0) throws
-      // IndexOutOfBoundsException.
+      // Until the home data fills the reward list, a toast is shown instead of reading an option.
+      if (selectedRewardIndex >= getRewardOptionals().size()) {
+        ToastUtils.showToast(this, "暂无可提现选项！", false);
+        return;
+      }
       RespWithdrawHomeBean.RewardOptional rewardOptional = getRewardOptionals().get(selectedRewardIndex);
       WithdrawMethodBean currentMethod = getMethods().get(selectedMethodIndex);
       String msg = null;
