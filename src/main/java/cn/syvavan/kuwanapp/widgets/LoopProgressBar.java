@@ -56,6 +56,9 @@ public class LoopProgressBar extends View {
             angle = 0;
         }
         currentSweep = (float) angle;
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(0, currentSweep);
         animator.setDuration(duration);
         animator.setRepeatMode(-1);//循环模式
@@ -135,6 +138,22 @@ public class LoopProgressBar extends View {
         if (animator != null && animator.isRunning()) {
             animator.pause();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void resume() {
