@@ -118,7 +118,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             is WXLaunchMiniProgram.Resp -> {
                 when(resp.type) {
                     ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM -> {
-                        val extraData: String = resp.extMsg
+                        val extraData: String? = resp.extMsg
                         ToastUtils.logInfo("extradata:$extraData")
                     }
                 }
