@@ -106,7 +106,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void preloadTakesTheFirstBitrateAndResolvesItsHostOrTellsNothingWithoutOne() throws Exception {
+    public void preloadTakesTheFirstBitrateAndResolvesItsHostOrTellsAnErrorWithoutOne() throws Exception {
         List<Object> got = new ArrayList<>();
         OnPreloadCallBack callBack = new OnPreloadCallBack() {
             @Override public void onPreloadSuccess(Play play) { got.add(play); }
@@ -116,13 +116,14 @@ public class PlayerTest {
         PlayPreloader.getInstance().preload("missing_1", 0, callBack);
         PlayPreloader.getInstance().preload("nobitrate_1", 0, callBack);
         StartApp.Runner.settle(100);
-        assertEquals(2, got.size());
+        assertEquals(3, got.size());
         Play play = (Play) got.get(0);
         assertEquals(CDN + "ugc_3_1.mp4", play.getRealUri());
         assertEquals("cdn.video.example", play.getHost());
         assertEquals(System.getProperty("standin.addr"), play.getCdnIp()); // as the hosts file names it
         assertEquals("log-ugc_3_1", play.getLogid());
         assertEquals(CDN + "missing_1.mp4", got.get(1));
+        assertEquals("", got.get(2)); // no bitrate: an error with no URL
     }
 
     @Test

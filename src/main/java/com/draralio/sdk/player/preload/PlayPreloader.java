@@ -58,8 +58,8 @@ public class PlayPreloader {
             }
 
             public void handlePlayUrls(PlayUrlList playUrls) {
-                // Only the first bitrate is used. A null or empty list triggers neither
-                // onPreloadSuccess nor onPreloadError.
+                // Only the first bitrate is used. A null or empty list triggers
+                // onPreloadError.
                 if (playUrls != null && playUrls.getBitrates() != null && !playUrls.getBitrates().isEmpty()) {
                     Play play = playUrls.getBitrates().get(0);
                     String host = OkHttpDns.getInstance(BaseApp.get()).getHost(play.getUri());
@@ -75,6 +75,8 @@ public class PlayPreloader {
                     // Stamps when this URL was resolved.
                     play.lastTime = System.currentTimeMillis();
                     callBack.onPreloadSuccess(playUrls.getBitrates().get(0));
+                } else {
+                    callBack.onPreloadError("");
                 }
             }
 
