@@ -12,8 +12,8 @@ import video.cache.config.CacheConfig;
 public class PlayerUtil {
 
     /**
-     * IDs whose directories survive cache clearing. This is a static, unlocked list shared by all
-     * callers.
+     * IDs whose directories survive cache clearing. This is a static list shared by all callers;
+     * access is guarded by locking on the list itself.
      */
     private static ArrayList<String> ids = new ArrayList<>();
 
@@ -22,7 +22,9 @@ public class PlayerUtil {
     }
 
     public static void addID(String id) {
-        ids.add(id);
+        synchronized (ids) {
+            ids.add(id);
+        }
     }
 
     private static void deleteRecursive(File dirFile) {
@@ -30,10 +32,12 @@ public class PlayerUtil {
         if (!dirFile.exists()) return;
         if (dirFile.isDirectory()) {
             // 名称包含已登记 ID 的目录保留，其余作为缓存删除
-            for (String id : ids) {
-                // Only directories are matched against IDs. Plain files are deleted even if their
-                // name contains an ID.
-                if (id != null && dirFile.getName().contains(id)) return;
+            synchronized (ids) {
+                for (String id : ids) {
+                    // Only directories are matched against IDs. Plain files are deleted even if their
+                    // name contains an ID.
+                    if (id != null && dirFile.getName().contains(id)) return;
+                }
             }
             File[] files = dirFile.listFiles();
             if (files != null) {
@@ -63,6 +67,8 @@ public class PlayerUtil {
     }
 
     public static void removeID(String id) {
-        ids.remove(id);
+        synchronized (ids) {
+            ids.remove(id);
+        }
     }
 }
