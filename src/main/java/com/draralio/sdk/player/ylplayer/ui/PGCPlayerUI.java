@@ -197,7 +197,7 @@ public class PGCPlayerUI extends AbsYLPlayerUI implements View.OnClickListener{
             public void onClick(View v) {
                 // When exitFull returns false, the press is passed on as a back press to the
                 // hosting Activity.
-                boolean result = playerEngine.get().exitFull();
+                boolean result = playerEngine != null && playerEngine.get() != null && playerEngine.get().exitFull();
                 if (!result) {
                     Context context = imageBack.getContext();
                     if (context instanceof Activity) {
