@@ -43,7 +43,9 @@ public class YLLittleAlbumPlayModel extends YLLittleVideoModel implements AlbumP
     @Override
     public void onMediaSelected(int loadType, MediaInfo newMediaInfo) {
         super.onMediaSelected(loadType, newMediaInfo);
-        albumViewModel.setCurrentMedia(newMediaInfo);
+        if (albumViewModel != null) {
+            albumViewModel.setCurrentMedia(newMediaInfo);
+        }
     }
 
 
@@ -143,7 +145,9 @@ public class YLLittleAlbumPlayModel extends YLLittleVideoModel implements AlbumP
     }
 
     public void loadNext() {
-        loadAlbum(albumViewModel.getLastMedia(), 1);
+        if (albumViewModel != null) {
+            loadAlbum(albumViewModel.getLastMedia(), 1);
+        }
     }
 
 }
