@@ -42,7 +42,9 @@ public class YLLittleVideoPlayModel extends YLLittleVideoModel {
             @Override
             public void onError(int code, String msg, String errorMsg) {
                 loading = false;
-                callback.onError(code, msg, errorMsg);
+                if (callback != null) {
+                    callback.onError(code, msg, errorMsg);
+                }
             }
         });
 
