@@ -144,6 +144,8 @@ public class YLVideoModel extends YLModel<YLVideoPresenter> {
                 @Override
                 public void onError(int code, String error, String message) {
                     followPending = false;
+                    provider.setFollowd(!provider.isFollowd());
+                    presenter.refreshProvider(provider);
                 }
             });
         } else {
@@ -202,7 +204,7 @@ public class YLVideoModel extends YLModel<YLVideoPresenter> {
     }
 
     public void loadLikeState(final MediaInfo info) {
-        if (!YLUser.getInstance().isLogin()) {
+        if (info == null || !YLUser.getInstance().isLogin()) {
             return;
         }
         IYLDataRequest.REQUEST.isLikeVideo(info.getVideo_id(), new YLCallBack<UgcIsLike>() {

@@ -166,7 +166,10 @@ public class YLVideoPresenter extends YLPresenter<YLVideoFragment, YLVideoModel>
     }
 
     public void onFollowed(Provider provider) {
-        showToast("关注成功");
+        // The events carry the new state, an unfollow's too; the toast is for a follow.
+        if (provider.isFollowd()) {
+            showToast("关注成功");
+        }
 
         YLEventEngine.getDefault().post(new FollowStateEvent(provider));
         YLEventEngine.getDefault().post(new CpListRefreshEvent());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -107,6 +108,12 @@ public class VideoDetailTest {
         tap(page, R.id.bt_video_follow);
         assertEquals("已关注", text(page, R.id.bt_video_follow));
         assertTrue(REQUEST.requests.contains("followCp " + info.getProvider().getId() + " 0"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        StartApp.Runner.settle(600);
+        tap(page, R.id.bt_video_follow); // an unfollow tells no follow
+        assertEquals("关注", text(page, R.id.bt_video_follow));
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         List<String> calls = new ArrayList<>();
         YLUIConfig.getInstance().registerCommentCallBack((CommentCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
