@@ -282,6 +282,9 @@ public class YLVideoPresenter extends YLPresenter<YLVideoFragment, YLVideoModel>
     }
 
     private void toggleLike() {
+        if (getMediaInfo() == null) {
+            return;
+        }
         if (FeedConfig.getInstance().getLikeCallback() != null && getMediaInfo() != null) {
             // The host callback gets the state after the toggle.
             FeedConfig.getInstance().getLikeCallback().onLike(getMediaInfo().getVideo_id(), !getMediaInfo().isLike());
