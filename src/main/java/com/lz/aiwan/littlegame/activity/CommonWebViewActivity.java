@@ -104,7 +104,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             String params = url.substring((indexOfStart + 1), url.length());
 
             if (params.indexOf("&") == -1) {//没匹配到 &符号进行解析 说明只有一个参数
-                return paraMap;
+                params = params + "&";
             }
 
             String[] paArrStrArr = params.split("&");
@@ -176,7 +176,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         settings.setTextZoom(100);//防止字体随系统字体大小设置二变更
         //解决webview不能加载https和http混合的内容
         try {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -256,6 +256,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
                     if (jsonObject != null) {
                         String status = jsonObject.getString("status");
                         if (!"0".equals(status)) {
+                            finish();
                             return;
                         }
                         String pageUrl = "";
@@ -279,7 +280,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                finish();
             }
 
         });
