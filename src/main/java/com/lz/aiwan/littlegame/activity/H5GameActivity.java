@@ -239,7 +239,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     gameResPath = gameResPath + zipVersion + "/index.html";
                     String[] arrStr;
                     String data;
-                    if (!TextUtils.isEmpty(gameUrl) && (arrStr = URLDecoder.decode(gameUrl).split("\\?")) != null
+                    if (!TextUtils.isEmpty(gameUrl) && (arrStr = gameUrl.split("\\?")) != null
                             && arrStr.length > 1) {
                         data = arrStr[1];
                     } else {
@@ -1291,8 +1291,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
             loadingLayout.setVisibility(View.GONE);
         }
         if (webView != null && !TextUtils.isEmpty(gameUrl)) {
-            String decodedUrl = URLDecoder.decode(gameUrl);
-            webView.loadUrl(decodedUrl);
+            webView.loadUrl(gameUrl);
         }
     }
 
@@ -1341,7 +1340,10 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                         return value;
                     }
                     if (isValidJson(value)) {
-                        return findJsonValue(key, value);
+                        String found = findJsonValue(key, value);
+                        if (!TextUtils.isEmpty(found)) {
+                            return found;
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -1587,8 +1589,8 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                                             }
                                         }
                                     });
-                                    destroyPopup();
                                 }
+                                destroyPopup();
                             }
 
                             @Override
@@ -1715,7 +1717,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(Request request, IOException e) {}
+                public void onFailure(Request request, IOException e) {
+                    callback.onResult("");
+                }
             });
         }
     }
@@ -1890,7 +1894,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
         webSettings.setTextZoom(100);
         try {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webSettings.setAllowFileAccessFromFileURLs(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2291,7 +2295,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Request request, IOException e) {}
+            public void onFailure(Request request, IOException e) {
+                finish();
+            }
         });
     }
 
