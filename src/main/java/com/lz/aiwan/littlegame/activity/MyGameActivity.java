@@ -301,6 +301,9 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                         } else {
                             // A non-zero status leaves both the list and hasMore unchanged.
                             AppUtils.log("请求玩过的列表异常 status："+status+"    msg:"+msg);
+                            if (loadMore) {
+                                pageNo--;
+                            }
                         }
                     }
 
@@ -308,6 +311,9 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                     public void onFailure(Request request, IOException e) {
                         loading = false;
                         AppUtils.log("请求玩过的列表失败 Exception："+e.getMessage());
+                        if (loadMore) {
+                            pageNo--;
+                        }
                     }
                 }
         );
