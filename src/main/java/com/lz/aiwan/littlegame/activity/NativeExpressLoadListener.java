@@ -50,6 +50,10 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         // A null or empty result counts as a failed attempt, the same as onError.
         if (ads == null || ads.size() == 0 || ads.get(0) == null) {
+            if (timer.timedOut) {
+                return;
+            }
+            timer.cancel();
             int nextIndex = index + 1;
             activity.setAdLoading(false);
             if (nextIndex >= positions.length) {
