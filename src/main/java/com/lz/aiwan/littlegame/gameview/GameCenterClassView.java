@@ -276,8 +276,8 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
             @Override
             public void onSuccess(String result) {
                 bannerLoading = false;
-                // An empty body, a non-zero status and a parse error all hide the banner. No code
-                // in this class sets it visible again.
+                // An empty body, a non-zero status and a parse error all hide the banner. A later
+                // load with usable banner data shows it again.
                 if (TextUtils.isEmpty(result)) {
                     hideBanner();
                     return;
@@ -601,6 +601,7 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
             lp.height = (int) (f * width);
             lp.width = width;
             bannerLayout.setLayoutParams(lp);
+            bannerLayout.setVisibility(VISIBLE);
             // The indicator and auto-play are used only when there is more than one banner.
             if (jsonArray.length() > 1) {
                 bannerLayout.setShowIndicator(true);
