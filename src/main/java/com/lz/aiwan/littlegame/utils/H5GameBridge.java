@@ -423,6 +423,7 @@ public class H5GameBridge extends BridgePlugin {
 							callback.success(status);
 						} catch (Exception e) {
 							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -478,6 +479,7 @@ public class H5GameBridge extends BridgePlugin {
 					@Override
 					public void onFailure(Request request, IOException e) {
 						setScoreQuerying(H5GameBridge.this, false);
+						callback.success("-1");
 					}
 
 					@Override
@@ -496,10 +498,13 @@ public class H5GameBridge extends BridgePlugin {
 								recordScoresObj.put("msg", "");
 
 								callback.sendResult(new BridgeResult(BridgeResult.Status.OK, recordScoresObj));
+							} else {
+								callback.success(status);
 							}
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -596,6 +601,9 @@ public class H5GameBridge extends BridgePlugin {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (onShot != null) {
+				onShot.onScreenShot("");
+			}
 		}
 	}
 
@@ -693,6 +701,8 @@ public class H5GameBridge extends BridgePlugin {
 								}
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -720,6 +730,7 @@ public class H5GameBridge extends BridgePlugin {
 							callback.success(status);
 						} catch (Exception e) {
 							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -756,6 +767,7 @@ public class H5GameBridge extends BridgePlugin {
 							callback.success(status);
 						} catch (Exception e) {
 							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -816,6 +828,8 @@ public class H5GameBridge extends BridgePlugin {
 								}
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							callback.success("-1");
 						}
 					}
 				});
@@ -866,10 +880,11 @@ public class H5GameBridge extends BridgePlugin {
 		if (TextUtils.isEmpty(filePath) || bitmap == null) {
 			return isSuccess;
 		}
+		FileOutputStream fileOutputStream = null;
 		try {
 			File file = new File(filePath);
 			file.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
 
 			fileOutputStream.flush();
@@ -879,6 +894,14 @@ public class H5GameBridge extends BridgePlugin {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return isSuccess;
