@@ -21,7 +21,7 @@ public class BoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.helper.allow(view)) {
+        if (adapter.helper.isThrottled(view)) {
             return;
         }
         if (adapter.itemClickListener != null) {

@@ -16,7 +16,7 @@ public class CellButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A true result from the filter drops this click.
-        if (cell.clickFilter.allow(view)) {
+        if (cell.clickFilter.isThrottled(view)) {
             return;
         }
         JSONObject clickData = AppUtils.getJsonObject(data, "btnclick");

@@ -267,7 +267,7 @@ public class GameItemAdapter extends LayoutListAdapter
                     @Override
                     public void onClick(View v)
                     {
-                        if(GameItemAdapter.this.clickFilter.allow(v)) {
+                        if(GameItemAdapter.this.clickFilter.isThrottled(v)) {
                             return;
                         }
 

@@ -16,7 +16,7 @@ public class GameItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (delegate.clickFilter.allow(view)) {
+        if (delegate.clickFilter.isThrottled(view)) {
             return;
         }
         StatusBarUtil.handleSchemeUrl(delegate.context2, url);

@@ -93,7 +93,7 @@ public class GridItemDelegate implements ItemBinder {
             linearLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickFilter.allow(view)) {
+                    if (clickFilter.isThrottled(view)) {
                         return;
                     }
                     StatusBarUtil.handleSchemeUrl(context, url);

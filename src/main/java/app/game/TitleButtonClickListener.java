@@ -16,7 +16,7 @@ public class TitleButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A true result from the filter drops this click; only a false result runs the action.
-        if (binder.clickFilter.allow(view)) {
+        if (binder.clickFilter.isThrottled(view)) {
             return;
         }
         StatusBarUtil.handleJsonMethod(context, clickData);

@@ -321,7 +321,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (clickGuard.allow(v)) {
+        if (clickGuard.isThrottled(v)) {
             return;
         }
 

@@ -430,8 +430,8 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
                         playedRoot.setOnClickListener(DotOnclickListener.getDotOnclickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // When clickFilter.allow(v) returns true, the click is ignored.
-                                if (clickFilter.allow(v)) {
+                                // When clickFilter.isThrottled(v) returns true, the click is ignored.
+                                if (clickFilter.isThrottled(v)) {
                                     return;
                                 }
                                 try {
@@ -548,7 +548,7 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
             listener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickFilter.allow(v)) {
+                    if (clickFilter.isThrottled(v)) {
                         return;
                     }
                     StatusBarUtil.handleSchemeUrl(context, clickUrl);

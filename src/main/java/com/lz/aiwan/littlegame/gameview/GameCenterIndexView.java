@@ -217,7 +217,7 @@ public class GameCenterIndexView extends FrameLayout  {
                         rlRoot.setOnClickListener(DotOnclickListener.getDotOnclickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (clickFilter.allow(v))
+                                if (clickFilter.isThrottled(v))
                                     return;
                                 try {
                                     JSONObject jsonObject = new JSONObject();
@@ -364,7 +364,7 @@ public class GameCenterIndexView extends FrameLayout  {
             l = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickFilter.allow(v))
+                    if (clickFilter.isThrottled(v))
                         return;
                     StatusBarUtil.handleSchemeUrl(context, clickUrl);
 
