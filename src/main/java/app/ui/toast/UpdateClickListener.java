@@ -23,8 +23,8 @@ import java.io.File;
 
 public final class UpdateClickListener implements OnSingleClickListener {
     public final FindViewDialog updateDialog;
-    public final LinearLayout progressContainer;
-    public final ViewGroup contentContainer;
+    public final LinearLayout operateContainer;
+    public final ViewGroup loadingContainer;
     public final LinearLayout completeContainer ;
     public final ProgressBar progressBar;
     public final TextView progressText;
@@ -32,10 +32,10 @@ public final class UpdateClickListener implements OnSingleClickListener {
     public final VersionBean versionInfo;
     public final Activity activity;
 
-    public UpdateClickListener(FindViewDialog updateDialog, LinearLayout progressContainer, ViewGroup contentContainer, LinearLayout completeContainer, ProgressBar progressBar, TextView progressText, UpdateState downloadState, VersionBean versionInfo, Activity activity) {
+    public UpdateClickListener(FindViewDialog updateDialog, LinearLayout operateContainer, ViewGroup loadingContainer, LinearLayout completeContainer, ProgressBar progressBar, TextView progressText, UpdateState downloadState, VersionBean versionInfo, Activity activity) {
         this.updateDialog = updateDialog;
-        this.progressContainer = progressContainer;
-        this.contentContainer = contentContainer;
+        this.operateContainer = operateContainer;
+        this.loadingContainer = loadingContainer;
         this.completeContainer = completeContainer;
         this.progressBar = progressBar;
         this.progressText = progressText;
@@ -46,11 +46,11 @@ public final class UpdateClickListener implements OnSingleClickListener {
 
     @Override
     public void onSingleClick(View view) {
-        if (this.progressContainer != null) {
-            progressContainer.setVisibility(View.GONE);
+        if (this.operateContainer != null) {
+            operateContainer.setVisibility(View.GONE);
         }
-        if (this.contentContainer != null) {
-            contentContainer.setVisibility(View.VISIBLE);
+        if (this.loadingContainer != null) {
+            loadingContainer.setVisibility(View.VISIBLE);
         }
         if (this.completeContainer != null) {
             completeContainer.setVisibility(View.GONE);
@@ -59,7 +59,6 @@ public final class UpdateClickListener implements OnSingleClickListener {
         config.setShowNotification(false);
         config.setApkName("imoney.apk");
         config.setUrl(versionInfo.getUrl());
-        UpdateState holder = downloadState;
         AppUpdater updater = new AppUpdater(this.activity, config);
         // the shared HTTP client of the updater
         updater.setHttpManager(HttpManager.getInstance());
@@ -87,11 +86,11 @@ public final class UpdateClickListener implements OnSingleClickListener {
             public void onFinish(File apkFile) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apkFile, "file");
                 downloadState.apkFile = apkFile;
-                if (progressContainer != null) {
-                    progressContainer.setVisibility(View.GONE);
+                if (operateContainer != null) {
+                    operateContainer.setVisibility(View.GONE);
                 }
-                if (contentContainer != null) {
-                    contentContainer.setVisibility(View.VISIBLE);
+                if (loadingContainer != null) {
+                    loadingContainer.setVisibility(View.VISIBLE);
                 }
                 if (progressBar != null) {
                     progressBar.setProgress(100);
@@ -135,8 +134,7 @@ public final class UpdateClickListener implements OnSingleClickListener {
                 updateDialog.dismiss();
             }
         });
-        holder.downloadConfig = updater;
-        updater = downloadState.downloadConfig;
+        downloadState.updater = updater;
         if (updater != null) {
             updater.start();
         }

@@ -6,5 +6,5 @@ import java.io.File;
 
 public final class UpdateState{
     public File apkFile;
-    public AppUpdater downloadConfig;
+    public AppUpdater updater;
 }
