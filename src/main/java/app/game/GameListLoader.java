@@ -79,8 +79,8 @@ public final class GameListLoader implements NetClient.ResultCallback {
             settings.setBuiltInZoomControls(true);
             settings.setSaveFormData(true);
             settings.setSupportZoom(false);
-            // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-            settings.setCacheMode(2);
+            // Every load goes to the network.
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setDefaultTextEncodingName("UTF-8");
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             settings.setTextZoom(100);

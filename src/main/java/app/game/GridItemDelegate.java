@@ -113,8 +113,8 @@ public class GridItemDelegate implements ItemBinder {
         if (linearLayout == null || imageView == null || textView == null) {
             return;
         }
-        // 4 is View.INVISIBLE, so a hidden cell still keeps its space in the layout.
-        linearLayout.setVisibility(4);
+        // Invisible rather than gone, so a hidden cell still keeps its space in the layout.
+        linearLayout.setVisibility(View.INVISIBLE);
         linearLayout.setClickable(false);
         // The click listener is replaced with a wrapper around null, so no earlier handler
         // survives reuse.

@@ -55,7 +55,7 @@ public class ShareImageTask implements java.lang.Runnable
                     it.setAction("android.intent.action.SEND");
                     it.setType("image/*");
                     it.putExtra("android.intent.extra.TEXT", this_msg);
-                    it.setFlags(268435457);
+                    it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(it);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,13 +69,13 @@ public final class DialogHelper {
             SparseArray clickArrays = new SparseArray<>();
             int bottomAnim;
             int gravity;
-            // A bottom dialog uses gravity 80 (Gravity.BOTTOM) and the bottom animation. Any other
-            // dialog is centred with 17 (Gravity.CENTER).
+            // A bottom dialog sits at the bottom with the bottom animation. Any other dialog is
+            // centred.
             if (fromBottom) {
                 bottomAnim = fromBottom ? R.style.dialog_form_bottm_anim : 0;
-                gravity = 80;
+                gravity = Gravity.BOTTOM;
             } else {
-                gravity = 17;
+                gravity = Gravity.CENTER;
                 bottomAnim = 0;
             }
             // Without an explicit size the dialog fills the width and wraps its height.

@@ -157,21 +157,20 @@ public final class WithdrawRecordFragment extends BaseFragment<RefreshListBindin
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         View smartRefreshLayout = refreshListBinding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mBinding.refreshLayout");
-        // 0 is View.VISIBLE and 8 is View.GONE. This method and showEmpty set the same two views
-        // in opposite ways.
-        smartRefreshLayout.setVisibility(0);
+        // This method and showEmpty set the same two views in opposite ways.
+        smartRefreshLayout.setVisibility(View.VISIBLE);
         View relativeLayout = refreshListBinding.llEmpty;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.llEmpty");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 
     public void showEmpty() {
         RefreshListBinding refreshListBinding = (RefreshListBinding) getBinding();
         View smartRefreshLayout = refreshListBinding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mBinding.refreshLayout");
-        smartRefreshLayout.setVisibility(8);
+        smartRefreshLayout.setVisibility(View.GONE);
         View relativeLayout = refreshListBinding.llEmpty;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.llEmpty");
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 }

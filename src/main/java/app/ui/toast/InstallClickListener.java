@@ -46,11 +46,11 @@ public final class InstallClickListener implements OnSingleClickListener {
                     String authority = activity.getPackageName() + ".fileprovider";
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addCategory("android.intent.category.DEFAULT");
                     Uri data;
                     if (Build.VERSION.SDK_INT >= 24) {
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (authority == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;

@@ -186,10 +186,10 @@ public final class TitleView extends RelativeLayout implements View.OnClickListe
         int hidden = 8;
         // A missing left icon attribute reads as 0, which hides the icon.
         if (leftIconRes > 0) {
-            leftIcon.setVisibility(0);
+            leftIcon.setVisibility(View.VISIBLE);
             leftIcon.setImageResource(leftIconRes);
         } else {
-            leftIcon.setVisibility(8);
+            leftIcon.setVisibility(View.GONE);
         }
 
         if (titleView != null) {

@@ -105,19 +105,19 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
     public void showEmptyView() {
         View view = ((ListBaseBinding) getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.refreshLayout");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
         Intrinsics.checkNotNullExpressionValue(view2, "mBinding.llEmpty");
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 
     public void onLoadResult(boolean loaded) {
         View view = ((ListBaseBinding) getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.refreshLayout");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = ((ListBaseBinding) getBinding()).emptyLayout;
         Intrinsics.checkNotNullExpressionValue(view2, "mBinding.llEmpty");
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 
     @Override

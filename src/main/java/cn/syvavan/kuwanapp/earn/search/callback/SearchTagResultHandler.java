@@ -30,7 +30,7 @@ public final class SearchTagResultHandler extends Lambda<Unit> implements Functi
         // Hide the history tags once search results are shown
         View llSearchTag = GameSearchActivity.bindingOf(this.owner.activity).llSearchTag;
         Intrinsics.checkNotNullExpressionValue(llSearchTag, "mBinding.llSearchTag");
-        llSearchTag.setVisibility(8);
+        llSearchTag.setVisibility(View.GONE);
         // Clearing before adding means each search replaces the earlier results; an empty list
         // leaves the results blank while the tags stay hidden.
         GameSearchActivity.getResultItems(this.owner.activity).clear();
