@@ -55,7 +55,7 @@ public class LoopProgressBar extends View {
         if (angle < 0) {
             angle = 0;
         }
-        currentSweep = (float) angle;
+        currentSweep = angle;
         if (animator != null) {
             animator.cancel();
         }

@@ -28,7 +28,7 @@ public final class CustomizeGsonResponseBodyConverter<T> implements Converter<Re
             int code = data.optInt("code");
             String msg = data.optString("msg");
             if (code != 200) {
-                throw new CustomException((Integer) code, msg);
+                throw new CustomException(code, msg);
             }
             T result = this.adapter.fromJson(body);
             return result;
