@@ -21,38 +21,38 @@ public final class AlipayAuthResultTask implements Runnable {
   }
 
   @Override public final void run() {
-    outer.outer.listener.activity.dialog = new AuthResult(authResult, true);
+    outer.outer.listener.activity.alipayAuthResult = new AuthResult(authResult, true);
     WithdrawActivity activity = outer.outer.listener.activity;
-    AuthResult authResult = activity.dialog;
-    // A null result or a null resultStatus field both become "", so pendingOrderNo is never null.
-    String str;
+    AuthResult authResult = activity.alipayAuthResult;
+    // A null result or a null resultStatus field both become "", so alipayBindStatus is never null.
+    String resultStatus;
     if (authResult != null) {
-      str = authResult.resultStatus;
-      if (str == null) {
-        str = "";
+      resultStatus = authResult.resultStatus;
+      if (resultStatus == null) {
+        resultStatus = "";
       }
     } else {
-      str = "";
+      resultStatus = "";
     }
-    activity.pendingOrderNo = str;
+    activity.alipayBindStatus = resultStatus;
     StringBuilder message = new StringBuilder("alipayAuthResult:");
-    message.append(outer.outer.listener.activity.dialog);
+    message.append(outer.outer.listener.activity.alipayAuthResult);
     message.append(" alipayBindStatus:");
-    message.append(outer.outer.listener.activity.pendingOrderNo);
+    message.append(outer.outer.listener.activity.alipayBindStatus);
     message.append(" resultCode:");
-    AuthResult authResult2 = outer.outer.listener.activity.dialog;
+    AuthResult authResult2 = outer.outer.listener.activity.alipayAuthResult;
     message.append(authResult2 != null ? authResult2.resultCode : null);
     ToastUtils.logVerbose(message.toString());
     WithdrawActivity activity2 = outer.outer.listener.activity;
-    AuthResult authResult3 = activity2.dialog;
+    AuthResult authResult3 = activity2.alipayAuthResult;
     // A missing result is sent to bindAlipayCallBack as "", so the bind request is made in every case.
-    String str2 = "";
+    String result = "";
     if (authResult3 != null) {
-      String str3 = authResult3.result;
-      if (str3 != null) {
-        str2 = str3;
+      String resultText = authResult3.result;
+      if (resultText != null) {
+        result = resultText;
       }
     }
-    activity2.getViewModel().bindAlipayCallBack(str2);
+    activity2.getViewModel().bindAlipayCallBack(result);
   }
 }

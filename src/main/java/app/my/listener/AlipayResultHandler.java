@@ -21,13 +21,13 @@ public final class AlipayResultHandler extends Lambda<Unit> implements Function1
   }
 
   /**
-   * Authorisation counts as successful only when pendingOrderNo is "9000" and the stored result's
-   * resultCode is "200". Both are compared as strings.
+   * Authorisation counts as successful only when alipayBindStatus is "9000" and the stored
+   * result's resultCode is "200". Both are compared as strings.
    */
   @Override public Unit invoke(BaseBean<Object> baseBean) {
-    if (TextUtils.equals(listener.activity.pendingOrderNo, "9000")) {
-      AuthResult authResult = listener.activity.dialog;
-      // A null dialog yields a null code, which TextUtils.equals treats as unequal to "200", so
+    if (TextUtils.equals(listener.activity.alipayBindStatus, "9000")) {
+      AuthResult authResult = listener.activity.alipayAuthResult;
+      // A null result yields a null code, which TextUtils.equals treats as unequal to "200", so
       // the failure toast is shown.
       if (TextUtils.equals(authResult != null ? authResult.resultCode : null, "200")) {
         ToastUtils.showToast(listener.activity, "授权成功", false);

@@ -60,7 +60,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawHomeBinding, Us
   public int selectedRewardIndex = DEFAULT_INDEX;
   public int selectedMethodIndex = DEFAULT_INDEX;
 
-  public AuthResult dialog;
+  public AuthResult alipayAuthResult;
 
   /**
    * The reward options start as an empty ArrayList, and the reward adapter is built from whatever
@@ -85,7 +85,7 @@ public final class WithdrawActivity extends BaseActivity<WithdrawHomeBinding, Us
     return ((WithdrawOptionAdapter) rewardAdapter.getValue());
   }
 
-  public String pendingOrderNo = "";
+  public String alipayBindStatus = "";
 
   @Override
   public int getLayoutId() {
