@@ -47,16 +47,15 @@ public final class BannerImageAdapter extends BannerAdapter<RespMyConfigBean.Ban
 
   @Override
   public void onBindView(BannerViewHolder bannerViewHolder, RespMyConfigBean.Banner banner, int i, int i2) {
-    BannerViewHolder bannerViewHolder2 = bannerViewHolder;
     RespMyConfigBean.Banner banner2 = banner;
-    Intrinsics.checkParameterIsNotNull(bannerViewHolder2, "holder");
+    Intrinsics.checkParameterIsNotNull(bannerViewHolder, "holder");
     Intrinsics.checkParameterIsNotNull(banner2, "data");
-    SparseArray<View> sparseArray = bannerViewHolder2.views;
+    SparseArray<View> sparseArray = bannerViewHolder.views;
     // On a later bind of the same holder, the cached ImageView is reused without searching the
     // layout again.
     View view = sparseArray.get(R.id.iv_pic);
     if (view == null) {
-      view = bannerViewHolder2.itemView.findViewById(R.id.iv_pic);
+      view = bannerViewHolder.itemView.findViewById(R.id.iv_pic);
       sparseArray.put(R.id.iv_pic, view);
     }
     ImageView imageView = (ImageView) view;

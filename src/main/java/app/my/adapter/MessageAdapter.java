@@ -25,17 +25,16 @@ public final class MessageAdapter extends BindingAdapter<RespMsgBean> {
 
   @Override
   public void bindItem(BindingHolder baseViewHolder, RespMsgBean respMsgBean) {
-    RespMsgBean respMsgBean2 = respMsgBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
-    Intrinsics.checkParameterIsNotNull(respMsgBean2, "item");
+    Intrinsics.checkParameterIsNotNull(respMsgBean, "item");
     MessageItemBinding messageItemBinding = (MessageItemBinding) baseViewHolder.binding;
     if (messageItemBinding != null) {
-      messageItemBinding.setMessage(respMsgBean2);
+      messageItemBinding.setMessage(respMsgBean);
       // Only the exact string "1" counts as read. null or any other value keeps the darker unread
       // colour.
-      boolean z = Intrinsics.areEqual(respMsgBean2.getHaveRead(), "1");
+      boolean read = Intrinsics.areEqual(respMsgBean.getHaveRead(), "1");
       // Read titles use the lighter #666666, and all others use #333333.
-      messageItemBinding.titleView.setTextColor(Color.parseColor(z ? "#666666" : "#333333"));
+      messageItemBinding.titleView.setTextColor(Color.parseColor(read ? "#666666" : "#333333"));
     }
   }
 }

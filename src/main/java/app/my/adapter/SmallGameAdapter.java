@@ -28,17 +28,16 @@ public final class SmallGameAdapter extends BindingAdapter<GameModel> {
 
   @Override
   public void bindItem(BindingHolder baseViewHolder, GameModel gameModel) {
-    GameModel gameModel2 = gameModel;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
-    Intrinsics.checkParameterIsNotNull(gameModel2, "item");
+    Intrinsics.checkParameterIsNotNull(gameModel, "item");
     GameItemBinding gameItemBinding = (GameItemBinding) baseViewHolder.binding;
     if (gameItemBinding != null) {
-      gameItemBinding.setGame(gameModel2);
+      gameItemBinding.setGame(gameModel);
       TextView textView = gameItemBinding.subtitleView;
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvOpenGame");
       // A new click handler is set on every bind, so a recycled row always opens the game it
       // currently shows, not the one it showed before.
-      BindingAdapters.setOnSingleClickListener(textView, new GameOpenClickAction(this, gameModel2), 1L);
+      BindingAdapters.setOnSingleClickListener(textView, new GameOpenClickAction(this, gameModel), 1L);
     }
   }
 }

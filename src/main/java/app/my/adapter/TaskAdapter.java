@@ -23,13 +23,12 @@ public final class TaskAdapter extends BindingAdapter<RespTaskListBean> {
 
   @Override
   public void bindItem(BindingHolder baseViewHolder, RespTaskListBean respTaskListBean) {
-    RespTaskListBean respTaskListBean2 = respTaskListBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
-    Intrinsics.checkParameterIsNotNull(respTaskListBean2, "item");
+    Intrinsics.checkParameterIsNotNull(respTaskListBean, "item");
     TaskItemBaseBinding taskItemBaseBinding = (TaskItemBaseBinding) baseViewHolder.binding;
     // A null binding skips the row, so no task is set on it and its old contents stay.
     if (taskItemBaseBinding != null) {
-      taskItemBaseBinding.setTask(respTaskListBean2);
+      taskItemBaseBinding.setTask(respTaskListBean);
     }
   }
 }

@@ -37,22 +37,21 @@ public final class WithdrawMethodAdapter extends BindingAdapter<WithdrawMethodBe
 
   @Override
   public void bindItem(BindingHolder baseViewHolder, WithdrawMethodBean withdrawMethodBean) {
-    WithdrawMethodBean withdrawMethodBean2 = withdrawMethodBean;
     Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
-    Intrinsics.checkParameterIsNotNull(withdrawMethodBean2, "item");
+    Intrinsics.checkParameterIsNotNull(withdrawMethodBean, "item");
     WithdrawMethodBinding withdrawMethodBinding = (WithdrawMethodBinding) baseViewHolder.binding;
     if (withdrawMethodBinding != null) {
-      withdrawMethodBinding.setWithdrawMethod(withdrawMethodBean2);
+      withdrawMethodBinding.setWithdrawMethod(withdrawMethodBean);
       ImageView imageView = withdrawMethodBinding.ivSelect;
       Intrinsics.checkExpressionValueIsNotNull(imageView, "it.ivSelect");
       // The selected state comes from the item on every bind, so recycled rows never keep an
       // earlier row's tick.
-      imageView.setSelected(withdrawMethodBean2.getSelect());
+      imageView.setSelected(withdrawMethodBean.getSelect());
       TextView textView = withdrawMethodBinding.tvBindStatus;
       Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvBind");
       // The holder is passed instead of a position, so the position is read when the click
       // happens.
-      BindingAdapters.setOnSingleClickListener(textView, new WithdrawMethodClickAction(this, withdrawMethodBean2, baseViewHolder), 1L);
+      BindingAdapters.setOnSingleClickListener(textView, new WithdrawMethodClickAction(this, withdrawMethodBean, baseViewHolder), 1L);
     }
   }
 }

@@ -23,12 +23,11 @@ public final class AlipayBindHandler extends Lambda<Unit> implements Function1<R
   }
 
   @Override public Unit invoke(RespBindAlipayBean respBindAlipayBean) {
-    RespBindAlipayBean respBindAlipayBean2 = respBindAlipayBean;
     // data must be non-null. Intrinsics throws before any auth string is built.
-    Intrinsics.checkParameterIsNotNull(respBindAlipayBean2, "data");
+    Intrinsics.checkParameterIsNotNull(respBindAlipayBean, "data");
     // buildParamMap reads the response, and buildAuthInfo serialises that map into the string
     // authV2 expects.
-    String authParam = AlipayUtil.buildAuthInfo(AlipayUtil.buildParamMap(respBindAlipayBean2));
+    String authParam = AlipayUtil.buildAuthInfo(AlipayUtil.buildParamMap(respBindAlipayBean));
     ToastUtils.logVerbose(String.valueOf(authParam));
     kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new AlipayAuthAction(this, authParam));
     return Unit.INSTANCE;

@@ -87,15 +87,14 @@ public final class MySmallGameActivity extends BaseActivity<GameListBaseBinding,
         LiveEventBus.get(VideoRewardEvent.class.getName(), VideoRewardEvent.class).observe(this, new Observer<VideoRewardEvent>() {
             @Override
             public void onChanged(VideoRewardEvent videoRewardEvent) {
-                VideoRewardEvent videoRewardEvent2 = videoRewardEvent;
-                String str = videoRewardEvent2.source;
+                String source = videoRewardEvent.source;
                 // Only events whose source equals "source_small_game_list" start a reward request;
-                // both checks must pass, and events from other sources are ignored.
-                if (str.hashCode() == -1094181009 && str.equals("source_small_game_list")) {
+                // events from other sources are ignored.
+                if (source.equals("source_small_game_list")) {
                     // The first access here creates WelfareViewModel in this activity's
                     // ViewModelStore.
                     WelfareViewModel welfareViewModel = (WelfareViewModel) MySmallGameActivity.this.welfareViewModel$delegate.getValue();
-                    welfareViewModel.videoReward(videoRewardEvent2.money, videoRewardEvent2.businessType, videoRewardEvent2.gameName);
+                    welfareViewModel.videoReward(videoRewardEvent.money, videoRewardEvent.businessType, videoRewardEvent.gameName);
                 }
             }
         });

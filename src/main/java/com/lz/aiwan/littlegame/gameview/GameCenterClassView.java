@@ -619,18 +619,17 @@ public class GameCenterClassView extends FrameLayout implements IndicatorAdapter
                 bannerLayout.initAdapter(adapter, jsonArray.length());
             } else {
                 JSONArray jArr1 = adapter.data;
-                JSONArray jArr2 = jsonArray;
                 // The count is updated before the comparison, so it follows the new array even
                 // when the content is equal.
-                bannerLayout.setBannerCount(jArr2.length());
-                if (jArr1 != null && !String.valueOf(jArr1).equals(String.valueOf(jArr2))) {
+                bannerLayout.setBannerCount(jsonArray.length());
+                if (jArr1 != null && !String.valueOf(jArr1).equals(String.valueOf(jsonArray))) {
                     //将adapter中的数据全部清空
                     for (int j = jArr1.length() - 1; j >= 0; j--) {
                         jArr1.remove(j);
                     }
                     //adapter中重新添加数据
-                    for (int i = 0, len = jArr2.length(); i < len; i++) {
-                        jArr1.put(jArr2.get(i));
+                    for (int i = 0, len = jsonArray.length(); i < len; i++) {
+                        jArr1.put(jsonArray.get(i));
                     }
                     adapter.notifyDataSetChanged();
                 }
