@@ -268,15 +268,15 @@ public final class LoginActivity extends BaseActivity<LoginBinding, UserViewMode
         LiveEventBus.get(AccountLoginEvent.class.getName(), AccountLoginEvent.class).observe(this, new Observer<AccountLoginEvent>() {
             @Override
             public void onChanged(AccountLoginEvent accountLoginEvent) {
-                String str = accountLoginEvent.code;
-                if (str == null) {
-                    str = "";
+                String code = accountLoginEvent.code;
+                if (code == null) {
+                    code = "";
                 }
                 UserViewModel viewModel = (UserViewModel) LoginActivity.this.getViewModel();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.checkNotNullParameter(str, "wxCode");
+                Intrinsics.checkNotNullParameter(code, "wxCode");
                 Intrinsics.checkNotNullParameter("1", "type");
-                final String wxCode = str;
+                final String wxCode = code;
                 BindingAdapters.request(viewModel, c -> BindingAdapters.getApiService(viewModel).wxLogin(wxCode, "1", (Continuation) c), viewModel.wxLoginState, true, false);
             }
         });

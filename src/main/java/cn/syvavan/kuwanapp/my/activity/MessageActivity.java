@@ -91,12 +91,12 @@ public final class MessageActivity extends BaseActivity<ListBaseBinding, UserVie
 
     public void loadMessages() {
         UserViewModel userViewModel = (UserViewModel) getViewModel();
-        String str = MessageActivity.this.endId;
-        int i = MessageActivity.this.pageSize;
+        String endId = MessageActivity.this.endId;
+        int pageSize = MessageActivity.this.pageSize;
         // Throws NullPointerException before the request is built if there is no view model.
         Objects.requireNonNull(userViewModel);
-        Intrinsics.checkNotNullParameter(str, "endId");
-        BindingAdapters.request(userViewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(userViewModel).msgList(str, i, continuation), userViewModel.msgListState, true, false);
+        Intrinsics.checkNotNullParameter(endId, "endId");
+        BindingAdapters.request(userViewModel, (Function1<Continuation<Object>, Object>) continuation -> BindingAdapters.getApiService(userViewModel).msgList(endId, pageSize, continuation), userViewModel.msgListState, true, false);
     }
 
     /**

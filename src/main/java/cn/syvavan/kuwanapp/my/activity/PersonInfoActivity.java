@@ -96,12 +96,12 @@ public final class PersonInfoActivity extends BaseActivity<UserInfoBinding, User
         LiveEventBus.get(AccountAuthEvent.class.getName(), AccountAuthEvent.class).observe(this, new Observer<AccountAuthEvent>() {
             @Override
             public void onChanged(AccountAuthEvent accountAuthEvent) {
-                String str = accountAuthEvent.code;
+                String code = accountAuthEvent.code;
                 // A null code is sent as "", so wxAuth never receives null.
-                if (str == null) {
-                    str = "";
+                if (code == null) {
+                    code = "";
                 }
-                ((UserViewModel) PersonInfoActivity.this.getViewModel()).wxAuth(str, "2");
+                ((UserViewModel) PersonInfoActivity.this.getViewModel()).wxAuth(code, "2");
             }
         });
         ((UserViewModel) getViewModel()).wxAuthState.observe(this, new AccountUpdateObserver() {

@@ -17,12 +17,12 @@ public final class HistoryTagAdapter extends BindingAdapter {
     public void bindItem(BindingAdapter.BindingHolder bindingHolder, Object obj) {
         // Items must be strings or this cast throws ClassCastException; a holder with no binding
         // is skipped.
-        String str = (String) obj;
+        String keyword = (String) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(str, "item");
+        Intrinsics.checkNotNullParameter(keyword, "item");
         SingleTextBinding singleTextBinding = (SingleTextBinding) bindingHolder.binding;
         if (singleTextBinding != null) {
-            singleTextBinding.setText(str);
+            singleTextBinding.setText(keyword);
         }
     }
 
