@@ -37,11 +37,11 @@ public class DownloadTask implements Runnable {
             int total = Math.max(zipFile.size(), 1);
             int done = 0;
             byte[] buffer = new byte[8192];
+            String basePath = target.getCanonicalPath();
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(target, entry.getName());
-                String basePath = target.getCanonicalPath();
                 String outPath = out.getCanonicalPath();
                 if (!outPath.equals(basePath) && !outPath.startsWith(basePath + File.separator)) {
                     throw new IOException("Entry outside target: " + entry.getName());

@@ -14,7 +14,6 @@ public final class FileUtils {
             if (children == null) {
                 return false;
             }
-            Intrinsics.checkNotNullExpressionValue(children, "children");
             int length = children.length;
             for (int i = 0; i < length; i++) {
                 if (!deleteRecursively(new File(file, children[i]))) {

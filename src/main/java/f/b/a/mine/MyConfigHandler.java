@@ -37,7 +37,7 @@ public final class MyConfigHandler extends Lambda<Unit> implements Function1<Res
         // The banner is hidden when the response has a null or empty banner list.
         banner.setVisibility(banners != null && !banners.isEmpty() ? View.VISIBLE : View.GONE);
         MyFragment.getBanners(this.host.getFragment()).clear();
-        if (banners != null) MyFragment.getBanners(this.host.getFragment()).addAll(resp.getBanners());
+        if (banners != null) MyFragment.getBanners(this.host.getFragment()).addAll(banners);
         ((BannerImageAdapter) this.host.getFragment().bannerAdapter.getValue()).notifyDataSetChanged();
         MyFragment.getConfigs(this.host.getFragment()).clear();
         MyFragment.getConfigs(this.host.getFragment()).addAll(resp.getConfigs());

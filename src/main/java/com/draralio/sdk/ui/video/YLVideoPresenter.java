@@ -285,7 +285,7 @@ public class YLVideoPresenter extends YLPresenter<YLVideoFragment, YLVideoModel>
         if (getMediaInfo() == null) {
             return;
         }
-        if (FeedConfig.getInstance().getLikeCallback() != null && getMediaInfo() != null) {
+        if (FeedConfig.getInstance().getLikeCallback() != null) {
             // The host callback gets the state after the toggle.
             FeedConfig.getInstance().getLikeCallback().onLike(getMediaInfo().getVideo_id(), !getMediaInfo().isLike());
         }
