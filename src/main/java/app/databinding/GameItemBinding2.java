@@ -134,8 +134,8 @@ public class GameItemBinding2 extends GameItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ui.base.BindingAdapters.loadImage(this.iconView, gameIcon, false, true, 8.0f);
-            ui.base.BindingAdapters.setText(this.titleView, game2String);
-            ui.base.BindingAdapters.setText(this.timeView, gameGname);
+            ui.base.BindingAdapters.setText(this.titleView, gameGname);
+            ui.base.BindingAdapters.setText(this.timeView, game2String);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

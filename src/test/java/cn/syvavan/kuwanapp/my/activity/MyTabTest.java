@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.adapter.BindingAdapter;
+import app.databinding.GameItemBinding;
 import app.databinding.WithdrawMethodBinding;
 import app.my.withdraw.WithdrawRecordFragment;
 import app.util.PreferenceDelegate;
@@ -307,6 +308,9 @@ public class MyTabTest {
         List<GameModel> games = MySmallGameActivity.access$getGameList$p(activity);
         assertTrue(games.size() > 0);
         RecyclerView list = activity.findViewById(R.id.rv_game);
+        // the row's title is the game's name (the play count is beside it)
+        GameItemBinding row = (GameItemBinding) ((BindingAdapter.BindingHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals(games.get(0).getGname(), row.titleView.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_open_game).performClick();
         StartApp.Runner.settle(1500);
         assertEquals("com.lz.aiwan.littlegame.activity.H5GameActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
