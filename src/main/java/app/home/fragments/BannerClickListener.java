@@ -14,9 +14,9 @@ public final class BannerClickListener implements CarouselAdapter.OnCarouselItem
 
     @Override
     public void onItemClick(int index) {
-        // The index points into the carousel list that CarouselUpdater refills. The item's gameId,
-        // not a link, picks the ad wall to open.
-        RespCarouselBean.InnerBean bean = (RespCarouselBean.InnerBean) HomeFragment.access$getCarouselItems(this.this$0).get(index);
+        // The index points into the carousel list that HomeFragment's adapter refills. The item's
+        // gameId, not a link, picks the ad wall to open.
+        RespCarouselBean.InnerBean bean = (RespCarouselBean.InnerBean) this.this$0.getCarouselList().get(index);
         NavigationHelper.openAdWall(this.this$0.getHostActivity(), bean.getGameId());
     }
 }

@@ -48,10 +48,10 @@ class HomeFragment : BaseFragment<HomeIndexBaseBinding, MainViewModel>(), OnSing
     private val userViewModel: UserViewModel by viewModels()
     private val activityUserViewModel: UserViewModel by viewModels({ requireActivity() })
 
-    private val iconList by lazy { arrayListOf<RespUserInfoBean.Icon>() }
+    val iconList by lazy { arrayListOf<RespUserInfoBean.Icon>() }
     private val iconAdapter by lazy { TopMenuAdapter(iconList) }
 
-    private val carouselList by lazy { arrayListOf<RespCarouselBean.InnerBean>() }
+    val carouselList by lazy { arrayListOf<RespCarouselBean.InnerBean>() }
     private val carouselAdapter by lazy { CarouselAdapter(carouselList) }
 
     @JvmField

@@ -15,9 +15,9 @@ public final class IconClickListener implements OnItemClickListener2 {
 
     @Override
     public final void onItemClick(int index) {
-        // The index points into the host's icon list, which both user updaters refill. The icon's
-        // linkUrl decides what opens.
-        RespUserInfoBean.Icon icon = (RespUserInfoBean.Icon) HomeFragment.access$getIconList(this.this$0).get(index);
+        // The index points into the host's icon list, which both user info results refill. The
+        // icon's linkUrl decides what opens.
+        RespUserInfoBean.Icon icon = (RespUserInfoBean.Icon) this.this$0.getIconList().get(index);
         NavigationHelper.openUrl(this.this$0.getHostActivity(), icon.getLinkUrl());
     }
 }
